@@ -1,0 +1,21 @@
+package app.effects;
+
+import app.gpu.filter.ExpFilters;
+import app.gpu.adjuster.FilterAdjuster;
+
+/**
+ * Uses the nested ExpFilters.ExpFilter for both filter and parameters.
+ */
+public class ExpEffect extends BaseEffectFilter {
+
+    public ExpEffect() {
+        filter = new ExpFilters.ExpFilter();
+        parameters = new FilterAdjuster((ExpFilters.ExpFilter) filter);
+    }
+
+    @Override
+    public String getName() {
+        return "Exp";
+    }
+
+}

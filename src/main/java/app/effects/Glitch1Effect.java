@@ -1,0 +1,22 @@
+package app.effects;
+
+import gpuimage.filter.Glitch1Filter;
+import app.gpu.adjust.FilterAdjuster;
+
+/**
+ * The adjuster wraps the same filter instance that is rendered.
+ */
+public class Glitch1Effect extends BaseEffectFilter {
+
+    public Glitch1Effect() {
+        final Glitch1Filter glitch1Filter = new Glitch1Filter();
+        filter = glitch1Filter;
+
+        parameters = new FilterAdjuster(glitch1Filter);
+    }
+
+    @Override
+    public String getName() {
+        return "Glitch-1";
+    }
+}

@@ -1,0 +1,21 @@
+package app.effects;
+
+import gpuimage.filter.TvFilter1;
+import app.gpu.adjuster.FilterAdjuster;
+
+/**
+ * filter and parameters both refer to one TvFilter1 instance.
+ */
+public class Tv1Effect extends BaseEffectFilter {
+
+    public Tv1Effect() {
+        filter = new TvFilter1();
+        parameters = new FilterAdjuster((TvFilter1) filter);
+    }
+
+    @Override
+    public String getName() {
+        return "TV1";
+    }
+
+}

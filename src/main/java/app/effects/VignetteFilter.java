@@ -1,0 +1,26 @@
+package app.effects;
+
+import android.graphics.PointF;
+
+import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.VignetteShaderFilter;
+
+public class VignetteFilter extends BaseEffectFilter{
+	public VignetteFilter()
+	{
+	    VignetteShaderFilter filter1 = new VignetteShaderFilter();
+        
+	    // the center point is built but not handed to the filter
+	    PointF center = new PointF(0.5f, 0.5f);
+        filter = filter1;
+        // The adjuster is built on the same instance assigned to filter, so both refer to one
+        // shader object.
+        parameters = new FilterAdjuster(filter1);
+        
+	}
+
+	@Override
+	public String getName() {
+		return "Vignette";
+	}
+}

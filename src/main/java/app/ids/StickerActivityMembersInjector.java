@@ -1,0 +1,17 @@
+package app.ids;
+
+import app.support.SupportConfig;
+
+import com.pririnex.OnlineStickerActivity;
+
+import d.a;
+
+public final class StickerActivityMembersInjector implements a<OnlineStickerActivity> {
+
+    /**
+     * Assigns the field directly and overwrites any earlier value.
+     */
+    public static void injectAppConfig(OnlineStickerActivity instance, SupportConfig appSupport) {
+        instance.stickerSettings = appSupport;
+    }
+}

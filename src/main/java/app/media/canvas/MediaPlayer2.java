@@ -1,0 +1,60 @@
+package app.media.canvas;
+
+import android.net.Uri;
+
+/**
+ * Values and parameters suffixed Us are microseconds. seekTo and skipBy return a long position.
+ */
+public interface MediaPlayer2 {
+    Uri getUri();
+
+    String getMediaType();
+
+    int getIndex();
+
+    void setIndex(int index);
+
+    String getMediaTitle();
+
+    float getVolume();
+
+    void setVolume(float volume);
+
+    void setPlaybackSpeed(float playbackSpeed);
+
+    float getPlaybackSpeed();
+
+    boolean isReady();
+
+    boolean isBuffering();
+
+    boolean isPlaying();
+
+    boolean isMuted();
+
+    void setLooping(boolean looping);
+
+    long getLoopCount();
+
+    long getDurationUs();
+
+    long getCurrentPosition();
+
+    long getBufferedPosition();
+
+    long getPosition();
+
+    long getSeekPosition();
+
+    void setStartPosition(long startPositionUs);
+
+    long getBufferedDuration();
+
+    long getStartPosition();
+
+    long seekTo(long positionUs);
+
+    long skipBy(long skipByUs);
+
+    long getEndPosition();
+}

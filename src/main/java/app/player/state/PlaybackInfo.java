@@ -1,0 +1,26 @@
+package app.player.state;
+
+import persist.bundle.Persistable;
+
+/**
+ * Read-only playback values; saving and restoring them goes through Persistable.
+ */
+public interface PlaybackInfo extends Persistable {
+    int getPosition();
+
+    boolean isPlaying();
+
+    boolean isPaused();
+
+    int getDuration();
+
+    boolean isLooping();
+
+    int getVolumeLevel();
+
+    int getSpeedIndex();
+
+    int getRotation();
+
+    int getScale();
+}

@@ -1,0 +1,19 @@
+package app.resources4;
+
+/**
+ * Utility for container object to Store int value
+ */
+public class IntHolder {
+    /**
+     * Starts at 0; the field is public, so it can be read and set without the accessors.
+     */
+    public int value = 0;
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}

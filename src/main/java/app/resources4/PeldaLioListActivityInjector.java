@@ -1,0 +1,22 @@
+package app.resources4;
+
+import app.download.VideoEditorDependency;
+import app.support.SupportConfig;
+
+import com.peldalio.PeldaLioListActivity;
+
+import d.a;
+
+/**
+ * Static setters that write the support config and downloader into the activity's fields.
+ */
+public final class PeldaLioListActivityInjector implements a<PeldaLioListActivity> {
+
+    public static void injectConfig(PeldaLioListActivity instance, SupportConfig config) {
+        instance.fontSettings = config;
+    }
+
+    public static void injectDownloader(PeldaLioListActivity instance, VideoEditorDependency downloader) {
+        instance.fontDownloader = downloader;
+    }
+}

@@ -1,0 +1,10 @@
+package app.resources6;
+
+/**
+ * Marks the start and the end of a process with two separate calls.
+ */
+public interface ProcessCallback {
+    void onStart();
+
+    void onDone();
+}

@@ -1,0 +1,16 @@
+package app.resources9;
+
+import app.sticker.Sticker;
+
+/**
+ * Sticker events that editors send to their subscribers.
+ */
+public interface StickerListener
+{
+    void onStickerEditingRequested(Sticker sticker);
+    void onStickerSettingsRequested(Sticker sticker);
+    void onStickerAdded(Sticker sticker);
+    void onStickerRemoved(Sticker sticker);
+    void onStickersChanged();
+
+}

@@ -1,0 +1,50 @@
+package app.resources9;
+
+import android.graphics.Bitmap;
+import android.util.Size;
+
+import app.sticker.Sticker;
+import app.sticker.StickerView;
+
+/**
+ * Sticker editing over a shared sticker list. The no-op implementation answers every query with
+ * null, 0 or false, so callers must cope with those values.
+ */
+public interface StickerView2 {
+    void commit();
+    void commitChanges();
+    void unselectAll();
+    void sendToBack(Sticker sticker);
+    void addSticker(Sticker sticker);
+    Sticker getLastSticker();
+    void undo();
+    void redo();
+    void removeSticker(Sticker sticker);
+    void replaceSticker(Sticker old, Sticker newSticker);
+    void rotateSticker(Sticker sticker, float degree);
+    void setStickerLayer(Sticker sticker, int layer);
+    Sticker findSticker(int layer);
+    Sticker getCurrentSticker();
+    void transformSticker(Sticker sticker, int type, float diff);
+    boolean containsSticker(Sticker sticker);
+    Size getSize();
+    void setBackground(Bitmap background);
+    void clearSelection();
+    void lockAll();
+    void resetSelection();
+    void setStickerAlpha(int alpha);
+    int getStickerCount();
+    void clear();
+    Sticker getSticker(int layer);
+    int getLayerCount();
+    void eraseLast();
+    void addStickerListener(StickerListener listener);
+    void removeStickerListener(StickerListener listener);
+    void moveSticker(int layer, int layerCurrent);
+    void destroy();
+
+    /**
+     * MediaEditorBase.destroy passes an EmptyStickerView here before destroying the editor.
+     */
+    void setStickerManager(StickerView stickerView);
+}

@@ -1,0 +1,89 @@
+package app.sticker;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import persist.bundle.FilePersistable;
+
+import java.util.List;
+
+/**
+ * Common contract for canvas items. Each sticker saves and restores its own state through a
+ * Bundle.
+ */
+public interface Sticker extends FilePersistable {
+	/**
+	 * ImageStickerList finds stickers by this id, so two stickers sharing an id count as the same
+	 * one.
+	 */
+	long getId();
+	/**
+	 * GifSticker returns 4 and LottieSticker returns 5.
+	 */
+	int getStickerType();
+	void setAnchors(List<BitmapStickerIcon> aList);
+	void setPoints(List<BitmapStickerIcon> aList);
+	void setMatrix(Matrix matrix);
+	
+	Sticker copyWithMatrix(Matrix aMatrix);
+	
+	/**
+	 * May return null; both animated stickers here do.
+	 */
+	Sticker getCopy();
+	
+	void setPosition(PointF aPoint);
+	void draw(Canvas aCanvas);
+	void drawWithMatrix(Canvas aCanvas, Matrix aMatrix);
+	void setAlpha(float alpha);
+	void updateMatrix(Matrix aMatrix, boolean anUpdate);
+	void postMatrix(Matrix aMatrix, boolean anUpdate);
+	void mapPoints(float[] dst);
+	void mapPointsInverse(float[] src, float[] dst);
+	void translate(float dx, float dy, boolean anUpdate);
+	void clear();
+	void release();
+	void zoomAt(float aScale, float aFactor, boolean anUpdate);
+	void setStartTime(long aMillisTime);
+	void setEndTime(long aMillisTime);
+	float getRotation();
+	void drawOverlay(Canvas aCanvas, View aParent);
+	void mapPointToLocal(PointF aPoint, float[] aPolyTarget, float[] aPolySource);
+	boolean containsPoint(float[] aPolyTarget);
+	boolean onTouchEvent(MotionEvent aMotionEvent);
+	List<BitmapStickerIcon> getAnchors();
+	void setFrame(float left, float top, float right, float bottom, boolean anUpdate);
+	int getStickerWidth();
+	int getStickerHeight();
+	boolean isVisible();
+	void setVisible(boolean aVisible);
+	/**
+	 * GifSticker returns null here, while LottieSticker returns its LottieDrawable.
+	 */
+	Drawable getDrawable2();
+	void resetMatrix();
+	boolean isAnimated();
+	/**
+	 * Takes an absolute time in milliseconds. LottieSticker measures it from getCreationTime.
+	 */
+	void advanceFrame(long timeMillis);
+	void setFlipped(boolean aFlag);
+	void setSelected(boolean aFlag);
+	boolean isSelected();
+	boolean isMoving();
+	boolean isFlipped();
+	boolean isLocked();
+	void setEditable(boolean isEditable);
+	long getCreationTime();
+	void setScale(float aScale);
+	float getScale();
+	void setLayer(int layer);
+	int getLayer();
+	long getStartTime();
+	int getHeight();
+	int getWidth();
+}

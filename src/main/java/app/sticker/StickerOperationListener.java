@@ -1,0 +1,14 @@
+package app.sticker;
+
+/**
+ * Callbacks for operations on a single sticker. onTouchEnded carries no sticker.
+ */
+public interface StickerOperationListener {
+	void onStickerTouched(Sticker sticker);
+	void onStickerClicked(Sticker sticker);
+	void onStickerMoved(Sticker sticker);
+	void onTouchEnded();
+	void onStickerFlipped(Sticker sticker);
+	void onStickerDeleted(Sticker sticker);
+	void onStickerSelected(Sticker sticker);
+}

@@ -1,0 +1,424 @@
+package app.sticker.effect;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.util.List;
+
+import app.sticker.BitmapStickerIcon;
+import app.sticker.Sticker;
+import app.sticker.TextSticker;
+import app.util.AppLog;
+
+/**
+ * Base for effect wrappers on plain stickers. Every call goes to innerSticker, and getCopy exposes
+ * that sticker so the static helpers can walk the chain.
+ */
+public abstract class StickerDecorator implements Sticker {
+		
+	public Sticker innerSticker;
+	
+	public StickerDecorator(Sticker sticker){
+		
+		this.innerSticker = sticker;
+	}
+
+	/**
+	 * Walks the chain through getCopy until the first ScalableSticker; deeper ones are ignored.
+	 * Returns false if the chain ends in null first, and ends only if it does reach null.
+	 */
+	public static boolean isHorizontalScaling(Sticker s) {
+		if (s instanceof ScalableSticker) {
+			ScalableSticker scaling = (ScalableSticker) s;
+			return (scaling.isHorizontal() && !scaling.isVertical());
+		}
+		else {
+			if (s.getCopy() == null)
+				return false;
+			else
+				return isHorizontalScaling(s.getCopy());
+		}
+	}
+
+	/**
+	 * Same walk as isHorizontalScaling; true only when the first scalable layer uses y alone.
+	 */
+	public static boolean isVerticalScaling(Sticker s) {
+		if (s instanceof ScalableSticker) {
+			ScalableSticker scaling = (ScalableSticker) s;
+			return (scaling.isVertical() && !scaling.isHorizontal());
+		}
+		else {
+			if (s.getCopy() == null)
+				return false;
+			else
+				return isVerticalScaling(s.getCopy());
+		}
+	}
+
+	/**
+	 * Same walk; true only when the first scalable layer uses both axes.
+	 */
+	public static boolean isBothScaling(Sticker s) {
+		if (s instanceof ScalableSticker) {
+			ScalableSticker scaling = (ScalableSticker) s;
+			return (scaling.isHorizontal() && scaling.isVertical());
+		}
+		else {
+			if (s.getCopy() == null)
+				return false;
+			else
+				return isBothScaling(s.getCopy());
+		}
+	}
+
+	/**
+	 * True if any layer is a TextSticker. A TextStickerDecorator matches here itself.
+	 */
+	public static boolean hasTextSticker(Sticker s) {
+		if (s instanceof TextSticker)
+			return true;
+		else {
+			if (s.getCopy() == null)
+				return false;
+			else
+				return hasTextSticker(s.getCopy());
+		}
+	}
+
+	/**
+	 * Returns the first layer whose getCopy is null, or s itself when it is not wrapped. Each
+	 * layer it passes through is logged.
+	 */
+	public static Sticker getInnerSticker(Sticker s) {
+		if (s.getCopy() == null)
+			return s;
+		else {
+			AppLog.debug("StickerDecorator.getInnerSticker, s: " + s.getClass().getSimpleName());
+			return getInnerSticker(s.getCopy());
+		}
+	}
+
+	/**
+	 * True if any layer of the chain carries FadingInMarker.
+	 */
+	public static boolean hasFadeIn(Sticker sticker) {
+		if (sticker instanceof FadingInMarker)
+			return true;
+
+		if (sticker.getCopy() == null)
+			return false;
+		else
+			return hasFadeIn(sticker.getCopy());
+	}
+
+	/**
+	 * True if any layer of the chain carries FadingOutMarker.
+	 */
+	public static boolean hasFadeOut(Sticker sticker) {
+		if (sticker instanceof FadingOutMarker)
+			return true;
+
+		if (sticker.getCopy() == null)
+			return false;
+		else
+			return hasFadeOut(sticker.getCopy());
+	}
+
+	/**
+	 * True if any layer of the chain carries RotatingMarker.
+	 */
+	public static boolean hasRotating(Sticker sticker) {
+		if (sticker instanceof RotatingMarker)
+			return true;
+
+		if (sticker.getCopy() == null)
+			return false;
+		else
+			return hasRotating(sticker.getCopy());
+	}
+
+    /**
+     * This and the overrides below pass every argument through unchanged to the wrapped sticker.
+     */
+    @Override
+    public void updateMatrix(Matrix matrix, boolean postTranslateZero) {
+
+        this.innerSticker.updateMatrix(matrix, postTranslateZero);
+    }
+
+    @Override
+    public void resetMatrix() {
+
+        this.innerSticker.resetMatrix();
+    }
+
+    @Override
+    public void setPosition(PointF center) {
+
+        this.innerSticker.setPosition(center);
+    }
+
+    @Override
+    public void drawWithMatrix(Canvas canvas, Matrix matrix) {
+
+        this.innerSticker.drawWithMatrix(canvas, matrix);
+    }
+
+    @Override
+    public void drawOverlay(Canvas canvas, View view) {
+        this.innerSticker.drawOverlay(canvas, view);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        this.innerSticker.draw(canvas);
+    }
+
+    @Override
+    public Drawable getDrawable2() {
+        return this.innerSticker.getDrawable2();
+    }
+
+    @Override
+    public void setAlpha(float alpha) {
+        this.innerSticker.setAlpha(alpha);
+    }
+
+    @Override
+    public Sticker copyWithMatrix(Matrix matrix) {
+        return this.innerSticker.copyWithMatrix(matrix);
+    }
+
+    @Override
+    public void setFrame(float maxX, float maxY, float startMargin, float topMargin, boolean delete) {
+        this.innerSticker.setFrame(maxX, maxY, startMargin, topMargin, delete);
+    }
+
+    @Override
+    public void release() {
+        this.innerSticker.release();
+    }
+
+    @Override
+    public void setMatrix(Matrix matrix) {
+        this.innerSticker.setMatrix(matrix);
+    }
+
+    @Override
+    public void mapPoints(float[] dst) {
+        this.innerSticker.mapPoints(dst);
+    }
+
+    @Override
+    public void mapPointsInverse(float[] src, float[] dst) {
+        this.innerSticker.mapPointsInverse(src, dst);
+    }
+
+    @Override
+    public void mapPointToLocal(PointF point, float[] dst, float[] spanPoint) {
+        this.innerSticker.mapPointToLocal(point, dst, spanPoint);
+    }
+
+    @Override
+    public int getWidth() {
+        return this.innerSticker.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return this.innerSticker.getHeight();
+    }
+
+    @Override
+    public void setVisible(boolean isVisible) {
+        this.innerSticker.setVisible(isVisible);
+    }
+
+    @Override
+    public boolean isVisible() {
+        return this.innerSticker.isVisible();
+    }
+
+    @Override
+    public boolean isLocked() {
+        return this.innerSticker.isLocked();
+    }
+
+    @Override
+    public void setLayer(int layer) {
+        this.innerSticker.setLayer(layer);
+    }
+
+    @Override
+    public int getLayer() {
+        return this.innerSticker.getLayer();
+    }
+
+    @Override
+    public void setAnchors(List<BitmapStickerIcon> points) {
+        this.innerSticker.setAnchors(points);
+    }
+
+    @Override
+    public List<BitmapStickerIcon> getAnchors() {
+        return this.innerSticker.getAnchors();
+    }
+
+    @Override
+    public boolean containsPoint(float[] point) {
+        return this.innerSticker.containsPoint(point);
+    }
+
+    @Override
+    public void SetMoving(boolean isMoving) {
+        this.innerSticker.SetMoving(isMoving);
+    }
+
+    @Override
+    public boolean isMoving() {
+        return this.innerSticker.isMoving();
+    }
+
+    @Override
+    public void SetFlipped(boolean isFlipped) {
+        this.innerSticker.SetFlipped(isFlipped);
+    }
+
+    @Override
+    public boolean isFlipped() {
+        return this.innerSticker.isFlipped();
+    }
+
+    @Override
+    public void Zoom(float x, float y, boolean isFit) {
+        this.innerSticker.Zoom(x, y, isFit);
+    }
+
+    @Override
+    public void Translate(float deltaX, float deltaY, boolean isTranslate) {
+        this.innerSticker.Translate(deltaX, deltaY, isTranslate);
+    }
+
+    @Override
+    public float getScale() {
+        return this.innerSticker.getScale();
+    }
+
+    @Override
+    public float getRotation() {
+        return this.innerSticker.getRotation();
+    }
+
+    @Override
+    public int getStickerHeight() {
+        return this.innerSticker.getStickerHeight();
+    }
+
+    @Override
+    public int getStickerWidth() {
+        return this.innerSticker.getStickerWidth();
+    }
+
+    @Override
+    public long getId() {
+        return this.innerSticker.getId();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return this.innerSticker.onTouchEvent(event);
+    }
+
+    @Override
+    public Sticker getCopy() {
+        return this.innerSticker;
+    }
+
+    @Override
+    public void setScale(float scale) {
+        this.innerSticker.setScale(scale);
+    }
+
+    @Override
+    public void SetPoints(List<BitmapStickerIcon> points) {
+        this.innerSticker.SetPoints(points);
+    }
+
+    @Override
+    public void SetSelected(boolean isSelected) {
+        this.innerSticker.SetSelected(isSelected);
+    }
+
+    @Override
+    public boolean isSelected() {
+        return this.innerSticker.isSelected();
+    }
+
+    @Override
+    public void SetStartTime(long startTimeMillis) { this.innerSticker.SetStartTime(startTimeMillis); }
+
+    @Override
+    public void SetEndTime(long endTimeMillis) {
+        this.innerSticker.SetEndTime(endTimeMillis);
+    }
+
+    @Override
+    public long getCreationTime() {
+        return this.innerSticker.getCreationTime();
+    }
+
+    @Override
+    public long getStartTime() { return this.innerSticker.getStartTime(); }
+
+	@Override
+	public int getStickerType() {
+		return this.innerSticker.getStickerType();
+	}
+
+    @Override
+    public void initEffect() { this.innerSticker.initEffect(); }
+
+    @Override
+    public void postMatrix(Matrix matrix, boolean postTranslateZero) { this.innerSticker.postMatrix(matrix, postTranslateZero); }
+
+    /**
+     * Saved under class_name_key, so each subclass needs a distinct name that stays the same.
+     */
+    public abstract String getTypeName();
+
+    @Override
+    public void saveFileState(Context context, File cacheDir, Bundle outState) {
+
+        // no inner sticker, no need to put it
+        if (this.innerSticker == null)
+            return;
+
+        // These key strings form the saved layout. Renaming them changes what saved state
+        // contains.
+        outState.putBoolean("is_decorator_pattern", true);
+
+        outState.putString("class_name_key", getTypeName());
+
+        // store current inner sticker in state
+        Bundle innerStickerBundle = new Bundle();
+        // The inner sticker writes into its own nested bundle, so its keys cannot clash with the
+        // ones written here.
+        outState.putBundle("inner_class_bundle", innerStickerBundle);
+        this.innerSticker.saveFileState(context, cacheDir, innerStickerBundle);
+    }
+
+    @Override
+    public void restoreFileState(Context context, File cacheDir, Bundle savedInstanceState) {
+
+        // The bundle is handed down as given, without any lookup of inner_class_bundle.
+        this.innerSticker.restoreFileState(context, cacheDir, savedInstanceState);
+    }
+}

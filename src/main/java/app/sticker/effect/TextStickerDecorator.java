@@ -1,0 +1,349 @@
+package app.sticker.effect;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.util.List;
+
+import app.sticker.BitmapStickerIcon;
+import app.sticker.TextShadowSettings;
+import app.sticker.Sticker;
+import app.sticker.TextSticker;
+import app.font.FontInfo;
+
+/**
+ * Text counterpart of StickerDecorator; a wrapped text sticker still satisfies TextSticker checks
+ * and exposes the text methods.
+ */
+@SuppressWarnings("ConstantConditions")
+public abstract class TextStickerDecorator implements TextSticker {
+
+    public TextSticker innerSticker;
+	
+	public TextStickerDecorator(TextSticker sticker){
+		
+		this.innerSticker = sticker;
+	}
+
+
+    @Override
+    public void mapPoints(float[] pos) {
+        this.innerSticker.mapPoints(pos);
+    }
+
+    @Override
+    public void mapPointsInverse(float[] pos, float[] result) {
+        this.innerSticker.mapPointsInverse(pos, result);
+    }
+
+    @Override
+    public void mapPointToLocal(PointF touchPoint, float[] localPoint, float[] invert) {
+        this.innerSticker.mapPointToLocal(touchPoint, localPoint, invert);
+    }
+
+    @Override
+    public boolean containsPoint(float[] localPoint) {
+        return this.innerSticker.containsPoint(localPoint);
+    }
+
+    /**
+     * The second flag is passed through unchanged, whatever its name.
+     */
+    @Override
+    public void updateMatrix(Matrix resultMatrix, boolean hasDisabledRotatingEffect) {
+
+        this.innerSticker.updateMatrix(resultMatrix, hasDisabledRotatingEffect);
+    }
+
+    @Override
+    public void resetMatrix() {
+        this.innerSticker.resetMatrix();
+    }
+
+    @Override
+    public void setPosition(PointF pos) {
+
+        this.innerSticker.setPosition(pos);
+    }
+
+    @Override
+    public void drawWithMatrix(Canvas canvas, Matrix drawingMatrix) {
+
+        this.innerSticker.drawWithMatrix(canvas, drawingMatrix);
+    }
+
+    @Override
+    public void drawOverlay(Canvas canvas, View ownerView) {
+        this.innerSticker.drawOverlay(canvas, ownerView);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        this.innerSticker.draw(canvas);
+    }
+
+    @Override
+    public Drawable getDrawable2() {
+        return this.innerSticker.getDrawable2();
+    }
+
+    @Override
+    public void setAlpha(float alpha) {
+        this.innerSticker.setAlpha(alpha);
+    }
+
+    @Override
+    public Sticker copyWithMatrix(Matrix transform) {
+        return this.innerSticker.copyWithMatrix(transform);
+    }
+
+    @Override
+    public void setFrame(float parentWidth, float parentHeight, float minImageHeight, float stickerWidth, boolean limit) {
+        this.innerSticker.setFrame(parentWidth, parentHeight, minImageHeight, stickerWidth, limit);
+    }
+
+    @Override
+    public void release() {
+        this.innerSticker.release();
+    }
+
+    @Override
+    public void setMatrix(Matrix other) {
+        this.innerSticker.setMatrix(other);
+    }
+
+    @Override
+    public int getWidth() {
+        return this.innerSticker.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return this.innerSticker.getHeight();
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.innerSticker.setVisible(visible);
+    }
+
+    @Override
+    public boolean isVisible() {
+        return this.innerSticker.isVisible();
+    }
+
+    @Override
+    public boolean isLocked() {
+        return this.innerSticker.isLocked();
+    }
+
+    @Override
+    public void setLayer(int layer) {
+        this.innerSticker.setLayer(layer);
+    }
+
+    @Override
+    public int getLayer() {
+        return this.innerSticker.getLayer();
+    }
+
+    @Override
+    public void setAnchors(List<BitmapStickerIcon> anchors) {
+        this.innerSticker.setAnchors(anchors);
+    }
+
+    @Override
+    public List<BitmapStickerIcon> getAnchors() {
+        return this.innerSticker.getAnchors();
+    }
+
+    @Override
+    public void SetMoving(boolean isMoving) {
+        this.innerSticker.SetMoving(isMoving);
+    }
+
+    @Override
+    public boolean isMoving() {
+        return this.innerSticker.isMoving();
+    }
+
+    @Override
+    public void SetFlipped(boolean isFlipped) {
+        this.innerSticker.SetFlipped(isFlipped);
+    }
+
+    @Override
+    public boolean isFlipped() {
+        return this.innerSticker.isFlipped();
+    }
+
+    @Override
+    public void Zoom(float ratio, float scalingMultiplier, boolean isBold) {
+        this.innerSticker.Zoom(ratio, scalingMultiplier, isBold);
+    }
+
+    @Override
+    public void Translate(float x, float y, boolean isMoving) {
+        this.innerSticker.Translate(x, y, isMoving);
+    }
+
+    @Override
+    public float getScale() {
+        return this.innerSticker.getScale();
+    }
+
+    @Override
+    public int getStickerHeight() {
+        return this.innerSticker.getStickerHeight();
+    }
+
+    @Override
+    public int getStickerWidth() {
+        return this.innerSticker.getStickerWidth();
+    }
+
+    @Override
+    public long getId() {
+        return this.innerSticker.getId();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return this.innerSticker.onTouchEvent(event);
+    }
+
+    /**
+     * Returns the wrapped text sticker itself; the StickerDecorator chain helpers walk through
+     * this layer by way of it.
+     */
+    @Override
+    public Sticker getCopy() {
+        return this.innerSticker;
+    }
+
+    @Override
+    public void setScale(float newScale) {
+        this.innerSticker.setScale(newScale);
+    }
+
+    @Override
+    public void SetPoints(List<BitmapStickerIcon> points) {
+        this.innerSticker.SetPoints(points);
+    }
+
+    @Override
+    public float getRotation() {
+        return this.innerSticker.getRotation();
+    }
+
+    @Override
+    public void SetSelected(boolean isSelected) {
+        this.innerSticker.SetSelected(isSelected);
+    }
+
+    @Override
+    public boolean isSelected() {
+        return this.innerSticker.isSelected();
+    }
+
+    @Override
+    public void SetStartTime(long startTime) { this.innerSticker.SetStartTime(startTime); }
+
+    @Override
+    public void SetEndTime(long endTime) {
+        this.innerSticker.SetEndTime(endTime);
+    }
+
+    @Override
+    public long getCreationTime() {
+        return this.innerSticker.getCreationTime();
+    }
+
+    @Override
+    public long getStartTime() { return this.innerSticker.getStartTime(); }
+
+    @Override
+    public int getStickerType() {
+        return this.innerSticker.getStickerType();
+    }
+
+    @Override
+    public void initEffect() { this.innerSticker.initEffect(); }
+
+    @Override
+    public void postMatrix(Matrix matrix, boolean postTranslateZero) { this.innerSticker.postMatrix(matrix, postTranslateZero); }
+
+    /**
+     * Saved under class_name_key, so each subclass needs a distinct name that stays the same.
+     */
+    public abstract String getTypeName();
+
+    @Override
+    public void saveFileState(Context context, File cacheDir, Bundle outState) {
+
+        // no inner sticker, no need to put it
+        if (this.innerSticker == null)
+            return;
+
+        // The same keys as StickerDecorator, so both decorator kinds save in one layout.
+        outState.putBoolean("is_decorator_pattern", true);
+
+        outState.putString("class_name_key", getTypeName());
+
+        // store current inner sticker in state
+        Bundle innerStickerBundle = new Bundle();
+        // The inner sticker writes into its own nested bundle, so its keys cannot clash with the
+        // ones written here.
+        outState.putBundle("inner_class_bundle", innerStickerBundle);
+        this.innerSticker.saveFileState(context, cacheDir, innerStickerBundle);
+    }
+
+    @Override
+    public void restoreFileState(Context context, File cacheDir, Bundle savedInstanceState) {
+
+        // The bundle is handed down as given, without any lookup of inner_class_bundle.
+        this.innerSticker.restoreFileState(context, cacheDir, savedInstanceState);
+    }
+
+
+     /********* TextSticker interface *******/
+    @Override
+     public TextSticker setText(String text){ return this.innerSticker.setText(text); }
+
+     @Override
+    public String getText(){ return this.innerSticker.getText(); }
+
+     @Override
+    public TextShadowSettings getStyle(){ return this.innerSticker.getStyle(); }
+
+     @Override
+     public TextSticker setStyle(TextShadowSettings textShadowSettings){ return this.innerSticker.setStyle(textShadowSettings); }
+
+     /**
+      * Like every text setter here, this returns the inner sticker's result, so a chained call
+      * continues past this wrapper.
+      */
+     @Override
+     public TextSticker setBold(){ return this.innerSticker.setBold(); }
+
+     @Override
+     public TextSticker setItalic(){ return this.innerSticker.setItalic(); }
+
+     @Override
+     public TextSticker setMultiline(){ return this.innerSticker.setMultiline(); }
+
+     @Override
+     public TextSticker setTypeface(FontInfo typeface){ return this.innerSticker.setTypeface(typeface); }
+
+     @Override
+     public TextSticker setColor(int color){ return this.innerSticker.setColor(color); }
+
+
+}

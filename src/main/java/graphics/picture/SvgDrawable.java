@@ -1,0 +1,8 @@
+package graphics.picture;
+
+/**
+ * Adds nothing to SvgLoader. Being final, it cannot be extended further.
+ */
+public final class SvgDrawable extends SvgLoader
+{
+}
