@@ -41,7 +41,7 @@ import app.ui.audio.AudioTimelinePlayView;
 import app.ui.audio.TimeScale;
 import app.ui.audio.WaveformUtil;
 import app.util.AppLog;
-import app.util.CrashReporter;
+import app.util.CrashlyticsWrapper;
 import app.util.PixelUtil;
 import persist.bundle.PersistUtils;
 
@@ -183,7 +183,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     }
     catch(Throwable t) {
       AppLog.error(t.toString());
-      CrashReporter.recordException(t);
+      CrashlyticsWrapper.recordException(t);
     }
   }
 
@@ -1031,7 +1031,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
       tabs.requestLayout();
     }
     catch(Throwable t) {
-      CrashReporter.recordException(t);
+      CrashlyticsWrapper.recordException(t);
     }
   }
 
@@ -1077,7 +1077,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     }
     catch (Throwable t) {
       AppLog.error(t.toString());
-      CrashReporter.recordException(t);
+      CrashlyticsWrapper.recordException(t);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.gpuimage.registry.FilterRegistry;
-import app.util.ErrorReporter;
+import app.util.CrashlyticsWrapper;
 import persist.bundle.Persistable;
 
 import java.nio.FloatBuffer;
@@ -77,17 +77,17 @@ public class ImageFilter implements Persistable {
         String classBundle = bundle.getString("classname");
         if (classBundle == null) {
             Log.e("GPUImageFilter", "createFromBundle cannot find classBundle!");
-            ErrorReporter.recordException(new ClassNotFoundException());
+            CrashlyticsWrapper.recordException(new ClassNotFoundException());
         } else {
             Class cls = FilterRegistry.getInstance().findClass(classBundle);
             try {
                 if (cls == null) {
-                    ErrorReporter.recordException(new NullPointerException("Cannot find class for bundle name: " + classBundle));
+                    CrashlyticsWrapper.recordException(new NullPointerException("Cannot find class for bundle name: " + classBundle));
                 } else {
                     result = ((ImageFilter) cls.newInstance());
                 }
             } catch (Throwable t) {
-                ErrorReporter.recordException(t);
+                CrashlyticsWrapper.recordException(t);
             }
 
         }

@@ -20,7 +20,7 @@ import app.download.AssetListener;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.util.AppLog;
-import app.util.ErrorReporter;
+import app.util.CrashlyticsWrapper;
 
 import com.solmerex.WebAssetDownloader;
 import com.bumptech.glide.Glide;
@@ -196,7 +196,7 @@ public class OnlineGifsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void onFailure(Exception e) {
         AppLog.error("OnlineGifsAdapter.onFailure " + e.toString());
-        ErrorReporter.recordException(e);
+        CrashlyticsWrapper.recordException(e);
         // The cast supplies the asset id. Any exception other than
         // WebAssetDownloader.DownloadException throws ClassCastException here.
         int index = findGifIndexById(((WebAssetDownloader.DownloadException) e).getAssetId());

@@ -1,0 +1,4 @@
+package com.util.exp;
+
+public class FFMPEGAddTextException extends FFMPEGFailException {
+}
