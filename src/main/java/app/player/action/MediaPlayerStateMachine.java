@@ -7,7 +7,7 @@ import android.os.Message;
 
 import app.player.action2.ActionEventListener;
 import app.player.action2.ActionExecutor;
-import app.media.core.executor.ExecutorAction;
+import app.player.action2.PlayerAction;
 import app.player.action2.Releasable;
 import app.player.PlayerControl;
 import app.player.PlayerState;
@@ -112,25 +112,25 @@ public class MediaPlayerStateMachine implements ActionEventListener, Releasable,
 
   @Override
   /** Method from the ActionEventListener interface. */
-  public void onActionStarted(ExecutorAction action) {
+  public void onActionStarted(PlayerAction action) {
   }
 
   @Override
   /** Method from the ActionEventListener interface. */
 
-  public void onActionFinished(ExecutorAction action) {
+  public void onActionFinished(PlayerAction action) {
     final String __METHOD__ = "MediaPlayerStateMachine.executionFailed";
     AppLog.warn(__METHOD__ + " - " + action.getType());
   }
 
   @Override
   /** Method from the ActionEventListener interface. */
-  public void onActionFailed(ExecutorAction action) {
+  public void onActionFailed(PlayerAction action) {
   }
 
   @Override
   /** Method from the ActionEventListener interface. */
-  public void onActionCanceled(ExecutorAction action) {
+  public void onActionCanceled(PlayerAction action) {
     final String __METHOD__ = "MediaPlayerStateMachine.executionCompleted";
     AppLog.debug(__METHOD__ + " - " + action.getType());
   }

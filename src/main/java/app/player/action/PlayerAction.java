@@ -1,13 +1,12 @@
 package app.player.action;
 
-import app.media.core.executor.ExecutorAction;
-import app.media.core.player.PlayerActionType;
+import app.player.PlayerActionType;
 import app.util.AppLog;
 
 /**
  * Base class for the actions run on the media player state machine.
  */
-public abstract class PlayerAction implements ExecutorAction {
+public abstract class PlayerAction implements app.player.action2.PlayerAction {
 
   /**
    * Set by each subclass constructor. checkState and getType read it.
@@ -73,5 +72,10 @@ public abstract class PlayerAction implements ExecutorAction {
   @Override
   public boolean isFailed() {
     return true;
+  }
+
+  @Override
+  public boolean isCompleted() {
+    return false;
   }
 }

@@ -2,7 +2,7 @@ package app.player.action;
 
 import java.io.IOException;
 
-import app.media.core.player.PlayerActionType;
+import app.player.PlayerActionType;
 import app.player.PlayerState;
 import app.util.AppLog;
 

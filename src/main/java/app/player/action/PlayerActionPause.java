@@ -1,6 +1,6 @@
 package app.player.action;
 
-import app.media.core.player.PlayerActionType;
+import app.player.PlayerActionType;
 import app.player.PlayerState;
 import app.util.AppLog;
 

@@ -3,7 +3,7 @@ package app.player.action;
 import android.media.MediaPlayer;
 
 import app.player.action2.ActionExecutor;
-import app.media.core.player.PlayerActionType;
+import app.player.PlayerActionType;
 import app.player.PlayerState;
 import app.util.AppLog;
 

@@ -1,6 +1,6 @@
 package app.player.action;
 
-import app.player.PlayerAction;
+import app.player.PlayerActionType;
 import app.player.PlayerState;
 import app.util.AppLog;
 
@@ -8,11 +8,11 @@ import app.util.AppLog;
  * Handles the START action. A repeated start while already PLAYING succeeds without doing
  * anything.
  */
-public class PlayerActionStart extends BasePlayerAction {
+public class PlayerActionStart extends PlayerAction {
 
     public PlayerActionStart(PlayerContext playerContext) {
-        this.playerContext = playerContext;
-        this.action = PlayerAction.PLAYER_ACTION_START;
+        this.stateMachine = playerContext;
+        this.action = PlayerActionType.PLAYER_ACTION_START;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PlayerActionStart extends BasePlayerAction {
 
         // This check runs before checkState(), so a repeated START returns true and fires no
         // listener callback.
-        if (playerContext.state.equals(PlayerState.PLAYER_STATE_PLAYING)) {
+        if (stateMachine.state.equals(PlayerState.PLAYER_STATE_PLAYING)) {
             // for some reason player is already in playing state, do nothing
             AppLog.debug("PlayerActionStart.doAction - Already in PLAYING state, do nothing");
             return true;
@@ -41,13 +41,13 @@ public class PlayerActionStart extends BasePlayerAction {
             return false;
         }
         // starts player
-        playerContext.mediaPlayer.start();
+        stateMachine.mediaPlayer.start();
         // Polls isPlaying() every 20 ms for up to 5000 ms, which is at most 250 checks.
         int timeoutAmount = 5000;
         int awaitPeriod = 20;
         int elapsedTime = 0;
         // after start command it is necessary to wait till MediaPlayer will really start
-        while (!playerContext.mediaPlayer.isPlaying() && (elapsedTime < timeoutAmount)) {
+        while (!stateMachine.mediaPlayer.isPlaying() && (elapsedTime < timeoutAmount)) {
             try {
                 Thread.sleep(awaitPeriod);
                 elapsedTime += awaitPeriod;
@@ -58,11 +58,11 @@ public class PlayerActionStart extends BasePlayerAction {
 
         // The state is set to PLAYING even if the wait timed out. The return value reports whether
         // playback really began.
-        playerContext.state = PlayerState.PLAYER_STATE_PLAYING;
-        if (playerContext.listener != null) {
-            playerContext.listener.onStateChanged(playerContext.state);
+        stateMachine.state = PlayerState.PLAYER_STATE_PLAYING;
+        if (stateMachine.listener != null) {
+            stateMachine.listener.onStateChanged(stateMachine.state);
         }
 
-        return playerContext.mediaPlayer.isPlaying();
+        return stateMachine.mediaPlayer.isPlaying();
     }
 }

@@ -1,17 +1,17 @@
 package app.player.action;
 
-import app.player.PlayerAction;
+import app.player.PlayerActionType;
 import app.player.PlayerState;
 import app.util.AppLog;
 
 /**
  * Handles the STOP action. A repeated stop while already STOPPED succeeds without doing anything.
  */
-public class PlayerActionStop extends BasePlayerAction {
+public class PlayerActionStop extends PlayerAction {
 
     public PlayerActionStop(PlayerContext playerContext) {
-        this.playerContext = playerContext;
-        this.action = PlayerAction.PLAYER_ACTION_STOP;
+        this.stateMachine = playerContext;
+        this.action = PlayerActionType.PLAYER_ACTION_STOP;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PlayerActionStop extends BasePlayerAction {
     @Override
     public boolean execute() {
         AppLog.debug("PlayerActionStop.doAction - Entry");
-        if (playerContext.state.equals(PlayerState.PLAYER_STATE_STOPPED)) {
+        if (stateMachine.state.equals(PlayerState.PLAYER_STATE_STOPPED)) {
             // for some reason player is already in stopped state, do nothing
             AppLog.debug("PlayerActionInitialize.doAction - Already in STOPPED state, do nothing");
             return true;
@@ -40,7 +40,7 @@ public class PlayerActionStop extends BasePlayerAction {
         // If stop() throws anything, the action fails and the state and listener are left
         // unchanged.
         try {
-            playerContext.mediaPlayer.stop();
+            stateMachine.mediaPlayer.stop();
         } catch (Throwable t) {
             return false;
         }
@@ -51,7 +51,7 @@ public class PlayerActionStop extends BasePlayerAction {
         int awaitPeriod = 20;
         int elapsedTime = 0;
         // after stop command it is necessary to wait till MediaPlayer will really stopped
-        while (playerContext.mediaPlayer.isPlaying() && (elapsedTime < timeoutAmount)) {
+        while (stateMachine.mediaPlayer.isPlaying() && (elapsedTime < timeoutAmount)) {
             try {
                 Thread.sleep(awaitPeriod);
                 elapsedTime += awaitPeriod;
@@ -62,11 +62,11 @@ public class PlayerActionStop extends BasePlayerAction {
 
         // The state is set to STOPPED even if the wait timed out. The return value reports whether
         // playback actually halted.
-        playerContext.state = PlayerState.PLAYER_STATE_STOPPED;
-        if (playerContext.listener != null) {
-            playerContext.listener.onStateChanged(playerContext.state);
+        stateMachine.state = PlayerState.PLAYER_STATE_STOPPED;
+        if (stateMachine.listener != null) {
+            stateMachine.listener.onStateChanged(stateMachine.state);
         }
 
-        return !playerContext.mediaPlayer.isPlaying();
+        return !stateMachine.mediaPlayer.isPlaying();
     }
 }

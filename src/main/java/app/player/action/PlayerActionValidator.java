@@ -1,6 +1,6 @@
 package app.player.action;
 
-import app.player.PlayerAction;
+import app.player.PlayerActionType;
 import app.player.PlayerState;
 
 /**
@@ -15,7 +15,7 @@ public class PlayerActionValidator {
      * @param curState  - curent state of the player
      * @return true if action is allowed
      */
-    public static boolean isActionAllowed(PlayerAction newAction, PlayerState curState) {
+    public static boolean isActionAllowed(PlayerActionType newAction, PlayerState curState) {
         boolean isActionAllowed = false;
 
         // Any state without a case returns false. A null curState throws NullPointerException,
@@ -54,61 +54,61 @@ public class PlayerActionValidator {
     /**
      * START is rejected in COMPLETED. Only SEEK, STOP and FINALIZE pass.
      */
-    public static boolean isActionValidWhenCompleted(PlayerAction newAction) {
-        return newAction == PlayerAction.PLAYER_ACTION_SEEK || newAction == PlayerAction.PLAYER_ACTION_STOP
-                || newAction == PlayerAction.PLAYER_ACTION_FINALIZE;
+    public static boolean isActionValidWhenCompleted(PlayerActionType newAction) {
+        return newAction == PlayerActionType.PLAYER_ACTION_SEEK || newAction == PlayerActionType.PLAYER_ACTION_STOP
+                || newAction == PlayerActionType.PLAYER_ACTION_FINALIZE;
     }
 
     /**
      * ERROR accepts only SEEK and FINALIZE, so STOP and START are rejected.
      */
-    public static boolean isActionValidWhenError(PlayerAction newAction) {
-        return newAction == PlayerAction.PLAYER_ACTION_SEEK || newAction == PlayerAction.PLAYER_ACTION_FINALIZE;
+    public static boolean isActionValidWhenError(PlayerActionType newAction) {
+        return newAction == PlayerActionType.PLAYER_ACTION_SEEK || newAction == PlayerActionType.PLAYER_ACTION_FINALIZE;
     }
 
-    public static boolean isActionValidWhenIdle(PlayerAction opCode) {
+    public static boolean isActionValidWhenIdle(PlayerActionType opCode) {
         // idle state is initial
-        return opCode == PlayerAction.PLAYER_ACTION_INITIALIZE || opCode == PlayerAction.PLAYER_ACTION_FINALIZE;
+        return opCode == PlayerActionType.PLAYER_ACTION_INITIALIZE || opCode == PlayerActionType.PLAYER_ACTION_FINALIZE;
     }
 
     /**
      * This is the only state besides PAUSED where START passes.
      */
-    public static boolean isActionValidWhenInitialized(PlayerAction newAction) {
-        return newAction == PlayerAction.PLAYER_ACTION_START || newAction == PlayerAction.PLAYER_ACTION_SEEK
-                || newAction == PlayerAction.PLAYER_ACTION_STOP || newAction == PlayerAction.PLAYER_ACTION_FINALIZE;
+    public static boolean isActionValidWhenInitialized(PlayerActionType newAction) {
+        return newAction == PlayerActionType.PLAYER_ACTION_START || newAction == PlayerActionType.PLAYER_ACTION_SEEK
+                || newAction == PlayerActionType.PLAYER_ACTION_STOP || newAction == PlayerActionType.PLAYER_ACTION_FINALIZE;
     }
 
     /**
      * PAUSE passes while already PAUSED, so a repeated pause is allowed.
      */
-    public static boolean isActionValidWhenPaused(PlayerAction newAction) {
-        return newAction == PlayerAction.PLAYER_ACTION_START || newAction == PlayerAction.PLAYER_ACTION_STOP
-                || newAction == PlayerAction.PLAYER_ACTION_PAUSE || newAction == PlayerAction.PLAYER_ACTION_SEEK
-                || newAction == PlayerAction.PLAYER_ACTION_FINALIZE;
+    public static boolean isActionValidWhenPaused(PlayerActionType newAction) {
+        return newAction == PlayerActionType.PLAYER_ACTION_START || newAction == PlayerActionType.PLAYER_ACTION_STOP
+                || newAction == PlayerActionType.PLAYER_ACTION_PAUSE || newAction == PlayerActionType.PLAYER_ACTION_SEEK
+                || newAction == PlayerActionType.PLAYER_ACTION_FINALIZE;
     }
 
     /**
      * START is rejected while PLAYING.
      */
-    public static boolean isActionValidWhenPlaying(PlayerAction newAction) {
-        return newAction == PlayerAction.PLAYER_ACTION_SEEK || newAction == PlayerAction.PLAYER_ACTION_STOP
-                || newAction == PlayerAction.PLAYER_ACTION_PAUSE || newAction == PlayerAction.PLAYER_ACTION_FINALIZE;
+    public static boolean isActionValidWhenPlaying(PlayerActionType newAction) {
+        return newAction == PlayerActionType.PLAYER_ACTION_SEEK || newAction == PlayerActionType.PLAYER_ACTION_STOP
+                || newAction == PlayerActionType.PLAYER_ACTION_PAUSE || newAction == PlayerActionType.PLAYER_ACTION_FINALIZE;
     }
 
     /**
      * STOP and PAUSE are rejected while SEEKING. Only another SEEK or FINALIZE passes.
      */
-    public static boolean isActionValidWhenSeeking(PlayerAction newAction) {
+    public static boolean isActionValidWhenSeeking(PlayerActionType newAction) {
         // seek can be done consecutively
-        return newAction == PlayerAction.PLAYER_ACTION_FINALIZE || newAction == PlayerAction.PLAYER_ACTION_SEEK;
+        return newAction == PlayerActionType.PLAYER_ACTION_FINALIZE || newAction == PlayerActionType.PLAYER_ACTION_SEEK;
     }
 
     /**
      * STOPPED accepts PREPARE and a repeated STOP, but not START.
      */
-    public static boolean isActionValidWhenStopped(PlayerAction newAction) {
-        return newAction == PlayerAction.PLAYER_ACTION_STOP || newAction == PlayerAction.PLAYER_ACTION_PREPARE
-                || newAction == PlayerAction.PLAYER_ACTION_FINALIZE;
+    public static boolean isActionValidWhenStopped(PlayerActionType newAction) {
+        return newAction == PlayerActionType.PLAYER_ACTION_STOP || newAction == PlayerActionType.PLAYER_ACTION_PREPARE
+                || newAction == PlayerActionType.PLAYER_ACTION_FINALIZE;
     }
 }

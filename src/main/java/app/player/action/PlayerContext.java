@@ -14,7 +14,7 @@ public class PlayerContext {
      * INITIALIZE and FINALIZE pass the validator.
      */
     public PlayerState state = PlayerState.PLAYER_STATE_IDLE;
-    public PlayerState initialState = PlayerState.PLAYER_STATE_IDLE;
+    public PlayerState previousState = PlayerState.PLAYER_STATE_IDLE;
     public int position = 0;
     public int videoWidth = 0;
     public int videoHeight = 0;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.media.model.AudioTags;
 import app.media.model.AudioType;
-import app.media.player.model.PlayerActionType;
+import app.player.PlayerActionType;
 import app.util.AppLog;
 
 import com.media.common.ffmpeg.NativeWrapper;

@@ -3,7 +3,7 @@ package app.player.action2;
 import android.os.Bundle;
 
 import app.file.TempFileManager;
-import app.media.player.model.PlayerActionType;
+import app.player.PlayerActionType;
 import app.util.AppLog;
 
 import com.media.common.av.AVInfo;

@@ -1,6 +1,6 @@
 package app.player.action2;
 
-import app.media.player.model.PlayerActionType;
+import app.player.PlayerActionType;
 
 /**
  * Unit of work run by the player; execute() returns whether it succeeded.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.config.ConfigurationManager;
 import app.file.TempFileManager;
-import app.media.player.model.PlayerActionType;
+import app.player.PlayerActionType;
 import app.util.AppLog;
 
 import com.media.common.ffmpeg.NativeWrapper;

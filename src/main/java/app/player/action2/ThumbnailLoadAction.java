@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
-import app.media.player.model.PlayerActionType;
+import app.player.PlayerActionType;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 

@@ -17,7 +17,7 @@ import app.player.action2.ActionExecutor;
 import app.player.action2.ActionEventListener;
 import app.player.action2.PlayerAction;
 import app.player.action2.ThumbnailLoadAction;
-import app.player.type.PlayerActionType;
+import app.player.PlayerActionType;
 import app.media.canvas.MediaAccessData;
 import app.util.CrashlyticsWrapper;
 import app.util.AppLog;

@@ -4,7 +4,7 @@ import app.player.action2.ActionEventListener;
 import app.player.action2.Releasable;
 import app.player.PlayerControl;
 
-public class PlayerStub implements ActionEventListener, Releasable, PlayerControl {
+public abstract class PlayerStub implements ActionEventListener, Releasable, PlayerControl {
     @Override
     public boolean isPlaying() {
         // Throwing null throws a NullPointerException, so every call fails.

@@ -3,7 +3,7 @@ package app.player;
 /**
  * Requests cover playback control as well as file processing and thumbnail loading.
  */
-public enum PlayerAction {
+public enum PlayerActionType {
     PLAYER_ACTION_INITIALIZE,
     PLAYER_ACTION_PREPARE,
     PLAYER_ACTION_START,
