@@ -47,7 +47,7 @@ public class AspectRatioFragment extends Fragment implements CategorySelectionLi
     AppLog.info("collageAspectRatioFragment.SetupFragmentComponents");
     LoopBarView categoriesView = (LoopBarView) rootView.findViewById(ViewIds.collage_menu_loopbar_view);
     categoriesView.setCategoriesAdapterFromMenu(MenuIds.clg_aspect_ratio);
-    categoriesView.c(this);
+    categoriesView.addCategorySelectionListener(this);
   }
 
   /**

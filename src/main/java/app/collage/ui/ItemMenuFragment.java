@@ -31,7 +31,7 @@ public class ItemMenuFragment extends Fragment implements CategorySelectionListe
     public final void setupMenu() {
         LoopBarView loopBarView = (LoopBarView) rootView.findViewById(ViewIds.collage_item_menu_loopbar_view);
         loopBarView.setCategoriesAdapterFromMenu(MenuIds.clg_item_menu);
-        loopBarView.c(this);
+        loopBarView.addCategorySelectionListener(this);
     }
 
     @Override

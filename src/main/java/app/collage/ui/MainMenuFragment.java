@@ -31,7 +31,7 @@ public class MainMenuFragment extends Fragment implements CategorySelectionListe
     public final void setupMenu() {
         LoopBarView loopBarView = (LoopBarView) rootView.findViewById(ViewIds.collage_menu_loopbar_view);
         loopBarView.setCategoriesAdapterFromMenu(MenuIds.clg_menu);
-        loopBarView.c(this);
+        loopBarView.addCategorySelectionListener(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ClearPieceAction extends PieceAction {
 
     @Override
     public void execute(Context context, CollagePiece piece) {
-        piece.clear();
+        piece.flipVertically();
         piece.invalidate();
         // Saving after the change keeps the stored session in step with the cleared piece.
         piece.saveSession(pieceState.getSessionState());

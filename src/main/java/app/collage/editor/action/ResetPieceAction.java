@@ -13,7 +13,7 @@ public class ResetPieceAction extends PieceAction {
 
     @Override
     public void execute(Context context, CollagePiece piece) {
-        piece.reset();
+        piece.flipHorizontally();
         piece.invalidate();
         // Saving after the change makes the stored session match the reset piece.
         piece.saveSession(pieceState.getSessionState());

@@ -17,7 +17,7 @@ public class SetPieceOpacityAction extends PieceAction {
     @Override
     public void execute(Context context, CollagePiece piece) {
         // The value is passed through unchecked; the save below records it in the session.
-        piece.setOpacity(opacity);
+        piece.rotate(opacity);
         piece.invalidate();
         piece.saveSession(pieceState.getSessionState());
     }
