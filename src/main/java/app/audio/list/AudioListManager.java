@@ -31,7 +31,7 @@ import java.util.Vector;
 
 // Manages the MediaStore audio list cursor and its filters.
 
-public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver.Listener
+public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver.SDCardStateListener
 {
 	public static AudioListManager instance = null;
 	public static AudioListManager getInstance() { if (instance==null) { instance = new AudioListManager(); } return instance; }
@@ -113,7 +113,6 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 		refresh();
 	}
 
-	@Override
 	public boolean isDirty() { 
 		return this.dirty; 
 	}
@@ -166,7 +165,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 	 * A storage broadcast requeries and notifies listeners, then clears dirty.
 	 */
 	@Override
-	public void onReceive(Context context, Intent intent) {
+	public void onSDCardStateChanged(Context context, Intent intent) {
 		refresh();
 		dirty = false;
 	}

@@ -42,7 +42,7 @@ public class AddMusicCommandGenerator implements CommandGenerator
     // Stream info is read from the file only when the bundle did not supply it.
     if(audioMediaInfo.getLocalAvInfo() == null)
     {
-      AVInfo audioAvinfo = NativeWrapper.getInstance().readAvInfo(audioMediaInfo.path);
+      AVInfo audioAvinfo = NativeWrapper.getInstance().readAVInfo(audioMediaInfo.path);
       audioMediaInfo.setAvInfo(audioAvinfo);
     }
     audioMediaInfo.setUseLocalAvInfo(true);

@@ -185,7 +185,7 @@ public class MultipleFileProcessAction extends AbstractFileProcessAction
                 // The previous step's output is probed and becomes this step's input; the first
                 // action is never regenerated.
                 previousOutput = actions.elementAt(ctr-1).getOutputFile();
-                videoInfo = NativeWrapper.getInstance().getAVInfo(previousOutput);
+                videoInfo = NativeWrapper.getInstance().readAVInfo(previousOutput);
                 cmdGenerator = CommandGeneratorFactory.createGenerator(action.getCommandGeneratorId());
                 if(cmdGenerator != null)
                 {

@@ -25,22 +25,22 @@ import java.util.Locale;
 public class VideoInfo
     implements Comparable< VideoInfo >,
         Persistable, Parcelable {
-    public int Id = 0;
-    public Integer m_ownerId = null;
-    public String m_fullPath = null;
-    public String m_fileNameWithoutExt = null;
-    public String m_displayName = null;
+    public int mediaId = 0;
+    public Integer ownerId = null;
+    public String fullPath = null;
+    public String fileNameWithoutExt = null;
+    public String displayName = null;
     public String m_Format = null;
-    public long m_size = 0L;
-    public int m_Position = -1;
+    public long size = 0L;
+    public int position = -1;
     public int m_Duration = 0;
-    public Uri m_contentUri = null;
+    public Uri uri = null;
     public int m_Width = 0;
     public int m_Height = 0;
     public String m_ResolutionStr = null;
     public boolean m_bUseLocalAvInfo = false;
     public AVInfo m_AvInfo = null;
-    public String m_Tags = null;
+    public String tags = null;
 
     public boolean m_bIsSupportedByPhone = true;
 
@@ -53,21 +53,21 @@ public class VideoInfo
      */
     public VideoInfo(
         Parcel parcel) {
-        Id = parcel.readInt();
-        m_Position = parcel.readInt();
+        mediaId = parcel.readInt();
+        position = parcel.readInt();
         m_Duration = parcel.readInt();
         m_Width = parcel.readInt();
         m_Height = parcel.readInt();
-        m_size = parcel.readLong();
-        m_fullPath = parcel.readString();
-        m_fileNameWithoutExt = parcel.readString();
-        m_displayName = parcel.readString();
+        size = parcel.readLong();
+        fullPath = parcel.readString();
+        fileNameWithoutExt = parcel.readString();
+        displayName = parcel.readString();
         m_Format = parcel.readString();
         m_ResolutionStr = parcel.readString();
-        m_Tags = parcel.readString();
+        tags = parcel.readString();
         String uriStr = parcel.readString();
         if (uriStr != null) {
-            m_contentUri = Uri.parse(uriStr);
+            uri = Uri.parse(uriStr);
         }
         m_bIsSupportedByPhone = (parcel.readByte() != 0);
         m_bUseLocalAvInfo = (parcel.readByte() != 0);
@@ -80,27 +80,27 @@ public class VideoInfo
     }
 
     /**
-     * Returns every field to its initial value, including m_ownerId, which neither the Parcel nor
+     * Returns every field to its initial value, including ownerId, which neither the Parcel nor
      * the Bundle carries.
      */
     public void reset() {
-        Id = 0;
-        m_ownerId = null;
-        m_fullPath = null;
+        mediaId = 0;
+        ownerId = null;
+        fullPath = null;
         m_Format = null;
-        m_displayName = null;
-        m_size = 0L;
-        m_Position = -1;
+        displayName = null;
+        size = 0L;
+        position = -1;
         m_Duration = 0;
-        m_contentUri = null;
-        m_fileNameWithoutExt = null;
+        uri = null;
+        fileNameWithoutExt = null;
         m_Width = 0;
         m_Height = 0;
         m_ResolutionStr = null;
         m_bIsSupportedByPhone = true;
         m_bUseLocalAvInfo = false;
         m_AvInfo = null;
-        m_Tags = null;
+        tags = null;
     }
 
     /**
@@ -137,7 +137,7 @@ public class VideoInfo
             infoStr.append(" | ");
             infoStr.append( TimeFormat.formatDuration(m_Duration, true) );
             infoStr.append(" | ");
-            infoStr.append(m_size);
+            infoStr.append(size);
             infoStr.append(" | ");
         }
         return infoStr.toString();
@@ -165,10 +165,10 @@ public class VideoInfo
         }
         // Fall back to reading the height from the file's metadata
         if( height <= 0 ) {
-            if (FileUtils.fileExists(m_fullPath)) {
+            if (FileUtils.fileExists(fullPath)) {
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(m_fullPath);
+                    retriever.setDataSource(fullPath);
                     String heightStr = retriever.extractMetadata(
                             MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     // A missing or non-numeric value throws here. The error is logged and the
@@ -177,7 +177,7 @@ public class VideoInfo
                     retriever.release();
                     retriever.close();
                 } catch (Throwable throwable) {
-                    AppLog.error("VideoInfo.getWidth, m_FullPath: " + m_fullPath);
+                    AppLog.error("VideoInfo.getWidth, m_FullPath: " + fullPath);
                 }
             }
         }
@@ -309,7 +309,7 @@ public void setResolutionStr(String resolutionStr) {
             // Size
             if( includeSize ) {
                 b.append(" | ");
-                b.append(FileUtils.formatFileSize(m_size));
+                b.append(FileUtils.formatFileSize(size));
             }
 
             // Resolution
@@ -324,7 +324,7 @@ public void setResolutionStr(String resolutionStr) {
                 String formatlabel = getFormatLabel();
                 if( formatlabel == null
                     || formatlabel.isEmpty() ) {
-                    String extension = FileUtils.getFileExtension(m_fullPath);
+                    String extension = FileUtils.getFileExtension(fullPath);
                     b.append(extension.toUpperCase(Locale.US));
                 }
                 else {
@@ -337,7 +337,7 @@ public void setResolutionStr(String resolutionStr) {
         catch (Throwable ex) {
             AppLog.error("ActivityUtils.getVideoInfoStr - Exception : " + ex.toString());
             outStr = TimeFormat.formatDuration( getDuration(), false ) + " | ";
-            outStr += FileUtils.formatFileSize(m_size);
+            outStr += FileUtils.formatFileSize(size);
             outStr += " | ";
             if( getFormatLabel() != null ) {
                 outStr += getFormatLabel().toUpperCase(Locale.US);
@@ -374,28 +374,28 @@ public void setResolutionStr(String resolutionStr) {
 
     @Override
     public void saveState(Bundle outState) {
-        outState.putInt("VideoInfo.m_Id", Id);
-        outState.putInt("VideoInfo.m_Position", m_Position);
-        outState.putLong("VideoInfo.m_Size", m_size);
+        outState.putInt("VideoInfo.m_Id", mediaId);
+        outState.putInt("VideoInfo.m_Position", position);
+        outState.putLong("VideoInfo.m_Size", size);
         outState.putInt("VideoInfo.m_Duration", m_Duration);
 
         outState.putInt("VideoInfo.m_Width", m_Width);
         outState.putInt("VideoInfo.m_Height", m_Height);
-        outState.putString("VideoInfo.m_FullPath", m_fullPath);
-        outState.putString("VideoInfo.m_FileNameWithoutExt", m_fileNameWithoutExt);
-        outState.putString("VideoInfo.m_DisplayName", m_displayName);
+        outState.putString("VideoInfo.m_FullPath", fullPath);
+        outState.putString("VideoInfo.m_FileNameWithoutExt", fileNameWithoutExt);
+        outState.putString("VideoInfo.m_DisplayName", displayName);
         outState.putString("VideoInfo.m_Format", m_Format);
         outState.putString("VideoInfo.m_ResolutionStr", m_ResolutionStr);
         outState.putBoolean("VideoInfo.m_bIsSupportedByPhone", m_bIsSupportedByPhone);
         outState.putBoolean("VideoInfo.m_bUseLocalAvInfo", m_bUseLocalAvInfo );
-        outState.putString("VideoInfo.m_Tags", m_Tags );
+        outState.putString("VideoInfo.m_Tags", tags );
         // AVInfo writes its own keys into the same bundle, whenever it is present and whatever the
         // local flag says.
         if( m_AvInfo != null ) {
             m_AvInfo.saveToBundle( outState );
         }
-        if (m_contentUri != null) {
-            outState.putString("VideoInfo.m_Uri", m_contentUri.toString());
+        if (uri != null) {
+            outState.putString("VideoInfo.m_Uri", uri.toString());
         }
     }
 
@@ -407,21 +407,21 @@ public void setResolutionStr(String resolutionStr) {
     public void restoreFromBundle(Bundle inState) {
         // These defaults match the field initialisers, so a missing key yields the same value as a
         // fresh object.
-        Id = inState.getInt("VideoInfo.m_Id", 0);
-        m_Position = inState.getInt("VideoInfo.m_Position", -1);
-        m_size = inState.getLong("VideoInfo.m_Size", 0);
+        mediaId = inState.getInt("VideoInfo.m_Id", 0);
+        position = inState.getInt("VideoInfo.m_Position", -1);
+        size = inState.getLong("VideoInfo.m_Size", 0);
         m_Duration = inState.getInt("VideoInfo.m_Duration", 0);
 
-        m_fullPath = inState.getString("VideoInfo.m_FullPath");
-        m_fileNameWithoutExt = inState.getString("VideoInfo.m_FileNameWithoutExt");
-        m_displayName = inState.getString("VideoInfo.m_DisplayName");
+        fullPath = inState.getString("VideoInfo.m_FullPath");
+        fileNameWithoutExt = inState.getString("VideoInfo.m_FileNameWithoutExt");
+        displayName = inState.getString("VideoInfo.m_DisplayName");
         m_Format = inState.getString("VideoInfo.m_Format");
         m_Width = inState.getInt("VideoInfo.m_Width");
         m_Height = inState.getInt("VideoInfo.m_Height");
         m_ResolutionStr = inState.getString("VideoInfo.m_ResolutionStr");
         m_bIsSupportedByPhone = inState.getBoolean("VideoInfo.m_bIsSupportedByPhone");
         m_bUseLocalAvInfo = inState.getBoolean("VideoInfo.m_bUseLocalAvInfo");
-        m_Tags = inState.getString("VideoInfo.m_Tags" );
+        tags = inState.getString("VideoInfo.m_Tags" );
         // AV info is read back only when the local flag was saved as true. Otherwise getAvInfo
         // asks the cache and would never read the stored copy.
         if(m_bUseLocalAvInfo) {
@@ -431,7 +431,7 @@ public void setResolutionStr(String resolutionStr) {
 
         String uriStr = inState.getString("VideoInfo.m_Uri");
         if (uriStr != null) {
-            m_contentUri = Uri.parse(uriStr);
+            uri = Uri.parse(uriStr);
         }
     }
 
@@ -445,10 +445,10 @@ public void setResolutionStr(String resolutionStr) {
             return false;
 
         VideoInfo other = (VideoInfo) obj;
-        if( other.Id != Id ) {
+        if( other.mediaId != mediaId ) {
             return false;
         }
-        else if( other.m_size != m_size ) {
+        else if( other.size != size ) {
             return false;
         }
         return true;
@@ -458,19 +458,19 @@ public void setResolutionStr(String resolutionStr) {
     public int hashCode() {
         final int prime = 37;
         int result = 1;
-        result = prime * result + Id;
+        result = prime * result + mediaId;
         // Folds the 64-bit size into an int by XORing its halves. For example, size 0x100000002
         // gives 1 ^ 2 = 3. It uses the same two fields as equals, so equal objects hash alike.
-        result = prime * result + (int)(m_size ^ (m_size >>> 32));
+        result = prime * result + (int)(size ^ (size >>> 32));
         return result;
     }
 
     @Override
     public int compareTo(VideoInfo another) {
-        if( m_Position < another.m_Position ) {
+        if( position < another.position ) {
             return -1;
         }
-        else if( m_Position > another.m_Position ) {
+        else if( position > another.position ) {
             return 1;
         }
 
@@ -489,21 +489,21 @@ public void setResolutionStr(String resolutionStr) {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(Id);
-        out.writeInt(m_Position);
+        out.writeInt(mediaId);
+        out.writeInt(position);
         out.writeInt( m_Duration );
         out.writeInt( m_Width);
         out.writeInt( m_Height );
-        out.writeLong(m_size);
-        out.writeString( m_fullPath );
-        out.writeString( m_fileNameWithoutExt );
-        out.writeString( m_displayName );
+        out.writeLong(size);
+        out.writeString( fullPath );
+        out.writeString( fileNameWithoutExt );
+        out.writeString( displayName );
         out.writeString( m_Format );
         out.writeString( m_ResolutionStr );
-        out.writeString( m_Tags );
+        out.writeString( tags );
         String uriStr = null;
-        if( m_contentUri != null ) {
-            uriStr = m_contentUri.toString();
+        if( uri != null ) {
+            uriStr = uri.toString();
         }
         out.writeString( uriStr );
         out.writeByte((byte) (m_bIsSupportedByPhone ? 1 : 0));
