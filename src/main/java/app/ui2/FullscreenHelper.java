@@ -27,7 +27,7 @@ public class FullscreenHelper {
         // Null when the activity has no support action bar.
         final ActionBar actionBar = activity.getSupportActionBar();
         if (null != actionBar) {
-            actionBar.k();
+            actionBar.hide();
         }
 
     }

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 
-import b.i.h.h_2;
+import androidx.core.app.NotificationCompat;
 
 import app.resources2.MipmapRes;
 
@@ -45,24 +45,24 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-		final h_2.e_2 notificationBuilder = new h_2.e_2(this, "Default");
+		final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
 
-		notificationBuilder.D(MipmapRes.ic_launcher);
-		notificationBuilder.q(message.getNotification().d());
-		notificationBuilder.p(message.getNotification().a());
-		notificationBuilder.j(true);
-		notificationBuilder.o(pendingIntent);
+		notificationBuilder.setSmallIcon(MipmapRes.ic_launcher);
+		notificationBuilder.setContentTitle(message.getNotification().getTitle());
+		notificationBuilder.setContentText(message.getNotification().getBody());
+		notificationBuilder.setAutoCancel(true);
+		notificationBuilder.setContentIntent(pendingIntent);
 
-		Uri imageUrl = message.getNotification().b();
+		Uri imageUrl = message.getNotification().getImageUrl();
 		if (imageUrl != null) {
 			Bitmap bitmap = loadBitmap(imageUrl.toString());
 
-			h_2.b_2 bigPictureStyle = new h_2.b_2();
-			bigPictureStyle.m(bitmap);
+			NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+			bigPictureStyle.bigPicture(bitmap);
 
-			notificationBuilder.F(bigPictureStyle);
+			notificationBuilder.setStyle(bigPictureStyle);
 		}
 
 		final NotificationManager notificationManager = (NotificationManager) getSystemService(
@@ -74,7 +74,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 			notificationManager.createNotificationChannel(channel);
 		}
 
-		notificationManager.notify(0, notificationBuilder.c());
+		notificationManager.notify(0, notificationBuilder.build());
 	}
 
 	public Bitmap loadBitmap(String url) {

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -77,7 +77,7 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 	protected int controllerVisibility = View.INVISIBLE;
 
 	// Factory for creating TrackSelection
-	private TrackSelection.Factory videoTrackSelectionFactory ;
+	private ExoTrackSelection.Factory videoTrackSelectionFactory ;
 
 	/**
 	 * Set on any player error and cleared only when setVideoSource prepares a new source.
@@ -260,7 +260,7 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 	}
 	
 	@Override
-	protected void onResume() 
+	public void onResume() 
 	{
 		super.onResume();
 	}
@@ -412,8 +412,8 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 	{
 		// A new selector and player on every call. autoplay starts as soon as the source is
 		// prepared.
-		trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-		player = ExoPlayerFactory.newSimpleInstance(this, new DefaultRenderersFactory(this), trackSelector, new DefaultLoadControl());
+		trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
+		player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).build();
 		player.addListener(this);
 		player.setPlayWhenReady(true);
 		player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
@@ -491,7 +491,7 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 	public void initController()
 	{
 		controllerView = findViewById(ViewIds.exo_player_custom_controller_id_for_result);
-		TextView positionText = controllerView.findViewById(ViewIds.exo_position);
+		positionText = controllerView.findViewById(ViewIds.exo_position);
 		fadeAnimation = AnimationUtils.loadAnimation(this, AnimIds.fadeout);
 
 		rewButton = controllerView.findViewById(ViewIds.exo_rew);
@@ -542,11 +542,12 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 		if (player != null)
 		{
 			ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-					.createMediaSource(uri);
+					.createMediaSource(MediaItem.fromUri(uri));
 
 			// Both flags reset the position and the state, so a new source always starts from its
 			// beginning.
-			player.prepare(videoSource, true, true);
+			player.setMediaSource(videoSource, true);
+			player.prepare();
 			
 			playbackError = false;
 		}

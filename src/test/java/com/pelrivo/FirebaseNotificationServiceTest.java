@@ -1,0 +1,44 @@
+package com.pelrivo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelrivo.activity.SimpleExoPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** A push message shows a notification whose tap opens the message's click_action. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FirebaseNotificationServiceTest {
+
+    @Test
+    public void messageShowsNotificationThatOpensItsClickAction() {
+        FirebaseNotificationService service = Robolectric.setupService(FirebaseNotificationService.class);
+        service.onMessageReceived(new RemoteMessage(
+                Collections.singletonMap("click_action", SimpleExoPlayerActivity.class.getName()),
+                new RemoteMessage.Notification("New effects", "Try them now", null)));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Shadows.shadowOf(manager).getNotification(0);
+        assertNotNull(notification);
+        assertEquals("New effects", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Try them now", notification.extras.getString(Notification.EXTRA_TEXT));
+        Intent opened = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SimpleExoPlayerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
