@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import app.video.settings.VideoSource;
 import app.video.settings.VideoSourceFactory;
 import app.video.settings.LinkedSource;
-import app.gpu.filter.ImageRotation;
+import gpuimage.filter.Rotation;
 import app.gpu.filter.FilterSetup;
 
 /**
@@ -42,7 +42,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 	public void applyEdits() {
 		// Hands over the totals built up by the buttons. The rotation is always one of 0, 90, 180
 		// or 270.
-		videoEditor.applyRotation(ImageRotation.fromDegrees(rotation), flipHorizontal, flipVertical);
+		videoEditor.applyRotation(Rotation.fromDegrees(rotation), flipHorizontal, flipVertical);
 
 		videoEditor.getPlayer().setSource(videoEditor.getLinkedSource());
 

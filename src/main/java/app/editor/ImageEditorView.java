@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 
 import app.editor.config.EditorConfig;
 import app.editor.storage.ProjectStorage;
-import app.gpu.filter.ViewRotation;
+import gpuimage.filter.Rotation;
 import app.media.common.types.MediaTypes;
 import app.bitmap.BitmapUtil;
 import app.media.model2.ExifData;
@@ -152,7 +152,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
         AppLog.debug("ImageEditor.rotate: " + scale);
         ImageViewer imageViewer = this.imageViewer;
         if (imageViewer != null) {
-            imageViewer.setRotation(ViewRotation.fromDegrees((int) scale));
+            imageViewer.setRotation(Rotation.fromDegrees((int) scale));
         }
     }
 

@@ -2,15 +2,15 @@ package app.editor;
 
 import com.gpuimage.gpuimage.GPUImageView;
 
-import app.gpu.filter.FilterGroup;
-import app.gpu.filter.ViewRotation;
+import gpuimage.filter.GpuImageFilterGroup;
+import gpuimage.filter.Rotation;
 
 /**
  * Ignores every call. Used until a real viewer registers, so the editor never needs a null check.
  */
 public class NoOpImageViewer implements ImageViewer {
     @Override
-    public void setRotation(ViewRotation rotation) {
+    public void setRotation(Rotation rotation) {
 
     }
 
@@ -20,7 +20,7 @@ public class NoOpImageViewer implements ImageViewer {
     }
 
     @Override
-    public void setTouchListener(FilterGroup filterGroup) {
+    public void setTouchListener(GpuImageFilterGroup filterGroup) {
 
     }
 

@@ -1,6 +1,6 @@
 package app.resources6;
 
-import app.filter.gpu.ImageFilterGroup;
+import gpuimage.filter.GpuImageFilterGroup;
 import app.video.settings.LinkedSource;
 import app.util.AppLog;
 
@@ -85,7 +85,7 @@ public class NullVideoViewer implements VideoViewer {
     }
 
     @Override
-    public void setFilters(ImageFilterGroup filter) {
+    public void setFilters(GpuImageFilterGroup filter) {
         AppLog.debug("NullVideoViewer.setFilters");
     }
 

@@ -1,6 +1,6 @@
 package app.resources6;
 
-import app.filter.gpu.ImageFilterGroup;
+import gpuimage.filter.GpuImageFilterGroup;
 import app.video.settings.LinkedSource;
 
 /**
@@ -13,7 +13,7 @@ public interface VideoViewer {
 
     void refreshVideoPlaybackSettings();
 
-    void setFilters(ImageFilterGroup filterGroup);
+    void setFilters(GpuImageFilterGroup filterGroup);
 
     int getCurrentSourceIndex();
 

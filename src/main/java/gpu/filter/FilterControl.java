@@ -1,6 +1,6 @@
 package gpu.filter;
 
-import app.gpu.filter.FilterGroup;
+import gpuimage.filter.GpuImageFilterGroup;
 
 /**
  * The intensity, preview and count-listener part of FilterEditor.
@@ -8,7 +8,7 @@ import app.gpu.filter.FilterGroup;
 public interface FilterControl {
     void setIntensity(float intensity);
 
-    FilterGroup getPreviewFilters();
+    GpuImageFilterGroup getPreviewFilters();
 
     boolean addListener(FilterEditor.CountListener listener);
 

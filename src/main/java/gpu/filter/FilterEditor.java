@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.gpu.filter.ExclusiveFilter;
-import app.gpu.filter.FilterGroup;
+import gpuimage.filter.GpuImageFilterGroup;
 import gpuimage.filter.ImageFilter;
 import app.gpu.filter.PassThroughFilter;
 import app.util.AppLog;
@@ -30,14 +30,14 @@ public class FilterEditor implements Persistable, FilterControl {
     * first, so its contents only hold within a single call.
     */
    public List<ImageFilter> tmpList = new ArrayList<>();
-   public FilterGroup savedFilters;
+   public GpuImageFilterGroup savedFilters;
    public float intensity;
-   public FilterGroup appliedFilters;
-   public FilterGroup visibleFilters;
+   public GpuImageFilterGroup appliedFilters;
+   public GpuImageFilterGroup visibleFilters;
    /**
     * Returned in place of an empty group, so callers always receive at least one filter.
     */
-   public FilterGroup passThrough;
+   public GpuImageFilterGroup passThrough;
    public List<CountListener> listeners = new CopyOnWriteArrayList<>();
    public List<ImageFilter> filters;
 
@@ -45,20 +45,20 @@ public class FilterEditor implements Persistable, FilterControl {
       this.filters = new ArrayList<>();
       this.savedFilters = null;
       this.intensity = 0.0F;
-      this.appliedFilters = new FilterGroup();
-      this.visibleFilters = new FilterGroup();
-      this.savedFilters = new FilterGroup();
+      this.appliedFilters = new GpuImageFilterGroup();
+      this.visibleFilters = new GpuImageFilterGroup();
+      this.savedFilters = new GpuImageFilterGroup();
       // This must run before passThrough is created. It needs filters, appliedFilters and
       // visibleFilters, which are all created above.
       this.reset();
-      this.passThrough = new FilterGroup();
+      this.passThrough = new GpuImageFilterGroup();
       this.passThrough.addFilter(new PassThroughFilter());
    }
 
    @Override
    public void saveState(Bundle outState) {
       this.trace("GPUFilterEditor.saveInstance");
-      FilterGroup appliedFilters = new FilterGroup();
+      GpuImageFilterGroup appliedFilters = new GpuImageFilterGroup();
       this.tmpList.clear();
 
       // Only applied filters are saved, so a pending tail filter is lost across save and restore.
@@ -77,7 +77,7 @@ public class FilterEditor implements Persistable, FilterControl {
       outState.putBundle("appliedFilters", bundleAppliedFilters);
    }
 
-   public FilterGroup getOutputFilters() {
+   public GpuImageFilterGroup getOutputFilters() {
       // In compare mode the output is unfiltered. This group holds every in-range filter, pending
       // or not.
       if (this.compareMode) {
@@ -103,13 +103,13 @@ public class FilterEditor implements Persistable, FilterControl {
    }
 
    @Override
-   public FilterGroup getPreviewFilters() {
+   public GpuImageFilterGroup getPreviewFilters() {
       return this.visibleFilters.size() == 0 ? this.passThrough : this.visibleFilters;
    }
 
    @Override
    public void restoreState(Context context, Bundle state) {
-      FilterGroup appliedFilters = new FilterGroup();
+      GpuImageFilterGroup appliedFilters = new GpuImageFilterGroup();
       Bundle bundleAppliedFilters = state.getBundle("appliedFilters");
       if (bundleAppliedFilters != null) {
          appliedFilters.restoreState(context, bundleAppliedFilters);

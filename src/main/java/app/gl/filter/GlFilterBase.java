@@ -2,7 +2,6 @@ package app.gl.filter;
 
 import android.opengl.GLES20;
 
-import app.render.GlTrace;
 import gpuimage.filter.ProgramLinker;
 
 import java.util.HashMap;
@@ -83,7 +82,7 @@ public class GlFilterBase {
         // first call both ids are 0, which the GL delete calls ignore.
         release();
         program = ProgramLinker.createProgram(vertexShaderSource, fragmentShaderSource);
-        vertexBuffer = GlTrace.createVertexBuffer(quadVertices);
+        vertexBuffer = ProgramLinker.createVertexBuffer(quadVertices);
     }
 
     /**

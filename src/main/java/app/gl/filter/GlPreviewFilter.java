@@ -2,7 +2,7 @@ package app.gl.filter;
 
 import android.opengl.GLES20;
 
-import app.render.GlTrace;
+import gpuimage.filter.ProgramLinker;
 
 import java.nio.FloatBuffer;
 
@@ -29,7 +29,7 @@ public class GlPreviewFilter extends GlFilterBase {
         // quad to half its width.
         super("uniform mat4 uMVPMatrix;\nuniform mat4 uSTMatrix;\nuniform float uCRatio;\nattribute vec4 position;\nattribute vec4 inputTextureCoordinate;\nvarying highp vec2 vTextureCoord;\nvoid main() {\nvec4 scaledPos = position;\nscaledPos.x = scaledPos.x * uCRatio;\ngl_Position = uMVPMatrix * scaledPos;\nvTextureCoord = (uSTMatrix * inputTextureCoordinate).xy;\n}\n", createFragmentShader(textureTarget));
         this.textureTarget = textureTarget;
-        GlTrace.checkGlError("GlPreviewFilter constructor");
+        ProgramLinker.checkGlError("GlPreviewFilter constructor");
     }
 
     /**

@@ -35,7 +35,7 @@ import app.editor.management.FilterManagementFragment;
 import app.core.VideoEditorDependency;
 import app.editor.ImageEditor;
 import app.editor.ImageEditorHost;
-import app.image.filter.FilterGroup;
+import gpuimage.filter.GpuImageFilterGroup;
 import app.resources9.EditorListener;
 import app.resources9.MediaEditor;
 import app.media.ads.config.AdsConfigurationBuilder;
@@ -193,7 +193,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	@Override
 	public void onAdjustmentChanged(int index, int value) {
 		if (collageEditor.getActivePieceEditor() != null) {
-			FilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getFilterGroup();
+			GpuImageFilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getFilterGroup();
 			collageEditor.setPieceFilters(filterGroup);
 		}
 	}
@@ -295,7 +295,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 
 	@Override
 	public void onDismiss() {
-		FilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getFilterGroup();
+		GpuImageFilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getFilterGroup();
 		collageEditor.setPieceFilters(filterGroup);
 	}
 

@@ -45,7 +45,7 @@ import app.editor.ui.StickerSettingsFragment;
 import app.editor.ImageEditor;
 import app.editor.ImageEditorHost;
 import app.editor.ImageEditorView;
-import app.filters.core.FilterGroup;
+import gpuimage.filter.GpuImageFilterGroup;
 import app.fragments.EditableFragment;
 import media.library.MediaLibrary;
 import app.ads.AdsController;
@@ -421,7 +421,7 @@ public class ImageEditorActivity
     @Override
     public void onDismiss() {
         // The viewer is reset to the filter group held in the history.
-        FilterGroup filterGroup = editorSession.getHistory().getFilterGroup();
+        GpuImageFilterGroup filterGroup = editorSession.getHistory().getFilterGroup();
         editorSession.getImageViewer().setFilterGroup(filterGroup);
     }
 
@@ -478,7 +478,7 @@ public class ImageEditorActivity
     public void onTouch(final int nUndoCount, final int nRedoCount) {
         // The viewer is kept in step with the history after each change. Undo and redo are enabled
         // only when their counts are above zero.
-        FilterGroup filterGroup = editorSession.getHistory().getFilterGroup();
+        GpuImageFilterGroup filterGroup = editorSession.getHistory().getFilterGroup();
         editorSession.getImageViewer().setFilterGroup(filterGroup);
         setToolbarButtonEnabled(nUndoCount > 0, ViewIds.toolbar_btn_undo);
         setToolbarButtonEnabled(nRedoCount > 0, ViewIds.toolbar_btn_redo);

@@ -1,6 +1,6 @@
 package gpu.filter.adjuster;
 
-import app.gpu.filter.FilterGroup;
+import gpuimage.filter.GpuImageFilterGroup;
 import gpuimage.filter.ImageFilter;
 
 public abstract class FilterAdjuster<T extends ImageFilter> {
@@ -27,8 +27,8 @@ public abstract class FilterAdjuster<T extends ImageFilter> {
 
     public ImageFilter getValueAt(int index) {
         // For a group, index picks a child. Any other filter is returned for every index.
-        if (this.value instanceof FilterGroup) {
-            return ((FilterGroup) this.value).getFilters().get(index);
+        if (this.value instanceof GpuImageFilterGroup) {
+            return ((GpuImageFilterGroup) this.value).getFilters().get(index);
         } else {
             return this.value;
         }
