@@ -72,7 +72,7 @@ public class AdsUtils {
             return;
         }
         // Ad-free users get the banner hidden and no request is sent.
-        if (MediaLibrary.getConfig().isAdFree()) {
+        if (MediaLibrary.getConfig().canSend()) {
             adView.setVisibility(View.GONE);
             return;
         }
@@ -93,7 +93,7 @@ public class AdsUtils {
                         hideView(activity, containerId);
                         // The fallback runs only while the banner view is enabled and the native
                         // banner setting is on for this activity.
-                        if(adView.isEnabled() && MediaLibrary.getConfig().getAdsSettings().isNativeBannerEnabled(activity)) {
+                        if(adView.isEnabled() && MediaLibrary.getConfig().getAttachmentProvider().isNativeBannerEnabled(activity)) {
                             loadNativeBanner(activity, adViewId, containerId);
                         }
                     }
@@ -160,9 +160,9 @@ public class AdsUtils {
         NativeAdsUtils.populateAdView(nativeAd, nativeAdView);
         // Relies on the layout having a call-to-action view, which populateAdView has just
         // registered.
-        nativeAdView.getCallToActionView().setBackgroundColor(MediaLibrary.getConfig().getAdsSettings().getButtonColor(activity));
+        nativeAdView.getCallToActionView().setBackgroundColor(MediaLibrary.getConfig().getAttachmentProvider().getButtonColor(activity));
         CardView cardView = view.findViewById(ViewIds.banner_native_ad_card_view);
-        cardView.setCardBackgroundColor(MediaLibrary.getConfig().getAdsSettings().getCardColor(activity));
+        cardView.setCardBackgroundColor(MediaLibrary.getConfig().getAttachmentProvider().getCardColor(activity));
 
         // The container holds only one native ad, and earlier content is replaced.
         frameLayout.removeAllViews();

@@ -18,7 +18,7 @@ public class BannerAdsLoader {
             "YOUR_BANNER_AD_UNIT_ID",
             "Banner",
             2,
-            (int)MediaLibrary.getConfig().getAdsSettings().getAdRefreshRate()
+            (int)MediaLibrary.getConfig().getAttachmentProvider().getAdRefreshRate()
         );
     }
 

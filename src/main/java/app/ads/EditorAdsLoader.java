@@ -56,7 +56,7 @@ public class EditorAdsLoader {
                 adUnitId,
                 "Editor",
                 2,
-                (int)MediaLibrary.getConfig().getAdsSettings().getAdRefreshRate()
+                (int)MediaLibrary.getConfig().getAttachmentProvider().getAdRefreshRate()
         );
     }
 

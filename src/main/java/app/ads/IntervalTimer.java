@@ -17,7 +17,7 @@ public class IntervalTimer {
         if (startTime < 0) {
             reset();
         }
-        intervalSeconds = MediaLibrary.getConfig().getAdsSettings().getAdIntervalSeconds();
+        intervalSeconds = MediaLibrary.getConfig().getAttachmentProvider().getAdIntervalSeconds();
     }
 
     public static IntervalTimer getInstance() {

@@ -138,7 +138,7 @@ public class RewardedAdManager {
      */
     public void prepareAds(Context context, int maxAds) {
         // Ad-free users load nothing.
-        if (MediaLibrary.getConfig().isAdFree()) {
+        if (MediaLibrary.getConfig().canSend()) {
             return;
         }
 

@@ -22,7 +22,7 @@ public class RunnerActivityAdsLoader {
                 "YOUR_RUNNER_AD_UNIT_ID",
                 "RunnerActivity",
                 2,
-                (int)MediaLibrary.getConfig().getAdsSettings().getAdRefreshRate()
+                (int)MediaLibrary.getConfig().getAttachmentProvider().getAdRefreshRate()
         );
     }
 

@@ -19,7 +19,7 @@ public class VideoListAdsLoader {
                 "YOUR_VIDEO_LIST_AD_UNIT_ID",
                 "VideoList",
                 2,
-                (int)MediaLibrary.getConfig().getAdsSettings().getAdRefreshRate()
+                (int)MediaLibrary.getConfig().getAttachmentProvider().getAdRefreshRate()
         );
     }
 

@@ -125,7 +125,7 @@ public class AVInfoPersistence {
      * anything readAllData already put in outputArray stays there.
      */
     public static void trimCache(String preferencesName) {
-        final int maxCacheSize = MediaLibrary.getConfig().getCacheConfig().getMaxCacheSize();
+        final int maxCacheSize = MediaLibrary.getConfig().getAttachmentProvider().getMaxCacheSize();
         AppLog.debug("AVInfoPersistenceUtil.trimCache, Trim Cache to size : " + maxCacheSize);
 
         Context context = MediaLibrary.getAppContext();

@@ -32,15 +32,15 @@ public class RatingFeedbackConfig {
         return feedbackConfig;
     }
 
-    public int getFirstIntervalMillis() {
-        return firstIntervalDays * (24 * 60 * 60 * 1000);
+    public long getFirstIntervalMillis() {
+        return firstIntervalDays * (24L * 60 * 60 * 1000);
     }
 
     /**
      * Worked number: 3 days × 86,400,000 ms per day = 259,200,000.
      */
-    public int getSecondIntervalMillis() {
-        return secondIntervalDays * (24 * 60 * 60 * 1000);
+    public long getSecondIntervalMillis() {
+        return secondIntervalDays * (24L * 60 * 60 * 1000);
     }
 
     public int getMinimumEvents() {

@@ -80,7 +80,7 @@ public class DbVersions {
     public final void readFontsVersion(final Context context) {
         int version;
         // First read the version from Firebase remote config
-        version = MediaLibrary.getConfig().getRemoteConfig().getFontsDbVersion();
+        version = MediaLibrary.getConfig().getAttachmentProvider().getFontsDbVersion();
         // The comparison is with the in-memory field, not the stored value, so the first read in a
         // fresh instance (field -1) always writes; stored 5 and remote 5 still rewrites 5.
         if ((version > 0) && (version != fontsVersion)) {
@@ -118,7 +118,7 @@ public class DbVersions {
      */
     public final void readSongsVersion(final Context context) {
         // First read the version from Firebase remote config
-        int version = MediaLibrary.getConfig().getRemoteConfig().getSongsDbVersion();
+        int version = MediaLibrary.getConfig().getAttachmentProvider().getSongsDbVersion();
         if ((version > 0) && (version != songsVersion)) {
             AppLog.debug("FirebaseManager.readOnlineSongsDbVersion, successfully read version as: " + version);
             // Since the version is different from what we already have,
@@ -151,7 +151,7 @@ public class DbVersions {
     public final void readStickersVersion(final Context context) {
         int version;
         // First read the version from Firebase remote config
-        version = MediaLibrary.getConfig().getRemoteConfig().getStickersDbVersion();
+        version = MediaLibrary.getConfig().getAttachmentProvider().getStickersDbVersion();
         if ((version > 0) && (version != stickersVersion)) {
             AppLog.debug("FirebaseManager.readPririNexDbVersion, successfully read version as: " + version);
             // Since the version is different from what we already have,

@@ -304,7 +304,7 @@ public class FileUtils
             uri = Uri.fromFile(file);
         } else {
             try {
-                uri = FileProvider.getUriForFile(context, MediaLibrary.getConfig().getAuthority() + ".provider", file);
+                uri = FileProvider.getUriForFile(context, MediaLibrary.getConfig().getPackageName() + ".provider", file);
             }
             catch(Throwable e) {
                 AppLog.error("FileUtils.getFileUri, exception: " + e.toString());

@@ -56,7 +56,7 @@ public class AppNavigator {
         intent.setClass(activity, WebUrlDisplayActivity.class);
         // The URL is read from app settings on every call, so a changed setting applies the next
         // time the page opens.
-        intent.putExtra("privacyPolicyUrl", CalvaLiaApplication.getSdkConfig().getAppSettings().getPrivacyPolicyUrl());
+        intent.putExtra("privacyPolicyUrl", CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getPolicy());
         activity.startActivity(intent);
     }
 
@@ -64,7 +64,7 @@ public class AppNavigator {
     public static void openTermsOfService(Activity activity) {
         Intent intent = new Intent();
         intent.setClass(activity, WebUrlDisplayActivity.class);
-        intent.putExtra("termsAndConditionsUrl", CalvaLiaApplication.getSdkConfig().getAppSettings().getTermsAndConditionsUrl());
+        intent.putExtra("termsAndConditionsUrl", CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getTermsAndConditionsUrl());
         activity.startActivity(intent);
     }
 
@@ -103,14 +103,14 @@ public class AppNavigator {
 
             DefaultAdsConfiguration.Builder builder0 = new DefaultAdsConfiguration.Builder();
             builder0.withWatermarkEnabled(true);
-            builder0.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAppSettings().isGoProBtnEnabledOnRunner(activity));
+            builder0.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().isGoProBtnEnabledOnRunner(activity));
             builder0.withInterstitialAdUnitId(activity.getString(R.string.admob_unit_id_interstitial_video_editor));
             builder0.withNativeRunnerAdEnabled(true);
             builder0.withNativeRunnerAdUnitId(activity.getString(R.string.admob_unit_id_native_video_editor_runner));
             builder0.withBannerAdEnabled(true);
             // The interstitial unit id and timing are set, but withInterstitialAdsEnabled(false)
             // keeps interstitials off.
-            builder0.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAppSettings().getWhenToShowInterstitial());
+            builder0.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getInterstitialMode());
             builder0.withInterstitialAdsEnabled(false);
             AdsConfiguration adsConfig = builder0.build();
 
@@ -154,12 +154,12 @@ public class AppNavigator {
             // resumed sessions and new edits show the same ads.
             DefaultAdsConfiguration.Builder builder0 = new DefaultAdsConfiguration.Builder();
             builder0.withWatermarkEnabled(true);
-            builder0.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAppSettings().isGoProBtnEnabledOnRunner(activity));
+            builder0.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().isGoProBtnEnabledOnRunner(activity));
             builder0.withInterstitialAdUnitId(activity.getString(R.string.admob_unit_id_interstitial_video_editor));
             builder0.withNativeRunnerAdEnabled(true);
             builder0.withNativeRunnerAdUnitId(activity.getString(R.string.admob_unit_id_native_video_editor_runner));
             builder0.withBannerAdEnabled(true);
-            builder0.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAppSettings().getWhenToShowInterstitial());
+            builder0.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getInterstitialMode());
             builder0.withInterstitialAdsEnabled(false);
             adsConfig = builder0.build();
         }

@@ -89,7 +89,7 @@ public class PeldaLioDataManager {
     public final void downloadFontsDb(final Context context) {
         FirebaseStorage storage = FirebaseStorage.getInstance();
         StorageReference storageRef = storage.getReference();
-        DatabaseFiles dbFiles = MediaLibrary.getConfig().getDatabaseFiles();
+        DatabaseFiles dbFiles = MediaLibrary.getConfig().getCollector();
 
         final String storagePath = dbFiles.getFontsFolder() + "/" + dbFiles.getFontsDbFile();
         StorageReference stickerPacksListDB = storageRef.child(storagePath);

@@ -76,6 +76,40 @@ public class ArrayConfig {
         this.ccAddresses = ccAddresses;
     }
 
+    // The editors' lists, each an (all names, premium names) pair: the image editor's filters and
+    // effects, the collage editor's effects and adjustments.
+    public String[] getFilterOptions() {
+        return bccAddresses;
+    }
+
+    public String[] getFilterExtras() {
+        return subjectParts;
+    }
+
+    public String[] getEffectOptions() {
+        return bodyParts;
+    }
+
+    public String[] getEffectExtras() {
+        return attachmentPaths;
+    }
+
+    public String[] getEffectIds() {
+        return toAddresses;
+    }
+
+    public String[] getEffectTitles() {
+        return ccAddresses;
+    }
+
+    public String[] getAdjustIds() {
+        return labels;
+    }
+
+    public String[] getAdjustTitles() {
+        return tags;
+    }
+
     /**
      * Wraps a single ArrayConfig created along with the builder. build returns that object
      * uncopied, so repeated builds return the same instance and later with calls still change it.

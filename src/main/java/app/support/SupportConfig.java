@@ -53,11 +53,11 @@ public class SupportConfig {
     }
 
     /**
-     * Returns false only when a reporter is set, ignoreCheck is false, and the reporter is neither
-     * enabled nor active. With no reporter, sending is always allowed.
+     * The premium check: true only when the reporter (the billing provider) is set and it is
+     * enabled or active. Without a billing provider nobody is premium.
      */
     public boolean canSend() {
-        return this.ignoreCheck || this.reporter == null || this.reporter.isEnabled() || this.reporter.isActive();
+        return this.reporter != null && (this.ignoreCheck || this.reporter.isEnabled() || this.reporter.isActive());
     }
 
     public final void setSupportEmail(String supportEmail) {

@@ -150,7 +150,7 @@ public class CalvaLiaApplication extends MultiDexApplication implements Initiali
             adsBuilder.withNativeRunnerAdEnabled(true);
             adsBuilder.withNativeRunnerAdUnitId(getAppContext().getString(R.string.admob_unit_id_native_video_editor_runner));
             adsBuilder.withWatermarkEnabled(true);
-            adsBuilder.withWhenToShowInterstitial(adRequestFactory.getSecondIntervalMillis());
+            adsBuilder.withWhenToShowInterstitial(adRequestFactory.getInterstitialMode());
             adsBuilder.withBannerAdEnabled(false);
             AdsConfiguration adsConfiguration = adsBuilder.build();
 
@@ -200,16 +200,16 @@ public class CalvaLiaApplication extends MultiDexApplication implements Initiali
 
         RatingFeedback adRequestFactory = createAdRequestFactory();
 
-        // withCollector reads appStore, so appStore must be assigned before initServices runs.
+        // withReporter reads appStore, so appStore must be assigned before initServices runs.
         SupportConfig.Builder builder = new SupportConfig.Builder(this);
         builder.withPackageName("com.calvalia");
-        builder.withCollector(appStore);
+        builder.withReporter(appStore);
         builder.withIgnoreCheck(false);
         builder.withAppName("CalvaLia");
         builder.withSupportEmail("contact@mail.example");
-        builder.withDatabaseFiles(buildStorageConfig());
-        builder.withFilterConfig(buildFilterConfig());
-        builder.withReporter(adRequestFactory);
+        builder.withCollector(buildStorageConfig());
+        builder.withExtras(buildFilterConfig());
+        builder.withAttachmentProvider(adRequestFactory);
         builder.withExtraBundle(buildEditorArguments(adRequestFactory));
         SupportConfig sdkConfig = builder.build();
 
@@ -321,7 +321,7 @@ public class CalvaLiaApplication extends MultiDexApplication implements Initiali
         fileManager = new RemoteServiceCommunicator(getAppContext());
 
         FFMPEGService.appName = "CalvaLia";
-        // Must precede initServices, because both buildEditorArguments and withCollector read
+        // Must precede initServices, because both buildEditorArguments and withReporter read
         // appStore.
         appStore = new CalvaLiaBillingProvider(appContext, 0);
         initServices();

@@ -302,7 +302,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
             }
         });
 
-        if (PickerGlobals.getEventLogger().getSettings().isAdsEnabled()) {
+        if (!PickerGlobals.getEventLogger().canSend()) {
             AdsController.getInstance().prepareAds(this, 1);
         }
         if (PermissionHelper.hasPermissions(this)) {

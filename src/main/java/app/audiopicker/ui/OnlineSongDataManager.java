@@ -85,7 +85,7 @@ public class OnlineSongDataManager {
 
     public final void downloadSongsDb(final Context context) {
         AppLog.debug("OnlineSongDataManager.downloadSongsDb");
-        DatabaseFiles databaseFiles = MediaLibrary.getConfig().getDatabaseFiles();
+        DatabaseFiles databaseFiles = MediaLibrary.getConfig().getCollector();
         String storagePath = databaseFiles.getOnlineSongsFolder() + "/" + databaseFiles.getSongsDbFile();
         StorageReference storageReference = FirebaseStorage.getInstance().getReference().child(storagePath);
 

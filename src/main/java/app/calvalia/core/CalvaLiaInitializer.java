@@ -92,7 +92,7 @@ public class CalvaLiaInitializer {
 
             initAds(application, context);
 
-            CalvaLiaApplication.getSdkConfig().getRatingFeedback().showPrompt(false, new RatingFeedback.PromptListener() {
+            CalvaLiaApplication.getSdkConfig().getAttachmentProvider().showPrompt(false, new RatingFeedback.PromptListener() {
                 @Override
                 public void onDismissed() {
                     Log.i(AppLog.tag, "CalvaLiaInitializer.initForService-getRemoteConfiguration failed!");
@@ -103,7 +103,7 @@ public class CalvaLiaInitializer {
                     // Runs only after the prompt reports success. The unconditional init below
                     // does not wait for it.
                     DbVersions.getInstance().init(context);
-                    RatingStateManager.getInstance().setFeedbackConfig(CalvaLiaApplication.getSdkConfig().getRatingFeedback().getConfig());
+                    RatingStateManager.getInstance().setFeedbackConfig(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getConfig());
                 }
             });
 

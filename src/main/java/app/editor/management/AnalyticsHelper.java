@@ -32,7 +32,7 @@ public class AnalyticsHelper {
         if (activity == null) return false;
 
         if (isAnalyticsEnabled(activity)) {
-            res = MediaLibrary.getConfig().getBillingHelper().isAnalyticsAllowed(activity);
+            res = MediaLibrary.getConfig().getAttachmentProvider().isAnalyticsAllowed(activity);
         } else {
             res = false;
         }

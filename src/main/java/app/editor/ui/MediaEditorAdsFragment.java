@@ -241,7 +241,7 @@ public class MediaEditorAdsFragment extends Fragment
 			}
 			// Each successful show posts the next refresh, which gives a repeating cycle at the
 			// configured interval.
-			handler.postDelayed(refreshRunnable, EditorLibrary.getLibrary().getConfig().getAdRefreshInterval());
+			handler.postDelayed(refreshRunnable, EditorLibrary.getLibrary().getAttachmentProvider().getAdRefreshRate() * 1000L);
 		}
 	}
 }

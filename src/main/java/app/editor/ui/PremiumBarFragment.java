@@ -18,7 +18,7 @@ public class PremiumBarFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        boolean isPremium = EditorLibrary.getLibrary().getBilling().isPremium();
+        boolean isPremium = EditorLibrary.getLibrary().canSend();
         // rootView is assigned in onCreateView, which runs before onActivityCreated.
         TextView textView = rootView.findViewById(ViewIds.editor_premium_bar_text);
         if (isPremium) {

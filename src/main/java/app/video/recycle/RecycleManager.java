@@ -22,7 +22,7 @@ public class RecycleManager {
     public boolean busy = false;
 
     public RecycleManager() {
-        FileUtils.getDiskPercentSize(MediaLibrary.getConfig().getRecycleSettings().getRecycleLimit(null), ConfigurationManager.getInstance().getRecyclePath());
+        FileUtils.getDiskPercentSize(MediaLibrary.getConfig().getAttachmentProvider().getRecycleLimit(null), ConfigurationManager.getInstance().getRecyclePath());
         timer = new Timer();
     }
 
@@ -76,14 +76,14 @@ public class RecycleManager {
         float freeSpace = getFreeSpacePercent();
         float fileSpace = FileUtils.getFilePercentOfDisk(fullPath, ConfigurationManager.getInstance().getRecyclePath());
         // Target free percentage: the file's share of the disk plus the configured recycle limit.
-        return fileSpace + MediaLibrary.getConfig().getRecycleSettings().getRecycleLimit(null);
+        return fileSpace + MediaLibrary.getConfig().getAttachmentProvider().getRecycleLimit(null);
     }
 
     public boolean hasSpaceFor(String fullPath) {
         float freeSpace = getFreeSpacePercent();
         float fileSpace = FileUtils.getFilePercentOfDisk(fullPath, ConfigurationManager.getInstance().getRecyclePath());
         // Free space must strictly exceed the file's share plus the limit.
-        return freeSpace > fileSpace + MediaLibrary.getConfig().getRecycleSettings().getRecycleLimit(null);
+        return freeSpace > fileSpace + MediaLibrary.getConfig().getAttachmentProvider().getRecycleLimit(null);
     }
 
     public void startCleanupTimer() {
@@ -132,7 +132,7 @@ public class RecycleManager {
             float av = RecycleManager.this.getFreeSpacePercent();
             AppLog.debug("RecycleManager.RecycleBinCleanerTimerTask.run, free space %: " + av);
             // if free space is less than the limit
-            float limit = MediaLibrary.getConfig().getRecycleSettings().getRecycleLimit(null);
+            float limit = MediaLibrary.getConfig().getAttachmentProvider().getRecycleLimit(null);
             // Deletion runs only while free space is below the limit, and stops once it rises
             // above it.
             if (av < limit) {

@@ -241,7 +241,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	@Override
 	public void onApplyActions() {
 		clearAll();
-		if (!billingManager.isPremium()) {
+		if (!billingManager.canSend()) {
 			hidePremiumBar();
 		}
 	}
@@ -249,7 +249,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	@Override
 	public void onCancelActions() {
 		selectAll();
-		if (!billingManager.isPremium()) {
+		if (!billingManager.canSend()) {
 			hidePremiumBar();
 		}
 	}
@@ -278,7 +278,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	@Override
 	public void onCancel2() {
 		collageEditor.getActivePieceEditor().getImageEditor().getHistory().revertToCheckpoint();
-		if (!billingManager.isPremium()) {
+		if (!billingManager.canSend()) {
 			hidePremiumBar();
 		}
 	}
@@ -414,7 +414,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	public final void showViewFragment() {
 		q transaction = getSupportFragmentManager().i();
 		Fragment menu = CollageViewerFragment.newInstance(
-			billingManager.isPremium()
+			billingManager.canSend()
 		);
 		transaction.q(ViewIds.collage_view_fragment_container, menu);
 		transaction.j();
@@ -435,7 +435,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	private void openImageResult(String filePath) {
 		Intent ir = new Intent(this, ImageResultActivity.class);
 		ir.putExtra("ImageURI", filePath);
-		if (!billingManager.isPremium()) {
+		if (!billingManager.canSend()) {
 			AdsConfigurationBuilder builder = new AdsConfigurationBuilder();
 			builder.withInterstitialAdsEnabled(true);
 			builder.withInterstitialAdUnitId(getString(ResourceIds.admob_unit_id_interstitial_collage));
@@ -461,8 +461,8 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 		q transaction = getSupportFragmentManager().i();
 
 		Fragment menu = EffectsFragment.newInstance(
-			billingManager.getEffectConfig().getEffectIds(),
-			billingManager.getEffectConfig().getEffectTitles()
+			billingManager.getExtras().getEffectIds(),
+			billingManager.getExtras().getEffectTitles()
 		);
 		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
 
@@ -472,8 +472,8 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	public final void showAdjustMenu() {
 		q transaction = getSupportFragmentManager().i();
 		Fragment menu = EffectsFragment2.newInstance(
-			billingManager.getEffectConfig().getAdjustIds(),
-			billingManager.getEffectConfig().getAdjustTitles()
+			billingManager.getExtras().getAdjustIds(),
+			billingManager.getExtras().getAdjustTitles()
 		);
 
 		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
@@ -708,7 +708,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 		setContentView(LayoutIds.clg_activity_manager);
 		initEditor(savedInstanceState);
 		initViews();
-		if (!billingManager.isPremium()) {
+		if (!billingManager.canSend()) {
 			AdsUtils.loadAds(this, ViewIds.adView, ViewIds.ad_layout);
 		} else {
 			AdsUtils.hideView(this, ViewIds.ad_layout);
