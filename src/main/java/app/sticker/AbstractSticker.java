@@ -73,7 +73,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public boolean isEditing() {
+    public boolean isMoving() {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import com.evlalor.StickerView;
-import app.sticker.event.StickerButtonListener;
+import app.sticker.action.StickerButtonListener;
 
 /**
  * An icon placed at (x, y) with a filled circle of iconExtraRadius behind its drawable. Touch

@@ -68,7 +68,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
             return null;
         }
         // The longer screen dimension is the target size for decoding.
-        int side = Math.max(PixelUtil.getSystemScreenHeight(), PixelUtil.getSystemScreenWidth());
+        int side = Math.max(PixelUtil.getScreenHeight(), PixelUtil.getScreenWidth());
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // The first pass reads only the dimensions, without decoding any pixels.
@@ -221,7 +221,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
     @Override
     public void saveFileState(Context context, File dir, Bundle extra) {
         super.saveFileState(context, dir, extra);
-        PersistUtils.putRect(realBounds, extra, "DrawableSticker.realBounds");
+        PersistUtils.saveRect(realBounds, extra, "DrawableSticker.realBounds");
         String resName = null;
 
         // A resource name is stored in preference to the numeric id, because Android generates ids
@@ -250,7 +250,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
     @Override
     public void restoreFileState(Context context, File dir, Bundle savedInstanceState) {
         super.restoreFileState(context, dir, savedInstanceState);
-        realBounds = PersistUtils.getRect(savedInstanceState, "DrawableSticker.realBounds");
+        realBounds = PersistUtils.restoreRect(savedInstanceState, "DrawableSticker.realBounds");
         String resName = savedInstanceState.getString("DrawableSticker.drawableResourceName", null);
         // The name is resolved against the application's own package as a drawable resource.
         if (resName != null)

@@ -26,6 +26,7 @@ public class GifSticker extends AbstractSticker implements GifDrawable.GifData {
 	public GifDrawable gifDrawable;
 	public String drawablePath = null;
 	public Rect realBounds;
+	public boolean playing;
 	
 	public GifSticker() {
 	}

@@ -128,7 +128,7 @@ public class StickerView
     dashPaint = new Paint();
     dashPaint.setARGB(255, 255, 255, 255);
     dashPaint.setStyle(Paint.Style.STROKE);
-    dashPaint.setStrokeWidth(PixelUtil.dpToPxContextFloat(getContext(), 1));
+    dashPaint.setStrokeWidth(PixelUtil.dpToPxExact(getContext(), 1));
     dashPaint.setPathEffect(new DashPathEffect(new float[]{10, 20}, 0));
 
   }
@@ -198,7 +198,7 @@ public class StickerView
       translateX = zoomLevel;
       translateY = 0.0f;
     }
-    sticker.translate(translateX, translateY, true);
+    sticker.zoomAt(translateX, translateY, true);
     invalidate();
   }
 
@@ -348,8 +348,8 @@ public class StickerView
   public void alignSticker(Sticker sticker, int direction) {
     float translateX = 0.0f;
     float translateY;
-    float padding = PixelUtil.dpToPxContextFloat(getContext(), 16.0f);
-    float padding2 = PixelUtil.dpToPxContextFloat(getContext(), 16.0f);
+    float padding = PixelUtil.dpToPxExact(getContext(), 16.0f);
+    float padding2 = PixelUtil.dpToPxExact(getContext(), 16.0f);
     float gravityX = getWidth() - sticker.getRotation();
     float gravityY = getHeight() - sticker.getScale();
     if ((direction & 2) > 0) {
@@ -369,7 +369,7 @@ public class StickerView
       padding = 0.0f;
       padding2 = 0.0f;
     }
-    sticker.moveTo(translateX - padding, translateY - padding2, true);
+    sticker.translate(translateX - padding, translateY - padding2, true);
     invalidate();
   }
 
@@ -498,7 +498,7 @@ public class StickerView
   }
 
   @Override
-  public void onStickerWatermarkChanged(Sticker sticker) {
+  public void onWatermarkChanged(Sticker sticker) {
     alignStickerRightBottom(sticker);
   }
 
@@ -594,8 +594,8 @@ public class StickerView
    * centre at (x, y).
    */
   public void positionIcon(BitmapStickerIcon icon, float x, float y, float rotation) {
-    icon.setIconX(x);
-    icon.setIconY(y);
+    icon.setX(x);
+    icon.setY(y);
     icon.getMatrix().reset();
     icon.getMatrix().postRotate(rotation, icon.getWidth() / 2, icon.getHeight() / 2);
     icon.getMatrix().postTranslate((x - (icon.getWidth() / 2)), (y - (icon.getHeight() / 2)));
@@ -629,7 +629,7 @@ public class StickerView
       dy = -tempPoint.y;
     }
 
-    sticker.translate(dx, dy, true);
+    sticker.zoomAt(dx, dy, true);
   }
 
   /**
@@ -686,7 +686,7 @@ public class StickerView
                 break;
             }
 
-            icon.drawIcon(canvas, paint);
+            icon.draw(canvas, paint);
           }
 
         }
@@ -898,15 +898,14 @@ public class StickerView
       }
       List<BitmapStickerIcon> anchors = currentSticker.getAnchors();
       for (BitmapStickerIcon icon : anchors) {
-        float x = icon.getIconX() - downX;
-        float y = icon.getIconY() - downY;
+        float x = icon.getX() - downX;
+        float y = icon.getY() - downY;
         // The hit area is twice the icon radius: with radius 10, a touch within 20 px counts.
-        if (x * x + y * y <= Math.pow(icon.getRadius() + icon.getRadius(), 2.0D)) {
+        if (x * x + y * y <= Math.pow(icon.getIconRadius() + icon.getIconRadius(), 2.0D)) {
           return icon;
         }
       }
 
-      BitmapStickerIcon higlightIcon = anchors.get(0);
       return null;
     } else {
       return null;

@@ -27,7 +27,7 @@ public class DefaultStickerFactory implements StickerFactory {
     public Sticker createScaling(Sticker sticker, boolean horizontal, boolean vertical) {
         // With neither axis set this returns null, so callers must check before use.
         if (horizontal && vertical)
-            return new BothScalingSticker(sticker);
+            return new VerticalAndHorizontalScalingSticker(sticker);
         else if (horizontal)
             return new HorizontalScalingSticker(sticker);
         else if (vertical)

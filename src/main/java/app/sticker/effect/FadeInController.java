@@ -19,7 +19,7 @@ public class FadeInController {
 
     public FadeInController(Sticker sticker) {
         this.sticker = sticker;
-        AppLog.debug("FaderIn constructor: " + sticker.getTypeName());
+        AppLog.debug("FaderIn constructor: " + sticker.getPersistName());
     }
 
     /**

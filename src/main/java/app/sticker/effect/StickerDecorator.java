@@ -278,8 +278,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void SetMoving(boolean isMoving) {
-        this.innerSticker.SetMoving(isMoving);
+    public void setEditable(boolean isMoving) {
+        this.innerSticker.setEditable(isMoving);
     }
 
     @Override
@@ -288,8 +288,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void SetFlipped(boolean isFlipped) {
-        this.innerSticker.SetFlipped(isFlipped);
+    public void setFlipped(boolean isFlipped) {
+        this.innerSticker.setFlipped(isFlipped);
     }
 
     @Override
@@ -298,13 +298,13 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void Zoom(float x, float y, boolean isFit) {
-        this.innerSticker.Zoom(x, y, isFit);
+    public void zoomAt(float x, float y, boolean isFit) {
+        this.innerSticker.zoomAt(x, y, isFit);
     }
 
     @Override
-    public void Translate(float deltaX, float deltaY, boolean isTranslate) {
-        this.innerSticker.Translate(deltaX, deltaY, isTranslate);
+    public void translate(float deltaX, float deltaY, boolean isTranslate) {
+        this.innerSticker.translate(deltaX, deltaY, isTranslate);
     }
 
     @Override
@@ -348,13 +348,13 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void SetPoints(List<BitmapStickerIcon> points) {
-        this.innerSticker.SetPoints(points);
+    public void setPoints(List<BitmapStickerIcon> points) {
+        this.innerSticker.setPoints(points);
     }
 
     @Override
-    public void SetSelected(boolean isSelected) {
-        this.innerSticker.SetSelected(isSelected);
+    public void setSelected(boolean isSelected) {
+        this.innerSticker.setSelected(isSelected);
     }
 
     @Override
@@ -363,11 +363,11 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void SetStartTime(long startTimeMillis) { this.innerSticker.SetStartTime(startTimeMillis); }
+    public void setStartTime(long startTimeMillis) { this.innerSticker.setStartTime(startTimeMillis); }
 
     @Override
-    public void SetEndTime(long endTimeMillis) {
-        this.innerSticker.SetEndTime(endTimeMillis);
+    public void setEndTime(long endTimeMillis) {
+        this.innerSticker.setEndTime(endTimeMillis);
     }
 
     @Override
@@ -384,7 +384,7 @@ public abstract class StickerDecorator implements Sticker {
 	}
 
     @Override
-    public void initEffect() { this.innerSticker.initEffect(); }
+    public void clear() { this.innerSticker.clear(); }
 
     @Override
     public void postMatrix(Matrix matrix, boolean postTranslateZero) { this.innerSticker.postMatrix(matrix, postTranslateZero); }
@@ -393,6 +393,11 @@ public abstract class StickerDecorator implements Sticker {
      * Saved under class_name_key, so each subclass needs a distinct name that stays the same.
      */
     public abstract String getTypeName();
+
+    @Override
+    public String getPersistName() {
+        return getTypeName();
+    }
 
     @Override
     public void saveFileState(Context context, File cacheDir, Bundle outState) {

@@ -165,8 +165,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void SetMoving(boolean isMoving) {
-        this.innerSticker.SetMoving(isMoving);
+    public void setEditable(boolean isMoving) {
+        this.innerSticker.setEditable(isMoving);
     }
 
     @Override
@@ -175,8 +175,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void SetFlipped(boolean isFlipped) {
-        this.innerSticker.SetFlipped(isFlipped);
+    public void setFlipped(boolean isFlipped) {
+        this.innerSticker.setFlipped(isFlipped);
     }
 
     @Override
@@ -185,13 +185,13 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void Zoom(float ratio, float scalingMultiplier, boolean isBold) {
-        this.innerSticker.Zoom(ratio, scalingMultiplier, isBold);
+    public void zoomAt(float ratio, float scalingMultiplier, boolean isBold) {
+        this.innerSticker.zoomAt(ratio, scalingMultiplier, isBold);
     }
 
     @Override
-    public void Translate(float x, float y, boolean isMoving) {
-        this.innerSticker.Translate(x, y, isMoving);
+    public void translate(float x, float y, boolean isMoving) {
+        this.innerSticker.translate(x, y, isMoving);
     }
 
     @Override
@@ -234,8 +234,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void SetPoints(List<BitmapStickerIcon> points) {
-        this.innerSticker.SetPoints(points);
+    public void setPoints(List<BitmapStickerIcon> points) {
+        this.innerSticker.setPoints(points);
     }
 
     @Override
@@ -244,8 +244,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void SetSelected(boolean isSelected) {
-        this.innerSticker.SetSelected(isSelected);
+    public void setSelected(boolean isSelected) {
+        this.innerSticker.setSelected(isSelected);
     }
 
     @Override
@@ -254,11 +254,11 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void SetStartTime(long startTime) { this.innerSticker.SetStartTime(startTime); }
+    public void setStartTime(long startTime) { this.innerSticker.setStartTime(startTime); }
 
     @Override
-    public void SetEndTime(long endTime) {
-        this.innerSticker.SetEndTime(endTime);
+    public void setEndTime(long endTime) {
+        this.innerSticker.setEndTime(endTime);
     }
 
     @Override
@@ -275,7 +275,7 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void initEffect() { this.innerSticker.initEffect(); }
+    public void clear() { this.innerSticker.clear(); }
 
     @Override
     public void postMatrix(Matrix matrix, boolean postTranslateZero) { this.innerSticker.postMatrix(matrix, postTranslateZero); }
@@ -284,6 +284,11 @@ public abstract class TextStickerDecorator implements TextSticker {
      * Saved under class_name_key, so each subclass needs a distinct name that stays the same.
      */
     public abstract String getTypeName();
+
+    @Override
+    public String getPersistName() {
+        return getTypeName();
+    }
 
     @Override
     public void saveFileState(Context context, File cacheDir, Bundle outState) {

@@ -1,0 +1,43 @@
+package app.sticker.effect;
+
+import app.sticker.TextSticker;
+
+/**
+ * Text variant of the scaling along both axes.
+ */
+public class VerticalAndHorizontalScalingTextSticker extends TextStickerDecorator implements ScalableSticker {
+    public boolean changed = false;
+    public ScaleAnimator scaleAnimator;
+
+    public VerticalAndHorizontalScalingTextSticker(TextSticker textSticker) {
+        super(textSticker);
+
+        scaleAnimator = new ScaleAnimator(textSticker, true, true);
+    }
+
+    @Override
+    public boolean isAnimated() {
+        return changed;
+    }
+
+    @Override
+    public void advanceFrame(long currentTimeMillis) {
+        // isAnimated reports only what the last call here changed.
+        changed = scaleAnimator.updateScale(currentTimeMillis);
+    }
+
+    @Override
+    public boolean isVertical() {
+        return scaleAnimator.isVertical();
+    }
+
+    @Override
+    public boolean isHorizontal() {
+        return scaleAnimator.isHorizontal();
+    }
+
+    @Override
+    public String getTypeName() {
+        return "VerticalAndHorizontalScalingTextSticker";
+    }
+}
