@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import org.tensorflow.lite.Interpreter;
 import org.tensorflow.lite.gpu.GpuDelegate;
 
 public class ImageUtils {
@@ -37,16 +38,16 @@ public class ImageUtils {
     }
 
     // GPU options
-    public static k.b.a.c_2.a createOptions(boolean useGpu, int numThreads) throws UnsatisfiedLinkError{
-        k.b.a.c_2.a tfliteOptions = new k.b.a.c_2.a();
+    public static Interpreter.Options createOptions(boolean useGpu, int numThreads) throws UnsatisfiedLinkError{
+        Interpreter.Options tfliteOptions = new Interpreter.Options();
 
-        tfliteOptions.b(numThreads);
+        tfliteOptions.setNumThreads(numThreads);
 
         // The GPU delegate is added only on request; creating it can throw UnsatisfiedLinkError,
         // which this method declares.
         if(useGpu) {
             GpuDelegate gpuDelegate = new GpuDelegate();
-            tfliteOptions.a(gpuDelegate);
+            tfliteOptions.addDelegate(gpuDelegate);
         }
 
         return  tfliteOptions;

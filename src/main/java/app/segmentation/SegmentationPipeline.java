@@ -3,27 +3,28 @@ package app.segmentation;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import g.a.a.a.a.a;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
 
 public class SegmentationPipeline {
     public float scale = 1.0f;
     public Bitmap inputBitmap;
     public Bitmap resultBitmap;
     public Bitmap maskOne, maskTwo;
-    public a stageOne, stageTwo, stageThree;
+    public GPUImage stageOne, stageTwo, stageThree;
     public MaskFilter maskFilter;
     public BlendFilter blendFilter;
-    public g.a.a.a.a.e.c_2 scaleFilter = new g.a.a.a.a.e.c_2(1.0f);
+    public GPUImageGaussianBlurFilter scaleFilter = new GPUImageGaussianBlurFilter(1.0f);
 
     public SegmentationPipeline(Context context){
-        stageOne = new a(context);
-        stageOne.p(scaleFilter);
+        stageOne = new GPUImage(context);
+        stageOne.setFilter(scaleFilter);
         maskFilter = new MaskFilter();
-        stageTwo = new a(context);
-        stageTwo.p(maskFilter);
+        stageTwo = new GPUImage(context);
+        stageTwo.setFilter(maskFilter);
         blendFilter = new BlendFilter(1.0f);
-        stageThree = new a(context);
-        stageThree.p(blendFilter);
+        stageThree = new GPUImage(context);
+        stageThree.setFilter(blendFilter);
     }
 
     public Bitmap getResultBitmap(){
@@ -32,9 +33,9 @@ public class SegmentationPipeline {
 
     public void process(Bitmap bgImage, Bitmap input, Bitmap mask){
         this.inputBitmap = input;
-        stageOne.s(mask);
-        stageTwo.s(bgImage);
-        stageThree.s(input);
+        stageOne.setImage(mask);
+        stageTwo.setImage(bgImage);
+        stageThree.setImage(input);
         runPipeline();
     }
 
@@ -45,27 +46,27 @@ public class SegmentationPipeline {
      */
     public final void runPipeline(){
         runStageOne();
-        maskFilter.s(maskOne);
+        maskFilter.setBitmap(maskOne);
         runStageTwo();
-        blendFilter.s(maskTwo);
+        blendFilter.setBitmap(maskTwo);
         runStageThree();
     }
 
     public final void runStageThree(){
         System.currentTimeMillis();
-        resultBitmap = stageThree.k(inputBitmap);
+        resultBitmap = stageThree.getBitmapWithFilterApplied(inputBitmap);
         System.currentTimeMillis();
     }
 
     public final void runStageTwo(){
         System.currentTimeMillis();
-        maskTwo = stageTwo.j();
+        maskTwo = stageTwo.getBitmapWithFilterApplied();
         System.currentTimeMillis();
     }
 
     public final void runStageOne(){
         System.currentTimeMillis();
-        maskOne = stageOne.j();
+        maskOne = stageOne.getBitmapWithFilterApplied();
         System.currentTimeMillis();
     }
 
@@ -75,7 +76,7 @@ public class SegmentationPipeline {
      */
     public void setScale(float scale){
         this.scale = scale;
-        scaleFilter.y(scale);
+        scaleFilter.setBlurSize(scale);
         runPipeline();
     }
 

@@ -2,6 +2,8 @@ package app.segmentation;
 
 import android.graphics.Bitmap;
 
+import app.bitmap.BitmapUtil;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -66,7 +68,7 @@ public class SegmentationProcessor {
      */
     public void segment(Bitmap bmp) {
         this.sourceBitmap = bmp;
-        scaledBitmap = BitmapScaler.scale(bmp, inputWidth, inputHeight);
+        scaledBitmap = BitmapUtil.resizeBitmap(bmp, inputWidth, inputHeight, 2);
         ByteBuffer input = ImageUtils.toInputBuffer(scaledBitmap, model.isQuantized(), model.getImageMean(), model.getImageStd());
 
         // a buffer for output data, no padding.
@@ -114,7 +116,7 @@ public class SegmentationProcessor {
 
     public Bitmap getMaskBitmap() {
         // segment must have run first, because sourceBitmap gives the target size.
-        return BitmapScaler.scale(createMaskBitmap(), sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        return BitmapUtil.resizeBitmap(createMaskBitmap(), sourceBitmap.getWidth(), sourceBitmap.getHeight(), 2);
     }
 
     /**

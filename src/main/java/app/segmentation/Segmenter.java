@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.segmentation.task.InferenceListener;
+import app.bitmap.BitmapUtil;
+
 import app.segmentation.task.InferenceTask;
 import app.segmentation.task.SegmentationResult;
 import app.segmentation.task.SetBackgroundTask;
@@ -45,13 +46,13 @@ public class Segmenter {
 
         lastInput = bmp;
 
-        InferenceListener listener1 = new InferenceListener(){
+        app.segmentation.task.SegmentationListener listener1 = new app.segmentation.task.SegmentationListener(){
             @Override
-            public void onInferenceResult(SegmentationResult result){
+            public void onResult(SegmentationResult result){
                 Log.d(TAG, " inferenceResultReady");
-                resultBitmap = result.getOutputBitmap();
-                overlayBitmap = result.getOverlayBitmap();
-                inferenceTime = result.getProcessingTime();
+                resultBitmap = result.getOverlay();
+                overlayBitmap = result.getMask();
+                inferenceTime = result.getLabelCount();
                 done = true;
                 listener.onResult(resultBitmap);
             }
@@ -68,7 +69,7 @@ public class Segmenter {
         // runSegmentation must have been called first, because lastInput sets the target size. A
         // background of a different size is rescaled to match the input.
         if(bgImage.getHeight() != lastInput.getHeight() || bgImage.getWidth() != lastInput.getWidth()){
-            b = BitmapScaler.scale(bgImage, lastInput.getWidth(), lastInput.getHeight());
+            b = BitmapUtil.resizeBitmap(bgImage, lastInput.getWidth(), lastInput.getHeight(), 2);
         }else{
             b = bgImage;
         }

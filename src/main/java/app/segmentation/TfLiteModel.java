@@ -11,6 +11,8 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.Objects;
 
+import org.tensorflow.lite.Interpreter;
+
 public abstract class TfLiteModel {
     /**
      * Quantized or float-point network.
@@ -22,26 +24,27 @@ public abstract class TfLiteModel {
             final String file,
             boolean useGpu,
             int numThreads){
-        k.b.a.c_2.a options = null;
+        Interpreter.Options options = null;
 
         file.substring(0, file.length() - 7);
 
         // The first attempt honours useGpu; if building the options or the interpreter throws an
-        // Exception, the model is loaded again without GPU and with the same thread count.
+        // Exception, or the GPU delegate's UnsatisfiedLinkError, the model is loaded again without
+        // GPU and with the same thread count.
         try{
             options = ImageUtils.createOptions(useGpu, numThreads);
 
             ByteBuffer mappedBuffer = loadModelFile(context, file);
             Objects.requireNonNull(mappedBuffer);
-            interpreter = new k.b.a.c_2(mappedBuffer, options);
-        } catch (Exception e){
+            interpreter = new Interpreter(mappedBuffer, options);
+        } catch (Exception | UnsatisfiedLinkError e){
             System.out.println("*************CANNOT ADD GPU DELEGATE**********");
             options = ImageUtils.createOptions(false, numThreads);
 
             ByteBuffer mappedBuffer = loadModelFile(context, file);
             // A null buffer in this fallback throws out of the constructor.
             Objects.requireNonNull(mappedBuffer);
-            interpreter = new k.b.a.c_2(mappedBuffer, options);
+            interpreter = new Interpreter(mappedBuffer, options);
 
         }
     }
@@ -78,7 +81,7 @@ public abstract class TfLiteModel {
     /**
      * An instance of the driver class to run model inference with Tensorflow Lite.
      */
-    public k.b.a.c_2 interpreter;
+    public Interpreter interpreter;
 
     /** How long the last call to run(...) took. */
     public int inferenceTime;
@@ -86,7 +89,7 @@ public abstract class TfLiteModel {
     /** Closes the interpreter if one was created. */
     public void close() {
         // Read once into a local so the null check and the close act on the same reference.
-        k.b.a.c_2 current = interpreter;
+        Interpreter current = interpreter;
         if (current != null) {
             current.close();
         }
@@ -106,7 +109,7 @@ public abstract class TfLiteModel {
     public void run(final ByteBuffer src, final ByteBuffer dst) {
         // The timing covers only the interpreter call, not input conversion or output parsing.
         long t1 = System.currentTimeMillis();
-        interpreter.b(src, dst);
+        interpreter.run(src, dst);
         long t2 = System.currentTimeMillis();
         this.inferenceTime = (int)(t2-t1);
     }

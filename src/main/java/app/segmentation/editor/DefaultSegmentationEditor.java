@@ -4,17 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import b.q.j_2;
-import b.q.o;
-import b.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import app.segmentation.SegmentationCallback;
+import app.segmentation.SegmentationListener;
 import app.segmentation.Segmenter;
 
 /**
  * This object is both the editor and the segmenter's callback, so every async request passes this.
  */
-public class DefaultSegmentationEditor implements SegmentationEditor, SegmentationCallback {
+public class DefaultSegmentationEditor implements SegmentationEditor, SegmentationListener {
 
     public Segmenter segmenter;
     public float strength;
@@ -24,8 +24,8 @@ public class DefaultSegmentationEditor implements SegmentationEditor, Segmentati
 
     public Bitmap resultBitmap;
 
-    public final o<Bitmap> resultLiveData = new o<>();
-    public final o<Boolean> processingLiveData = new o<>();
+    public final MutableLiveData<Bitmap> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> processingLiveData = new MutableLiveData<>();
 
     public DefaultSegmentationEditor(Context context) {
         segmenter = new Segmenter(context);
@@ -33,7 +33,7 @@ public class DefaultSegmentationEditor implements SegmentationEditor, Segmentati
         // again, so its size never follows the input.
         backgroundBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         // This observer only logs. It shows whether each delivered bitmap is null or recycled.
-        resultLiveData.f(new p<Bitmap>() {
+        resultLiveData.observeForever(new Observer<Bitmap>() {
             @Override
             public void onChanged(Bitmap bmp) {
                 Log.d("Segmentation", "DefaultSegmentationEditor.resultBitmap.onChanged, bmp is null: "+(bmp == null)+
@@ -49,7 +49,7 @@ public class DefaultSegmentationEditor implements SegmentationEditor, Segmentati
 
     @Override
     public Bitmap getResultBitmap() {
-        return resultLiveData.d();
+        return resultLiveData.getValue();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class DefaultSegmentationEditor implements SegmentationEditor, Segmentati
 
     @Override
     public void onResult(Bitmap bitmap) {
-        processingLiveData.i(false);
-        resultLiveData.i(bitmap);
+        processingLiveData.postValue(false);
+        resultLiveData.postValue(bitmap);
         Log.d("Segmentation", "DefaultSegmentationEditor.segmentationResultReady, bmp: "+bitmap);
     }
 
@@ -86,7 +86,7 @@ public class DefaultSegmentationEditor implements SegmentationEditor, Segmentati
     public void onSegmentationResult(Bitmap bmp) {
         // Kept so undo can publish it again after the segmenter is released.
         resultBitmap = bmp;
-        resultLiveData.i(bmp);
+        resultLiveData.postValue(bmp);
         // Every new result is combined at once with the current background bitmap.
         runSegmentation(bmp, backgroundBitmap);
     }
@@ -102,29 +102,29 @@ public class DefaultSegmentationEditor implements SegmentationEditor, Segmentati
     }
 
     @Override
-    public void observeResult(j_2 owner, p<Bitmap> resultBitmap) {
-        resultLiveData.e(owner, resultBitmap);
+    public void observeResult(LifecycleOwner owner, Observer<Bitmap> resultBitmap) {
+        resultLiveData.observe(owner, resultBitmap);
     }
 
     @Override
-    public void observeProcessing(j_2 owner, p<Boolean> processing) {
-        processingLiveData.e(owner, processing);
+    public void observeProcessing(LifecycleOwner owner, Observer<Boolean> processing) {
+        processingLiveData.observe(owner, processing);
     }
 
     public final void applyPendingSegmentation() {
-        processingLiveData.i(false);
+        processingLiveData.postValue(false);
         // processing is cleared before the release. A failure in release or in publishing is only
         // logged.
         try {
             segmenter.release();
-            resultLiveData.i(resultBitmap);
+            resultLiveData.postValue(resultBitmap);
         } catch (Throwable t) {
             Log.d("Segmentation", t.getMessage());
         }
     }
 
     public final void runSegmentation(Bitmap bitmap, Bitmap background) {
-        processingLiveData.k(true);
+        processingLiveData.setValue(true);
         segmenter.runSegmentation(bitmap, background, this);
     }
 

@@ -2,8 +2,8 @@ package app.segmentation.editor;
 
 import android.graphics.Bitmap;
 
-import b.q.j_2;
-import b.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * Editing state for one segmentation result. observeResult and observeProcessing register
@@ -28,9 +28,9 @@ public interface SegmentationEditor {
 
     Bitmap getResultBitmap();
 
-    void observeResult(j_2 owner, p<Bitmap> resultBitmap);
+    void observeResult(LifecycleOwner owner, Observer<Bitmap> resultBitmap);
 
-    void observeProcessing(j_2 owner, p<Boolean> processing);
+    void observeProcessing(LifecycleOwner owner, Observer<Boolean> processing);
 
     void onSegmentationResult(Bitmap bmp);
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.segmentation.BitmapUtils;
+import app.bitmap.BitmapUtil;
 import app.segmentation.SegmentationModel;
 import app.segmentation.SegmentationPipeline;
 import app.segmentation.SegmentationProcessor;
@@ -50,7 +50,7 @@ public class InferenceTask extends AsyncTask<Void, Void, SegmentationResult> {
         int h = inputBitmap.getHeight();
         // The mask has to match the input size
         if (maskBitmap.getHeight() != h || maskBitmap.getWidth() != w) {
-            maskBitmap = BitmapUtils.resize(maskBitmap, w, h);
+            maskBitmap = BitmapUtil.resizeBitmap(maskBitmap, w, h, 2);
         }
 
 
