@@ -358,7 +358,7 @@ public class ArrangeClipsFragment
         if (arrangeHost != null) {
           // Adding a source is handed to the host. After onDetach clears arrangeHost the click
           // does nothing.
-          arrangeHost.onStart();
+          arrangeHost.onStarted();
         }
       }
     });

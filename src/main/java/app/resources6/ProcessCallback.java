@@ -4,7 +4,7 @@ package app.resources6;
  * Marks the start and the end of a process with two separate calls.
  */
 public interface ProcessCallback {
-    void onStart();
+    void onStarted();
 
     void onDone();
 }
