@@ -50,6 +50,8 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
   public Bundle actionBundle = null;
 
   public boolean success = false;
+  public boolean canceled = false;
+  public boolean completed = false;
   public String errorMessage = null;
 
   /**
@@ -67,13 +69,11 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
     return outputVideoId;
   }
 
-  @Override
   public int getProcessProgress()
   {
     return progress;
   }
 
-  @Override
   public double getSpeed()
   {
     return speed;
@@ -94,32 +94,27 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
     this.commandArgv = argv;
   }
 
-  @Override
   public int[] getFrameIndexes()
   {
     return frameIndexes;
   }
 
-  @Override
   public void setOutputVideoId(int outputVideoId)
   {
     AppLog.debug("AbstractFileProcessAction.setOutputVideoId: " + outputVideoId);
     this.outputVideoId = outputVideoId;
   }
 
-  @Override
   public String getDescription()
   {
     return description;
   }
 
-  @Override
   public Bundle getActionBundle()
   {
     return actionBundle;
   }
 
-  @Override
   public int getOutputFormat()
   {
     return outputFormat;
@@ -134,19 +129,16 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
     this.outputMediaUri = uri;
   }
 
-  @Override
   public boolean isSuccess()
   {
     return success;
   }
 
-  @Override
   public boolean isCopyOnly()
   {
     return this.copyOnly;
   }
 
-  @Override
   public String getErrorMessage()
   {
     return errorMessage;
@@ -158,13 +150,11 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
     return commandArgv;
   }
 
-  @Override
   public String getOutputPath()
   {
     return outputPath;
   }
 
-  @Override
   public void setOutputPath(String path)
   {
     this.outputPath = path;
@@ -206,7 +196,6 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
     return this.actionId;
   }
 
-  @Override
   public boolean isSilent()
   {
     return false;
@@ -284,4 +273,96 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
     this.muted = muted;
   }
 
+  /**
+   * The interface members below read the fields under the keys the subclasses save them with:
+   * "m_InputFile" (tag), "m_OutputFile" (outputPath), "m_ProgressStartOffset" (progress),
+   * "m_ProgressMultipler" (speed), "m_CompletionDialogId" (priority), "m_DurationList"
+   * (frameIndexes), "m_FFMPEGCommandGeneratorId" (errorMessage), "m_bIsPipeAction" (success),
+   * "m_ActionConfig" (actionBundle), "m_bIsForPreview" (sticky) and "m_ActionId" (outputFormat).
+   */
+  @Override
+  public String getInputFile()
+  {
+    return tag;
+  }
+
+  @Override
+  public String getOutputFile()
+  {
+    return outputPath;
+  }
+
+  public void setOutputFile(String path)
+  {
+    this.outputPath = path;
+  }
+
+  @Override
+  public int getProgressStartOffset()
+  {
+    return progress;
+  }
+
+  @Override
+  public double getProgressMultiplier()
+  {
+    return speed;
+  }
+
+  @Override
+  public int getCompletionDialogId()
+  {
+    return priority;
+  }
+
+  @Override
+  public int[] getDurationList()
+  {
+    return frameIndexes;
+  }
+
+  @Override
+  public String getCommandGeneratorId()
+  {
+    return errorMessage;
+  }
+
+  @Override
+  public boolean isChained()
+  {
+    return success;
+  }
+
+  @Override
+  public Bundle getConfig()
+  {
+    return actionBundle;
+  }
+
+  @Override
+  public boolean isForPreview()
+  {
+    return sticky;
+  }
+
+  /**
+   * The media id of the output file, once the service has scanned it.
+   */
+  @Override
+  public void setActionId(int id)
+  {
+    setOutputVideoId(id);
+  }
+
+  @Override
+  public int getCommandId()
+  {
+    return outputFormat;
+  }
+
+  @Override
+  public boolean isCompleted()
+  {
+    return completed;
+  }
 }

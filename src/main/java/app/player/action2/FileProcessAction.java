@@ -37,4 +37,5 @@ public interface FileProcessAction extends PlayerAction
     public Bundle getConfig();
     public boolean isForPreview();
     public int getId();
+    public int getCommandId();
 }
