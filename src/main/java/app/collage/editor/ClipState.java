@@ -3,9 +3,9 @@ package app.collage.editor;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import b.q.j_2;
-import b.q.o;
-import b.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Clip settings, each in its own field so observers can register per setting through the observe
@@ -13,11 +13,11 @@ import b.q.p;
  */
 public class ClipState implements EditorSettings {
 
-    public o<Integer> clipPathId = new o<>();
-    public o<Integer> clipBackground = new o<>();
-    public o<Integer> frameSize = new o<>();
-    public o<Float> scale = new o<>();
-    public o<Boolean> transparent = new o<>();
+    public MutableLiveData<Integer> clipPathId = new MutableLiveData<>();
+    public MutableLiveData<Integer> clipBackground = new MutableLiveData<>();
+    public MutableLiveData<Integer> frameSize = new MutableLiveData<>();
+    public MutableLiveData<Float> scale = new MutableLiveData<>();
+    public MutableLiveData<Boolean> transparent = new MutableLiveData<>();
 
     public ClipState() {
         // Seeds all five fields, so getters and saveSettings have values from construction on.
@@ -25,53 +25,53 @@ public class ClipState implements EditorSettings {
     }
 
     @Override
-    public void observeScale(final j_2 owner, final p<Float> observer) {
-        scale.e(owner, observer);
+    public void observeScale(final LifecycleOwner owner, final Observer<Float> observer) {
+        scale.observe(owner, observer);
     }
 
     @Override
     public void setScale(float scale) {
-        this.scale.k(scale);
+        this.scale.setValue(scale);
     }
 
     @Override
-    public void observeFrameSize(j_2 owner, p<Integer> observer) {
-        frameSize.e(owner, observer);
+    public void observeFrameSize(LifecycleOwner owner, Observer<Integer> observer) {
+        frameSize.observe(owner, observer);
     }
 
     @Override
     public void setFrameSize(int frameSize) {
-        this.frameSize.k(frameSize);
+        this.frameSize.setValue(frameSize);
     }
 
     @Override
-    public void observeClipBackground(j_2 owner, p<Integer> observer) {
-        clipBackground.e(owner, observer);
+    public void observeClipBackground(LifecycleOwner owner, Observer<Integer> observer) {
+        clipBackground.observe(owner, observer);
     }
 
     @Override
     public void setClipBackground(int clipBackground) {
-        this.clipBackground.k(clipBackground);
+        this.clipBackground.setValue(clipBackground);
     }
 
     @Override
-    public void observeClipPathId(j_2 owner, p<Integer> observer) {
-        clipPathId.e(owner, observer);
+    public void observeClipPathId(LifecycleOwner owner, Observer<Integer> observer) {
+        clipPathId.observe(owner, observer);
     }
 
     @Override
     public void setClipPathId(int clipPathId) {
-        this.clipPathId.k(clipPathId);
+        this.clipPathId.setValue(clipPathId);
     }
 
     @Override
     public void setTransparency(boolean transparent) {
-        this.transparent.k(transparent);
+        this.transparent.setValue(transparent);
     }
 
     @Override
-    public void observeTransparency(j_2 owner, p<Boolean> observer) {
-        transparent.e(owner, observer);
+    public void observeTransparency(LifecycleOwner owner, Observer<Boolean> observer) {
+        transparent.observe(owner, observer);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ClipState implements EditorSettings {
      */
     @Override
     public float getScale() {
-        return scale.d();
+        return scale.getValue();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ClipState implements EditorSettings {
      */
     @Override
     public int getFrameSize() {
-        return frameSize.d();
+        return frameSize.getValue();
     }
 
     /**
@@ -95,7 +95,7 @@ public class ClipState implements EditorSettings {
      */
     @Override
     public int getClipPathId() {
-        return clipPathId.d();
+        return clipPathId.getValue();
     }
 
     /**
@@ -103,7 +103,7 @@ public class ClipState implements EditorSettings {
      */
     @Override
     public int getClipBackground() {
-        return clipBackground.d();
+        return clipBackground.getValue();
     }
 
     /**
@@ -112,13 +112,13 @@ public class ClipState implements EditorSettings {
     @Override
     public boolean hasClipPath() {
         // Id 0 means no clip path, and it is also the default.
-        return clipPathId.d() != 0;
+        return clipPathId.getValue() != 0;
     }
 
     /** Is true, if clip is transparent. */
     @Override
     public boolean isTransparent() {
-        return transparent.d();
+        return transparent.getValue();
     }
 
     @Override
@@ -126,11 +126,11 @@ public class ClipState implements EditorSettings {
         // Settings go into a nested Bundle under "clipBundle", so their keys cannot collide with
         // others in outState.
         final Bundle b = new Bundle();
-        b.putFloat("scale", scale.d());
-        b.putInt("clipBackground", clipBackground.d());
-        b.putInt("clipPathId", clipPathId.d());
-        b.putInt("frameSize", frameSize.d());
-        b.putBoolean("transparent", transparent.d());
+        b.putFloat("scale", scale.getValue());
+        b.putInt("clipBackground", clipBackground.getValue());
+        b.putInt("clipPathId", clipPathId.getValue());
+        b.putInt("frameSize", frameSize.getValue());
+        b.putBoolean("transparent", transparent.getValue());
         outState.putBundle("clipBundle", b);
     }
 
@@ -142,11 +142,11 @@ public class ClipState implements EditorSettings {
             return;
         }
         // Fallbacks match resetDefaults, so keys absent from the Bundle come back as defaults.
-        scale.k(b.getFloat("scale", 1.0f));
-        clipBackground.k(b.getInt("clipBackground", Color.WHITE));
-        clipPathId.k(b.getInt("clipPathId", 0));
-        frameSize.k(b.getInt("frameSize", 0));
-        transparent.k(b.getBoolean("transparent", false));
+        scale.setValue(b.getFloat("scale", 1.0f));
+        clipBackground.setValue(b.getInt("clipBackground", Color.WHITE));
+        clipPathId.setValue(b.getInt("clipPathId", 0));
+        frameSize.setValue(b.getInt("frameSize", 0));
+        transparent.setValue(b.getBoolean("transparent", false));
     }
 
     /**
@@ -154,10 +154,10 @@ public class ClipState implements EditorSettings {
      * set.
      */
     public final void resetDefaults() {
-        this.scale.k(1.0f);
-        this.clipBackground.k(Color.WHITE);
-        this.transparent.k(false);
-        this.clipPathId.k(0);
-        this.frameSize.k(0);
+        this.scale.setValue(1.0f);
+        this.clipBackground.setValue(Color.WHITE);
+        this.transparent.setValue(false);
+        this.clipPathId.setValue(0);
+        this.frameSize.setValue(0);
     }
 }

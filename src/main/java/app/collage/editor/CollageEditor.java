@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.q.j_2;
-import b.q.o;
-import b.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.resources5.CollageActions;
 import app.collage.Colors;
@@ -56,20 +56,20 @@ import java.util.Queue;
  */
 public class CollageEditor implements Editor, Collage.SizeListener {
 
-    public o<AspectRatio> aspectRatio;       // from user
-    public o<Float> cornerRadius;            // from user
-    public o<Integer> borderSize;            // from user
-    public o<Integer> backgroundColor;       // from user
+    public MutableLiveData<AspectRatio> aspectRatio;       // from user
+    public MutableLiveData<Float> cornerRadius;            // from user
+    public MutableLiveData<Integer> borderSize;            // from user
+    public MutableLiveData<Integer> backgroundColor;       // from user
 
     /**
      * Editor state.
      */
-    public o<LayoutInfo> layoutInfo;
-    public o<Integer> selectedPieceIndex;         // from user
-    public o<ArrayList<Image>> selectedImages;      // from user
+    public MutableLiveData<LayoutInfo> layoutInfo;
+    public MutableLiveData<Integer> selectedPieceIndex;         // from user
+    public MutableLiveData<ArrayList<Image>> selectedImages;      // from user
 
-    public o<Queue<PieceActionListener>> pendingActions;  // from user
-    public o<Queue<ViewerAction>> pieceActions;      // from user
+    public MutableLiveData<Queue<PieceActionListener>> pendingActions;  // from user
+    public MutableLiveData<Queue<ViewerAction>> pieceActions;      // from user
 
     public CollageActions host;
     public List<PieceEditor> pieceEditors = new ArrayList<>();
@@ -95,21 +95,21 @@ public class CollageEditor implements Editor, Collage.SizeListener {
      * setLifecycleOwner.
      */
     public CollageEditor(Context context, CollageActions host, ArrayList<Image> allSelectedImages, LayoutInfo layoutInfo, SupportConfig project) {
-        aspectRatio = new o<>();
-        cornerRadius = new o<>();
-        borderSize = new o<>();
-        backgroundColor = new o<>();
-        this.layoutInfo = new o<>();
-        selectedPieceIndex = new o<>();
-        selectedImages = new o<>();
-        pendingActions = new o<>();
-        pieceActions = new o<>();
+        aspectRatio = new MutableLiveData<>();
+        cornerRadius = new MutableLiveData<>();
+        borderSize = new MutableLiveData<>();
+        backgroundColor = new MutableLiveData<>();
+        this.layoutInfo = new MutableLiveData<>();
+        selectedPieceIndex = new MutableLiveData<>();
+        selectedImages = new MutableLiveData<>();
+        pendingActions = new MutableLiveData<>();
+        pieceActions = new MutableLiveData<>();
 
         this.context = context;
-        this.selectedImages.k(allSelectedImages);
+        this.selectedImages.setValue(allSelectedImages);
         this.host = host;
         this.project = project;
-        this.layoutInfo.k(layoutInfo);
+        this.layoutInfo.setValue(layoutInfo);
         initDefaults();
         // selectedImages was set above, so one piece editor is built per image.
         rebuildPieceEditors();
@@ -128,15 +128,15 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     public CollageEditor(Context context, Bundle savedState, CollageActions host, SupportConfig project) {
-        aspectRatio = new o<>();
-        cornerRadius = new o<>();
-        borderSize = new o<>();
-        backgroundColor = new o<>();
-        this.layoutInfo = new o<>();
-        selectedPieceIndex = new o<>();
-        selectedImages = new o<>();
-        pendingActions = new o<>();
-        pieceActions = new o<>();
+        aspectRatio = new MutableLiveData<>();
+        cornerRadius = new MutableLiveData<>();
+        borderSize = new MutableLiveData<>();
+        backgroundColor = new MutableLiveData<>();
+        this.layoutInfo = new MutableLiveData<>();
+        selectedPieceIndex = new MutableLiveData<>();
+        selectedImages = new MutableLiveData<>();
+        pendingActions = new MutableLiveData<>();
+        pieceActions = new MutableLiveData<>();
 
         this.context = context;
         this.host = host;
@@ -151,7 +151,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
         // selectedImages only gets a list here through restoreEditorState. The saved bundle must
         // therefore hold a non-empty image list.
-        imageInfo.fullPath = selectedImages.d().get(0).a();
+        imageInfo.fullPath = selectedImages.getValue().get(0).a();
         imageInfo.mediaId = (int) (Math.random() * 1000000);
         imageEditor = new ImageEditorView(context, imageInfo);
         imageEditor.enableBrushEditor(true);
@@ -163,12 +163,12 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
     @Override
     public void setCornerRadius(float radius) {
-        cornerRadius.k(radius);
+        cornerRadius.setValue(radius);
     }
 
     @Override
     public int getBackgroundColor() {
-        return backgroundColor.d();
+        return backgroundColor.getValue();
     }
 
     @Override
@@ -182,27 +182,27 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         }
 
         // Notify host
-        selectedPieceIndex.k(pieceIndex);
+        selectedPieceIndex.setValue(pieceIndex);
         host.onPieceSelected(pieceIndex);
     }
 
     @Override
-    public void observeSelectedPiece(j_2 lifecycleOwner, p<Integer> observer) {
-        backgroundColor.e(lifecycleOwner, observer);
+    public void observeSelectedPiece(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+        backgroundColor.observe(lifecycleOwner, observer);
     }
 
     @Override
     public void removeSelectedImage() {
         AppLog.info("CollageEditor.removeSelectedImage");
         // Read before changeLayout, because changeLayout clears the selection to -1.
-        int selectedIndex = selectedPieceIndex.d();
+        int selectedIndex = selectedPieceIndex.getValue();
         if (selectedIndex < 0) {
             AppLog.error("CollageEditor.removeSelectedImage, selectedPieceIndex < 0!");
             return;
         }
 
         // At least two images must remain after removal, so this needs three or more.
-        if (selectedImages.d().size() < 3) {
+        if (selectedImages.getValue().size() < 3) {
             Toast.makeText(context, StringIds.PHOTO_SELECTION_RANGE, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -210,14 +210,14 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         pieceEditors.remove(selectedIndex);
 
         // Create new layout
-        int newPieceCount = selectedImages.d().size() - 1;
+        int newPieceCount = selectedImages.getValue().size() - 1;
         // The index is floor(random * (n - 1)), which runs from 0 to n - 2. For example, n = 3
         // picks layout 0 or 1.
         LayoutInfo newLayout = (LayoutInfo) LayoutInfos.getAllLayouts(newPieceCount).get((int) (Math.random() * (newPieceCount - 1)));
         changeLayout(newLayout);
 
         // Then remove the source image.
-        selectedImages.d().remove(selectedIndex);
+        selectedImages.getValue().remove(selectedIndex);
 
         // Then queue an action for the viewer
         addPieceAction(new SelectPieceAction(this, selectedIndex));
@@ -227,8 +227,8 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void observeCornerRadius(j_2 lifecycleOwner, p<Float> observer) {
-        cornerRadius.e(lifecycleOwner, observer);
+    public void observeCornerRadius(LifecycleOwner lifecycleOwner, Observer<Float> observer) {
+        cornerRadius.observe(lifecycleOwner, observer);
     }
 
     @Override
@@ -252,18 +252,18 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         // Prepare editor's bundle.
         Bundle bundle = new Bundle();
         editorSettings.saveSettings(bundle);
-        bundle.putFloat("cornerRadius", cornerRadius.d());
-        bundle.putInt("borderSize", borderSize.d());
-        bundle.putInt("backgroundColor", backgroundColor.d());
+        bundle.putFloat("cornerRadius", cornerRadius.getValue());
+        bundle.putInt("borderSize", borderSize.getValue());
+        bundle.putInt("backgroundColor", backgroundColor.getValue());
 
         // Save others
-        bundle.putParcelable("aspectRatio", aspectRatio.d());
-        bundle.putParcelable("layout_info", layoutInfo.d());
-        bundle.putParcelableArrayList("selected_images", selectedImages.d());
+        bundle.putParcelable("aspectRatio", aspectRatio.getValue());
+        bundle.putParcelable("layout_info", layoutInfo.getValue());
+        bundle.putParcelableArrayList("selected_images", selectedImages.getValue());
 
         // The bundle is handed to the viewer and also queued as SaveViewerStateAction before the
         // piece states are added to it.
-        collageViewer.restoreState(bundle);
+        collageViewer.saveState(bundle);
         addPieceAction(new SaveViewerStateAction(this, bundle));
 
         // Save each editors' state
@@ -283,7 +283,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
     @Override
     public Queue<PieceActionListener> getPendingActions() {
-        return pendingActions.d();
+        return pendingActions.getValue();
     }
 
     @Override
@@ -298,7 +298,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         // Both lists are swapped so each piece editor stays paired with its image. The positions
         // must be valid for both lists.
         Collections.swap(pieceEditors, pos0, pos1);
-        Collections.swap(selectedImages.d(), pos0, pos1);
+        Collections.swap(selectedImages.getValue(), pos0, pos1);
 
         // Unselect piece
         clearSelection();
@@ -320,12 +320,12 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
     @Override
     public boolean hasSelectedPiece() {
-        return selectedPieceIndex.d() >= 0;
+        return selectedPieceIndex.getValue() >= 0;
     }
 
     @Override
-    public void observeBorderSize(j_2 lifecycleOwner, p<Integer> observer) {
-        selectedPieceIndex.e(lifecycleOwner, observer);
+    public void observeBorderSize(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+        selectedPieceIndex.observe(lifecycleOwner, observer);
     }
 
     /**
@@ -342,8 +342,8 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void observePieceActions(j_2 lifecycleOwner, p<Queue<ViewerAction>> observer) {
-        pieceActions.e(lifecycleOwner, observer);
+    public void observePieceActions(LifecycleOwner lifecycleOwner, Observer<Queue<ViewerAction>> observer) {
+        pieceActions.observe(lifecycleOwner, observer);
     }
 
     /**
@@ -351,9 +351,9 @@ public class CollageEditor implements Editor, Collage.SizeListener {
      * accumulated queue, not only the new action.
      */
     public final void addPieceAction(ViewerAction action) {
-        Queue actions = pieceActions.d();
+        Queue actions = pieceActions.getValue();
         actions.add(action);
-        pieceActions.k(actions);
+        pieceActions.setValue(actions);
     }
 
     @Override
@@ -379,14 +379,14 @@ public class CollageEditor implements Editor, Collage.SizeListener {
      * Same pattern as addPieceAction, using the pending-action queue.
      */
     public final void addPendingAction(PieceActionListener action) {
-        Queue actions = pendingActions.d();
+        Queue actions = pendingActions.getValue();
         actions.add(action);
-        pendingActions.k(actions);
+        pendingActions.setValue(actions);
     }
 
     @Override
-    public void observeSelectedImages(j_2 lifecycleOwner, p<ArrayList<Image>> observer) {
-        selectedImages.e(lifecycleOwner, observer);
+    public void observeSelectedImages(LifecycleOwner lifecycleOwner, Observer<ArrayList<Image>> observer) {
+        selectedImages.observe(lifecycleOwner, observer);
     }
 
     /**
@@ -394,7 +394,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
      */
     public final void clearSelection() {
         activePieceEditor = null;
-        selectedPieceIndex.k(-1);
+        selectedPieceIndex.setValue(-1);
     }
 
     @Override
@@ -407,26 +407,26 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     public final void initDefaults() {
-        aspectRatio.k(new AspectRatio(1, 1));
-        cornerRadius.k(0f);
+        aspectRatio.setValue(new AspectRatio(1, 1));
+        cornerRadius.setValue(0f);
         // The border defaults to 6 dp, converted to pixels. restoreEditorState uses the same
         // fallback.
-        borderSize.k(PixelUtil.dpToPxSystem(6));
-        backgroundColor.k(Color.WHITE);
-        selectedPieceIndex.k(-1);
+        borderSize.setValue(PixelUtil.dpToPxSystem(6));
+        backgroundColor.setValue(Color.WHITE);
+        selectedPieceIndex.setValue(-1);
         new ArrayDeque<>();
-        pendingActions.k(new ArrayDeque<>());
-        pieceActions.k(new ArrayDeque<>());
+        pendingActions.setValue(new ArrayDeque<>());
+        pieceActions.setValue(new ArrayDeque<>());
     }
 
     @Override
-    public void observeAspectRatio(j_2 lifecycleOwner, p<AspectRatio> observer) {
-        aspectRatio.e(lifecycleOwner, observer);
+    public void observeAspectRatio(LifecycleOwner lifecycleOwner, Observer<AspectRatio> observer) {
+        aspectRatio.observe(lifecycleOwner, observer);
     }
 
     @Override
     public AspectRatio getAspectRatio() {
-        return aspectRatio.d();
+        return aspectRatio.getValue();
     }
 
     @Override
@@ -446,7 +446,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         // New editors take their index from list position. lifecycleOwner may be null, in which
         // case they get no listener.
         pieceEditors.clear();
-        List<Image> pieces = selectedImages.d();
+        List<Image> pieces = selectedImages.getValue();
         for (int i = 0; i < pieces.size(); i++) {
             Image imageInfo = pieces.get(i);
             CollagePieceEditor editor = new CollagePieceEditor(context, i, imageInfo, lifecycleOwner);
@@ -473,38 +473,38 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
             // Fallback values match initDefaults, so a bundle with missing keys restores defaults.
             editorSettings.restoreSettings(bundle);
-            backgroundColor.k(bundle.getInt("backgroundColor", Color.WHITE));
-            cornerRadius.k(bundle.getFloat("cornerRadius", 0.0f));
+            backgroundColor.setValue(bundle.getInt("backgroundColor", Color.WHITE));
+            cornerRadius.setValue(bundle.getFloat("cornerRadius", 0.0f));
             int border = bundle.getInt("borderSize", PixelUtil.dpToPxSystem(6));
-            borderSize.k(border);
+            borderSize.setValue(border);
             AspectRatio ratio = bundle.getParcelable("aspectRatio");
-            aspectRatio.k(ratio == null ? new AspectRatio(1, 1) : ratio);
+            aspectRatio.setValue(ratio == null ? new AspectRatio(1, 1) : ratio);
 
             // Checks whether piece changed or not
             boolean piecesChanged = false;
 
             // Restore layout
             LayoutInfo layoutInfo = bundle.getParcelable("layout_info");
-            if (this.layoutInfo.d() == null || !this.layoutInfo.d().equals(layoutInfo)) {
-                this.layoutInfo.k(layoutInfo);
+            if (this.layoutInfo.getValue() == null || !this.layoutInfo.getValue().equals(layoutInfo)) {
+                this.layoutInfo.setValue(layoutInfo);
             }
 
             // Restore selected images
             ArrayList<Image> savedImages = bundle.getParcelableArrayList("selected_images");
             // The comparison depends on order, so the same images in a different order count as
             // changed.
-            if (!sameImages(selectedImages.d(), savedImages)) {
+            if (!sameImages(selectedImages.getValue(), savedImages)) {
                 piecesChanged = true;
-                selectedImages.k(savedImages);
+                selectedImages.setValue(savedImages);
             }
 
             // Rebuild piece editors when the piece count differs
-            if (pieceEditors.size() != selectedImages.d().size()) {
+            if (pieceEditors.size() != selectedImages.getValue().size()) {
                 rebuildPieceEditors();
             }
 
             // Restore each editors' state
-            Queue pieceActionsQueue = pieceActions.d();
+            Queue pieceActionsQueue = pieceActions.getValue();
             for (int i = 0; i < pieceEditors.size(); i++) {
                 Bundle pieceState = bundle.getBundle("piece_editor_" + i);
                 if (pieceState != null) {
@@ -520,7 +520,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
             }
             // The queue is passed on only when this restore added something to it.
             if (pieceActionsQueue.size() > 0) {
-                pieceActions.k(pieceActionsQueue);
+                pieceActions.setValue(pieceActionsQueue);
             }
 
             if (piecesChanged) {
@@ -531,8 +531,8 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void observeBorderSize2(j_2 lifecycleOwner, p<Integer> observer) {
-        borderSize.e(lifecycleOwner, observer);
+    public void observeBorderSize2(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+        borderSize.observe(lifecycleOwner, observer);
     }
 
     /**
@@ -563,7 +563,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
     @Override
     public LayoutInfo getLayoutInfo() {
-        return layoutInfo.d();
+        return layoutInfo.getValue();
     }
 
     @Override
@@ -613,7 +613,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
     @Override
     public Queue<ViewerAction> getPieceActions() {
-        return pieceActions.d();
+        return pieceActions.getValue();
     }
 
     @Override
@@ -631,20 +631,20 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         AppLog.info("CollageEditor.addPhoto");
 
         // Nine images is the upper limit.
-        if (selectedImages.d().size() == 9) {
+        if (selectedImages.getValue().size() == 9) {
             Toast.makeText(context, StringIds.PHOTO_SELECTION_RANGE, Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Create new layout
-        int newPieceCount = selectedImages.d().size() + 1;
+        int newPieceCount = selectedImages.getValue().size() + 1;
         // The layout is picked for the new count before the image is added. The index range is 0
         // to n - 2, as in removeSelectedImage.
         LayoutInfo newLayout = (LayoutInfo) LayoutInfos.getAllLayouts(newPieceCount).get((int) (Math.random() * (newPieceCount - 1)));
         changeLayout(newLayout);
 
         // Add new image to the list
-        selectedImages.d().add(imageInfo);
+        selectedImages.getValue().add(imageInfo);
 
         // Then create piece editor
         int index = pieceEditors.size();
@@ -662,8 +662,8 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void observeLayoutInfo(j_2 lifecycleOwner, p<LayoutInfo> observer) {
-        layoutInfo.e(lifecycleOwner, observer);
+    public void observeLayoutInfo(LifecycleOwner lifecycleOwner, Observer<LayoutInfo> observer) {
+        layoutInfo.observe(lifecycleOwner, observer);
     }
 
     /**
@@ -671,10 +671,10 @@ public class CollageEditor implements Editor, Collage.SizeListener {
      */
     @Override
     public void replacePhoto(Image imageInfo) {
-        AppLog.info("CollageEditor.replacePhoto at index: " + String.valueOf(selectedPieceIndex.d()));
+        AppLog.info("CollageEditor.replacePhoto at index: " + String.valueOf(selectedPieceIndex.getValue()));
 
-        ArrayList<Image> selectedImages = this.selectedImages.d();
-        int pieceIndex = selectedPieceIndex.d();
+        ArrayList<Image> selectedImages = this.selectedImages.getValue();
+        int pieceIndex = selectedPieceIndex.getValue();
         // An out-of-range or missing selection leaves everything unchanged.
         if (pieceIndex < 0 || pieceIndex >= selectedImages.size()) {
             // Let's not do anything
@@ -686,13 +686,13 @@ public class CollageEditor implements Editor, Collage.SizeListener {
             selectedImages.set(pieceIndex, imageInfo);
 
             // Post the list so observers see the change
-            this.selectedImages.k(selectedImages);
+            this.selectedImages.setValue(selectedImages);
         }
     }
 
     @Override
     public void setAspectRatio(AspectRatio ratio) {
-        aspectRatio.k(ratio);
+        aspectRatio.setValue(ratio);
     }
 
     @Override
@@ -706,7 +706,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
     @Override
     public void setBackgroundColor(int color) {
-        backgroundColor.k(color);
+        backgroundColor.setValue(color);
     }
 
     @Override
@@ -721,28 +721,28 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     @Override
     public int getPieceCount() {
         // The count comes from the current layout, not from the number of selected images.
-        return layoutInfo.d().getPieceCount();
+        return layoutInfo.getValue().getPieceCount();
     }
 
     @Override
     public float getCornerRadius() {
-        return cornerRadius.d();
+        return cornerRadius.getValue();
     }
 
     @Override
-    public void observePendingActions(j_2 lifecycleOwner, p<Queue<PieceActionListener>> observer) {
-        pendingActions.e(lifecycleOwner, observer);
+    public void observePendingActions(LifecycleOwner lifecycleOwner, Observer<Queue<PieceActionListener>> observer) {
+        pendingActions.observe(lifecycleOwner, observer);
     }
 
     @Override
     public float getBorderSize() {
-        return borderSize.d();
+        return borderSize.getValue();
     }
 
     @Override
     public void changeLayout(LayoutInfo layout) {
         AppLog.info("CollageEditor.changeLayout");
-        layoutInfo.k(layout);
+        layoutInfo.setValue(layout);
         // The selection is cleared because the old piece index may not refer to the same piece in
         // the new layout.
         clearSelection();
@@ -750,7 +750,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
     @Override
     public void setBorderSize(int borderSize) {
-        this.borderSize.k(borderSize);
+        this.borderSize.setValue(borderSize);
     }
     
 }

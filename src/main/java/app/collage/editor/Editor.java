@@ -2,8 +2,8 @@ package app.collage.editor;
 
 import android.os.Bundle;
 
-import b.q.j_2;
-import b.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import app.collage.editor.action.PieceActionListener;
 import app.collage.editor.action.ViewerAction;
@@ -35,12 +35,12 @@ public interface Editor {
     boolean hasSelectedPiece();
     int getPieceCount();
 
-    void observeLayoutInfo(j_2 lifecycleOwner, p<LayoutInfo> observer);
-    void observeSelectedPiece(j_2 lifecycleOwner, p<Integer> observer);
-    void observeSelectedImages(j_2 lifecycleOwner, p<ArrayList<Image>> observer);
-    void observeBorderSize(j_2 lifecycleOwner, p<Integer> observer);
-    void observeCornerRadius(j_2 lifecycleOwner, p<Float> observer);
-    void observeAspectRatio(j_2 lifecycleOwner, p<AspectRatio> observer);
+    void observeLayoutInfo(LifecycleOwner lifecycleOwner, Observer<LayoutInfo> observer);
+    void observeSelectedPiece(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeSelectedImages(LifecycleOwner lifecycleOwner, Observer<ArrayList<Image>> observer);
+    void observeBorderSize(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeCornerRadius(LifecycleOwner lifecycleOwner, Observer<Float> observer);
+    void observeAspectRatio(LifecycleOwner lifecycleOwner, Observer<AspectRatio> observer);
 
     /*------------------------------------------------------
      | Try these methods on piece is selected
@@ -62,7 +62,7 @@ public interface Editor {
 
     ImageEditor getActiveEditor();
 
-    void observePieceActions(j_2 lifecycleOwner, p<Queue<ViewerAction>> observer);
+    void observePieceActions(LifecycleOwner lifecycleOwner, Observer<Queue<ViewerAction>> observer);
 
     void replacePhoto(Image imageInfo);
     LayoutInfo getLayoutInfo();
@@ -83,12 +83,12 @@ public interface Editor {
 
     int getBackgroundColor();
     float getCornerRadius();
-    void observePendingActions(j_2 lifecycleOwner, p<Queue<PieceActionListener>> observer);
+    void observePendingActions(LifecycleOwner lifecycleOwner, Observer<Queue<PieceActionListener>> observer);
     float getBorderSize();
     void changeLayout(LayoutInfo layoutInfo);
     List<PieceEditor> getPieceEditors();
     EditorSettings getEditorSettings();
-    void observeBorderSize2(j_2 lifecycleOwner, p<Integer> observer);
+    void observeBorderSize2(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
     void destroy();
     void setBackgroundColor(int backgroundColor);
     AspectRatio getAspectRatio();

@@ -2,15 +2,15 @@ package app.collage.editor;
 
 import android.os.Bundle;
 
-import b.q.j_2;
-import b.q.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 /**
  * CollageEditor saves and restores these settings in the same bundle as its own keys. saveCollage
  * turns transparency off while rendering and back on afterwards.
  */
 public interface EditorSettings {
-    void setClipBackground2(int color);
+    void setClipPathId(int clipPathId);
     void setFrameSize(int frameSize);
     void setClipBackground(int backgroundColor);
     void setScale(float scale);
@@ -18,7 +18,7 @@ public interface EditorSettings {
     float getScale();
     int getClipBackground();
     int getFrameSize();
-    boolean hasFrame();
+    boolean hasClipPath();
     boolean isTransparent();
 
     void setTransparency(boolean transparent);
@@ -26,11 +26,11 @@ public interface EditorSettings {
     void restoreSettings(Bundle savedState);
     void saveSettings(Bundle outState);
 
-    void observeScale(j_2 lifecycleOwner, p<Float> observer);
-    void observeClipBackground(j_2 lifecycleOwner, p<Integer> observer);
-    void observeClipBackgroundColor(j_2 lifecycleOwner, p<Integer> observer);
-    void observeFrameSize(j_2 lifecycleOwner, p<Integer> observer);
-    void observeTransparency(j_2 lifecycleOwner, p<Boolean> observer);
+    void observeScale(LifecycleOwner lifecycleOwner, Observer<Float> observer);
+    void observeClipBackground(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeClipPathId(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeFrameSize(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeTransparency(LifecycleOwner lifecycleOwner, Observer<Boolean> observer);
 
-    int getTransparencyValue();
+    int getClipPathId();
 }

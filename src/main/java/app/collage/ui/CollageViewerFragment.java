@@ -52,7 +52,7 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
      * state see it.
      */
     private void onPieceSelected(int pieceIndex) {
-        collageHost.getState().setSelectedPieceIndex(pieceIndex);
+        collageHost.getState().setSelectedPiece(pieceIndex);
     }
 
     /**
@@ -117,7 +117,7 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
      * Mehtod này apply frame color.
      */
     private void applyFrameColor(Integer color) {
-        pieceEditor.setFrameColor(color);
+        pieceEditor.setClipPathId(color);
     }
 
     /**
@@ -180,15 +180,19 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
      * Hàm này được dùng để lăng nghe thay đổi trong piece editors list
      */
     private void drainPieceActions(Queue<PieceActionListener> actions) {
-       // Polls a single action per notification and applies it to the handling piece.
-       this.applyHandlingPieceAction(actions.poll());
+       // Applies every queued action to the handling piece, in order.
+       while (actions.size() > 0) {
+           this.applyHandlingPieceAction(actions.poll());
+       }
     }
 
     /**
      * Hàm này được dùng để lắng nghe thay đổi trong collage actions list
      */
     private void drainCollageActions(Queue<ViewerAction> actions) {
-       this.applyCollageAction(actions.poll());
+       while (actions.size() > 0) {
+           this.applyCollageAction(actions.poll());
+       }
     }
 
     @Override
@@ -201,7 +205,7 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
         collageHost.getState().setCollageViewer(collageView);
 
         // do nothing when state cannot be found
-        Queue<ViewerAction> collageActions = collageHost.getState().getCollageActions();
+        Queue<ViewerAction> collageActions = collageHost.getState().getPieceActions();
         // The loop polls until empty, so each queued action is applied once and in FIFO order.
         if (collageActions != null) {
             while (collageActions.size() > 0) {
@@ -210,7 +214,7 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
         }
 
         // do nothing when state cannot be found
-        Queue<PieceActionListener> pieceActions = collageHost.getState().getPieceActions();
+        Queue<PieceActionListener> pieceActions = collageHost.getState().getPendingActions();
         if (pieceActions != null) {
             while (pieceActions.size() > 0) {
                 this.applyHandlingPieceAction(pieceActions.poll());
@@ -218,18 +222,18 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
         }
 
         // apply extra settings like padding, radian, etc
-        collageHost.getState().observePieceRadian(this, radian -> applyPieceRadian(radian));
-        collageHost.getState().observePiecePadding(this, padding -> applyPiecePadding(padding));
-        collageHost.getState().observeBackgroundColor(this, color -> applyBackgroundColor(color));
+        collageHost.getState().observeCornerRadius(this, radian -> applyPieceRadian(radian));
+        collageHost.getState().observeBorderSize2(this, padding -> applyPiecePadding(padding));
+        collageHost.getState().observeSelectedPiece(this, color -> applyBackgroundColor(color));
 
         collageHost.getState().observeLayoutInfo(this, ratio -> applyLayoutInfo(ratio));
 
         // handle handling piece index
-        collageHost.getState().observeHandlingPieceIndex(this, integer -> onHandlingPieceIndexChanged(integer));
+        collageHost.getState().observeBorderSize(this, integer -> onHandlingPieceIndexChanged(integer));
 
         // listen to stack of collage action and piece action
-        collageHost.getState().observePieceActions(this, actions -> drainPieceActions(actions));
-        collageHost.getState().observeCollageActions(this, actions -> drainCollageActions(actions));
+        collageHost.getState().observePendingActions(this, actions -> drainPieceActions(actions));
+        collageHost.getState().observePieceActions(this, actions -> drainCollageActions(actions));
     }
 
     /**
@@ -256,7 +260,7 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
         // apply sticker
         stickerView = rootView.findViewById(R.id.sticker_view);
         aspectRatioContainer = rootView.findViewById(R.id.collage_aspect_ratio_container);
-        collageHost.getState().getStickerController().attachStickerView(stickerView);
+        collageHost.getState().getImageEditor().setStickerManager(stickerView);
 
 		// Needs aspectRatioContainer and collageHost, assigned above.
 		configureCollageViewer();
@@ -270,13 +274,13 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
 
         // apply anything else like aspect ratio, image list, etc
         collageHost.getState().observeAspectRatio(this, ratio -> applyAspectRatio(ratio));
-        collageHost.getState().observeImageList(this, list -> applyImageList(list));
+        collageHost.getState().observeSelectedImages(this, list -> applyImageList(list));
 
         // listen to piece setting change like clip background, scale
         if (pieceEditor != null) {
             EditorSettings settings = collageHost.getState().getEditorSettings();
             settings.observeClipBackground(this, id -> applyClipBackground(id));
-            settings.observeFrameColor(this, color -> applyFrameColor(color));
+            settings.observeClipPathId(this, color -> applyFrameColor(color));
             settings.observeFrameSize(this, width -> applyFrameSize(width));
             settings.observeScale(this, scale -> applyScale(scale));
             settings.observeTransparency(this, isTransparent -> applyTransparency(isTransparent));
@@ -313,11 +317,11 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
         EditorSettings settings = collageHost.getState().getEditorSettings();
         // State is restored only when the settings report a frame; otherwise the editor keeps its
         // defaults.
-        if (settings.hasFrame()) {
-            pieceEditor.setFrameColor(settings.getFrameSize());
+        if (settings.hasClipPath()) {
+            pieceEditor.setClipPathId(settings.getClipPathId());
             pieceEditor.setScale(settings.getScale());
-            pieceEditor.setFrameSize(settings.getClipBackground());
-            pieceEditor.setClipBackground(settings.getTransparencyValue());
+            pieceEditor.setFrameSize(settings.getFrameSize());
+            pieceEditor.setClipBackground(settings.getClipBackground());
             pieceEditor.setTransparency(settings.isTransparent());
         }
     }
@@ -334,8 +338,8 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
 
         // apply settings
         collageView.setCollageBackgroundColor(collageHost.getState().getBackgroundColor());
-        collageView.setPieceRadian(collageHost.getState().getPieceRadian());
-        collageView.setPiecePadding(collageHost.getState().getPiecePadding());
+        collageView.setPieceRadian(collageHost.getState().getCornerRadius());
+        collageView.setPiecePadding(collageHost.getState().getBorderSize());
         // Lets the user drag the lines between pieces.
         collageView.setCanMoveLine(true);
         collageView.setCollageBackgroundColor(collageHost.getState().getBackgroundColor());

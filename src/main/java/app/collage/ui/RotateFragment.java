@@ -66,16 +66,16 @@ public class RotateFragment extends Fragment {
         rotateSeekBar = rootView.findViewById(ViewIds.clg_rotate_seek_bar);
         // Starts at 0 to match the initial value of degrees.
         rotateSeekBar.setCurrentDegrees(0);
-        rotateSeekBar.d(-180, 180);
-        rotateSeekBar.setScrollingListener(new DegreeSeekBar.a() {
+        rotateSeekBar.setDegreeRange(-180, 180);
+        rotateSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
-            public void a() { }
+            public void onScrollStart() { }
 
             @Override
-            public void b() { }
+            public void onScrollEnd() { }
 
             @Override
-            public void c(int value) {
+            public void onScroll(int value) {
                 // The seek bar reports an absolute angle, and only the change is sent on. For
                 // example, moving from 30 to 45 rotates the piece by 15.
                 getManager(RotateFragment.this).rotatePiece(value - getDegrees(RotateFragment.this));

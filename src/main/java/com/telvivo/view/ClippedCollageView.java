@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.collage.R;
 import app.collage.EditableCollage;
 import app.collage.builder.ShapeFactory;
@@ -46,7 +48,7 @@ public class ClippedCollageView extends CollageView implements EditableCollage {
      * Stores the scale that onDraw applies around the view centre before clipping.
      */
     @Override
-    public void setCornerRadius(float scaleClipRatio) {
+    public void setScale(float scaleClipRatio) {
         this.scaleClipRatio = scaleClipRatio;
         invalidate();
     }
@@ -56,8 +58,8 @@ public class ClippedCollageView extends CollageView implements EditableCollage {
      * touch tests.
      */
     @Override
-    public void setBorderWidth(int pathId) {
-        clipPath = ShapeFactory.createShapePath(getContext(), pathId, getWidth(), getHeight(), 100);
+    public void setClipPathId(int pathId) {
+        clipPath = ShapeFactory.createShapePath(getContext(), pathId, getWidth(), getHeight(), 0);
 
         this.pathId = pathId;
         clipPath.computeBounds(clipBounds, true);
@@ -86,7 +88,7 @@ public class ClippedCollageView extends CollageView implements EditableCollage {
     }
 
     public final void updateClipPath(int pathId, int width, int height) {
-        clipPath = ShapeFactory.createShapePath(getContext(), pathId, width, height, 100);
+        clipPath = ShapeFactory.createShapePath(getContext(), pathId, width, height, 0);
         this.pathId = pathId;
         clipPath.computeBounds(clipBounds, true);
         invalidate();
@@ -109,7 +111,7 @@ public class ClippedCollageView extends CollageView implements EditableCollage {
             // While transparency is on, the collage background is replaced on every draw.
             // setTransparency keeps the earlier colour.
             if (transparency) {
-                setCollageBackgroundColor(b.i.i.a.d(getContext(), R.md_primary_background));
+                setCollageBackgroundColor(ContextCompat.getColor(getContext(), R.color.md_primary_background));
             }
             paint.setColor(getCollageBackgroundColor());
             paint.setStyle(Paint.Style.FILL);

@@ -19,6 +19,6 @@ public class SelectPieceAction extends StateAction {
 
     @Override
     public void execute(Context context, Collage collage) {
-        collage.setPieceSpacing(selectedIndex);
+        collage.removePiece(selectedIndex);
     }
 }
