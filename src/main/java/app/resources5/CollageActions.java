@@ -1,13 +1,12 @@
 package app.resources5;
 
 /**
- * Operations a host screen offers. The argument to setZoom is named as an index rather than a
- * scale factor.
+ * Operations a host screen offers. The argument to onCollagePieceSelected is a piece index.
  */
 public interface CollageActions {
     void dismissDialog();
 
-    void setZoom(int idx);
+    void onCollagePieceSelected(int idx);
 
     void zoomIn();
 
@@ -29,9 +28,9 @@ public interface CollageActions {
 
     void invalidateLayout();
 
-    void refresh();
+    void onStyleMenuRequested();
 
-    void save();
+    void onEmojiMenuRequested();
 
     void scrollToTop();
 
@@ -43,8 +42,10 @@ public interface CollageActions {
 
     void hideGrid();
 
-    void clearSelection();
-    void switchToEdit();
-    void switchToViewer();
+    void onBackgroundMenuRequested();
+    void enterEditMode();
+    void exitEditMode();
+    void onApplyActions();
+    void onCancelActions();
     void showMenu();
 }

@@ -183,7 +183,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
         // Notify host
         selectedPieceIndex.setValue(pieceIndex);
-        host.onPieceSelected(pieceIndex);
+        host.onCollagePieceSelected(pieceIndex);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         AppLog.info("CollageEditor.cancelFragmentActions");
         restoreFragmentState();
         clearSelection();
-        host.cancelActions();
+        host.onCancelActions();
     }
 
     @Override
@@ -512,8 +512,8 @@ public class CollageEditor implements Editor, Collage.SizeListener {
                     pieceEditors.get(i).restoreSession(pieceState);
 
                     // Queue a viewer action to restore the edited piece
-                    if (piecesChanged && pieceEditors.get(i).getImageEditor().getEditSession().getEditCount() > 0) {
-                        RestoreViewerStateAction action = new RestoreViewerStateAction(this, i, pieceEditors.get(i).getImageEditor().getEditSession().getOutput());
+                    if (piecesChanged && pieceEditors.get(i).getImageEditor().getHistory().getVisibleCount() > 0) {
+                        ApplyFilterAction action = new ApplyFilterAction(this, i, pieceEditors.get(i).getImageEditor().getHistory().getOutputFilters());
                         pieceActionsQueue.add(action);
                     }
                 }
@@ -525,7 +525,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
             if (piecesChanged) {
                 // Raise the event to do so
-                addPieceAction(new ApplyFilterAction(this, bundle));
+                addPieceAction(new RestoreViewerStateAction(this, bundle));
             }
         }
     }
@@ -559,6 +559,11 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         }
 
         return true;
+    }
+
+    @Override
+    public ImageEditor getImageEditor() {
+        return imageEditor;
     }
 
     @Override
@@ -603,7 +608,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
 
         // Save bitmap
         imageEditor.hideStickerEditor();
-        imageEditor.getStickerEditor().setBitmap(bitmap);
+        imageEditor.getStickerEditor().setBackground(bitmap);
         String outputPath = ImageSaver.buildOutputPath(project.getAppName());
         ImageSaver.saveBitmap(bitmap, context.getApplicationContext(), outputPath, listener);
         // The bitmap is recycled as soon as saveBitmap returns. Anything that still needs it
@@ -620,7 +625,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     public void applyFragmentActions() {
         AppLog.info("CollageEditor.applyFragmentActions");
 
-        host.applyActions();
+        host.onApplyActions();
         // The snapshot is taken after the host applies, so a later cancelFragmentActions returns
         // to this state.
         saveStateToFragment();

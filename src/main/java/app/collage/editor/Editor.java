@@ -61,6 +61,7 @@ public interface Editor {
     void restoreFragmentState();
 
     ImageEditor getActiveEditor();
+    ImageEditor getImageEditor();
 
     void observePieceActions(LifecycleOwner lifecycleOwner, Observer<Queue<ViewerAction>> observer);
 

@@ -44,7 +44,7 @@ public class ItemMenuFragment extends Fragment implements CategorySelectionListe
         }else if(id == ViewIds.btn_flip_vertical){
             collageManager.scrollToTop();
         }else if(id == ViewIds.btn_replace){
-            collageManager.clearSelection();
+            collageManager.onBackgroundMenuRequested();
         }else if(id == ViewIds.btn_remove){
             collageManager.resetZoom();
         }else if(id == ViewIds.btn_filter){

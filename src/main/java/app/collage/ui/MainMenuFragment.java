@@ -46,11 +46,11 @@ public class MainMenuFragment extends Fragment implements CategorySelectionListe
         }else if(id == ViewIds.btn_layout){
             collageManager.enterEditMode();
         }else if(id == ViewIds.photo_add){
-            collageManager.refresh();
+            collageManager.onStyleMenuRequested();
         }else if(id == ViewIds.btn_brush){
             collageManager.deselectAll();
         }else if(id == ViewIds.btn_sticker){
-            collageManager.save();
+            collageManager.onEmojiMenuRequested();
         }else if(id == ViewIds.btn_text){
             collageManager.hideGrid();
         }else if(id == ViewIds.btn_aspect_ratio){

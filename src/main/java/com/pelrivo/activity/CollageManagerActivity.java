@@ -327,7 +327,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 			|| isFragmentTagVisible(MENU_FRAGMENT_TAG)) {
 			collageEditor.cancelFragmentActions();
 		} else if (isFragmentTagVisible(SELECTED_ITEM_MENU_TAG)) {
-			collageEditor.selectPiece(-1);
+			collageEditor.setSelectedPiece(-1);
 			refreshMenu();
 		} else {
 			if (exitPending) {
@@ -429,7 +429,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	public final void resetEditor() {
-		collageEditor.resetState();
+		collageEditor.saveStateToFragment();
 	}
 
 	private void openImageResult(String filePath) {
