@@ -253,7 +253,6 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
         }
 	}
 
-    @Override
     public boolean isUpdating(){
         return this.updating;
     }

@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import app.util.PixelUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.util.ArrayList;
@@ -31,15 +35,15 @@ public class DrawableLoader {
       // A per-iteration final copy of i lets each callback remember its slot.
       final int index = i;
 
-      c.k.a.b_2.t(context)
-        .i(images.get(i).b())
-        .E0(new c.k.a.q.l.c_2<Drawable>() {
+      Glide.with(context)
+        .load(images.get(i).b())
+        .into(new CustomTarget<Drawable>() {
           @Override
-          public void a0(Drawable placeholder) {
+          public void onLoadCleared(Drawable placeholder) {
           }
 
           @Override
-          public void i0(Drawable drawable, c.k.a.q.m.f_2<? super Drawable> transition) {
+          public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
             drawables[index] = drawable;
             loadedCount++;
             if (loadedCount == images.size()) {
@@ -62,16 +66,16 @@ public class DrawableLoader {
   public void loadIntoList(final Context context, final List<Image> images, final OnLoadedListener listener) {
     loadedList.clear();
     for (Image image : images) {
-      c.k.a.b_2.t(context)
-        .i(image.b())
-        .E0(new c.k.a.q.l.c_2<Drawable>(PixelUtil.dpToPxContextInt(context, 150),
-          PixelUtil.dpToPxContextInt(context, 150)) {
+      Glide.with(context)
+        .load(image.b())
+        .into(new CustomTarget<Drawable>(PixelUtil.dpIntToPx(context, 150),
+          PixelUtil.dpIntToPx(context, 150)) {
           @Override
-          public void a0(Drawable placeholder) {
+          public void onLoadCleared(Drawable placeholder) {
           }
 
           @Override
-          public void i0(Drawable drawable, c.k.a.q.m.f_2<? super Drawable> transition) {
+          public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
             loadedList.add(drawable);
             if (loadedList.size() == images.size()) {
               listener.onLoaded(loadedList);

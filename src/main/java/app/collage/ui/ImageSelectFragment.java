@@ -75,7 +75,7 @@ public class ImageSelectFragment extends Fragment implements ImageListListener {
         }
         // This list is captured by the callback and only filled when loading finishes.
         List<Drawable> thumbnails = new ArrayList<>();
-        new DrawableLoader().loadDrawables(getContext(), images, (loaded) -> onImagesLoaded(thumbnails, layouts, loaded));
+        new DrawableLoader().loadOrdered(getContext(), images, (loaded) -> onImagesLoaded(thumbnails, layouts, loaded));
     }
 
     @Override

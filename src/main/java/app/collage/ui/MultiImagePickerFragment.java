@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources5.StateProvider;
 import app.resources5.ViewIds;
@@ -91,9 +91,9 @@ public class MultiImagePickerFragment extends PhotoAddFragment implements Picker
      * Shared by apply and cancel, so the picker always goes away after either one.
      */
     public void dismissPicker() {
-        q fragmentTransaction = getFragmentManager().i();
-        fragmentTransaction.p(this);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.remove(this);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources5.StateProvider;
 import app.resources5.ViewIds;
@@ -92,9 +92,9 @@ public class SingleImagePickerFragment extends PhotoAddFragment implements Picke
      * Called after both apply and cancel, so the picker closes either way.
      */
     public void dismissPicker() {
-        q fragmentTransaction = getFragmentManager().i();
-        fragmentTransaction.p(this);
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.remove(this);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.collage.CollageLayoutIds;
 import app.collage.CollageViewIds;
@@ -59,17 +59,17 @@ public class CollageLayoutSelectionActivity extends NoStatusBarActivity
 	}
 
 	public final void showLayoutSelector() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment selector = ImageSelectFragment.newInstance();
-		transaction.q(CollageViewIds.layout_selector_fragment_container, selector);
-		transaction.j();
+		transaction.replace(CollageViewIds.layout_selector_fragment_container, selector);
+		transaction.commit();
 	}
 
 	public final void showPictureAddFragment() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment gridFragment = ImageGalleryFragment.newInstance();
-		transaction.q(CollageViewIds.picture_add_fragment_container, gridFragment);
-		transaction.j();
+		transaction.replace(CollageViewIds.picture_add_fragment_container, gridFragment);
+		transaction.commit();
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources5.CollageActions;
 import app.resources5.StateProvider;
@@ -370,54 +370,54 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	public final void showSettingsFragment() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = new AdjustEditorFragment();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
-		transaction.j();
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		transaction.commit();
 	}
 
 	public final void showBasicMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = new AspectRatioFragment();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
-		transaction.j();
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.commit();
 	}
 
 	public final void showDecorMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = BackgroundColorFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
-		transaction.j();
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.commit();
 	}
 
 	public final void showOverlayMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = ScrollControlFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
-		transaction.j();
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.commit();
 	}
 
 	public final void showSpacingMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = new BrushFragment();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
-		transaction.j();
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.commit();
 	}
 
 	public final void showStickerMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = ClipFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
-		transaction.j();
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.commit();
 	}
 
 	public final void showViewFragment() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = CollageViewerFragment.newInstance(
 			billingManager.canSend()
 		);
-		transaction.q(ViewIds.collage_view_fragment_container, menu);
-		transaction.j();
+		transaction.replace(ViewIds.collage_view_fragment_container, menu);
+		transaction.commit();
 	}
 
 	public final void onAdHidden() {
@@ -449,143 +449,143 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	public final void showFilterMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = ScrollFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showEffectMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = EffectsFragment.newInstance(
 			billingManager.getExtras().getEffectIds(),
 			billingManager.getExtras().getEffectTitles()
 		);
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showAdjustMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		Fragment menu = EffectsFragment2.newInstance(
 			billingManager.getExtras().getAdjustIds(),
 			billingManager.getExtras().getAdjustTitles()
 		);
 
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showTextMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = RotateFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showStyleMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = SingleImagePickerFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showSubMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = new EmojiEditorFragment();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showBackgroundMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = MultiImagePickerFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showSelectedMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = ItemMenuFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showPieceMenu(int pieceCount) {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = PuzzleLayoutFragment.newInstance(pieceCount);
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showPieceSettings(int pieceCount) {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = FilterManagementFragment.newInstance(pieceCount);
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, SELECTED_ITEM_MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showMainMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = MainMenuFragment.newInstance();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MAIN_MENU_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MAIN_MENU_TAG);
 
-		transaction.j();
+		transaction.commit();
 		collageEditor.getImageEditor().setCurrentScreen(1);
 	}
 
 	public final void showStickerSettingsMenu() {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		Fragment menu = new StickerSettingsFragment();
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final void showStickerSettings(boolean newSticker) {
-		q transaction = getSupportFragmentManager().i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		TextEditorFragment2 menu = TextEditorFragment2.newInstance(newSticker);
-		transaction.r(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
+		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
 
-		transaction.j();
+		transaction.commit();
 	}
 
 	public final String getVisibleFragmentTag() {
-		Fragment f1 = getSupportFragmentManager().Y(SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		Fragment f1 = getSupportFragmentManager().findFragmentByTag(SELECTED_ITEM_MENU_FRAGMENT_TAG);
 		if ((f1 != null) && (!f1.isRemoving()) && (!f1.isDetached())) {
 			return SELECTED_ITEM_MENU_FRAGMENT_TAG;
 		} else {
-			Fragment f2 = getSupportFragmentManager().Y(MENU_FRAGMENT_TAG);
+			Fragment f2 = getSupportFragmentManager().findFragmentByTag(MENU_FRAGMENT_TAG);
 			if ((f2 != null) && (!f2.isRemoving()) && (!f2.isDetached())) {
 				return MENU_FRAGMENT_TAG;
 			} else {
-				Fragment f3 = getSupportFragmentManager().Y(MAIN_MENU_TAG);
+				Fragment f3 = getSupportFragmentManager().findFragmentByTag(MAIN_MENU_TAG);
 				if ((f3 != null) && (!f3.isRemoving()) && (!f3.isDetached())) {
 					return MAIN_MENU_TAG;
 				} else {
-					Fragment f4 = getSupportFragmentManager().Y(SELECTED_ITEM_MENU_TAG);
+					Fragment f4 = getSupportFragmentManager().findFragmentByTag(SELECTED_ITEM_MENU_TAG);
 					if ((f4 != null) && (!f4.isRemoving()) && (!f4.isDetached())) {
 						return SELECTED_ITEM_MENU_TAG;
 					} else {
@@ -615,12 +615,12 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 		if (findViewById(containerId).getVisibility() == View.VISIBLE) {
 			return;
 		}
-		q transaction = getSupportFragmentManager().i();
-		transaction.s(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.setCustomAnimations(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
 		Fragment barFragment = new PremiumBarFragment();
-		transaction.q(containerId, barFragment);
+		transaction.replace(containerId, barFragment);
 		findViewById(containerId).setVisibility(View.VISIBLE);
-		transaction.j();
+		transaction.commit();
 		findViewById(containerId).setOnClickListener(v -> onPremiumBarClick(v));
 	}
 
@@ -629,12 +629,12 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 		if (findViewById(containerId).getVisibility() == View.GONE) {
 			return;
 		}
-		Fragment barFragment = getSupportFragmentManager().X(containerId);
+		Fragment barFragment = getSupportFragmentManager().findFragmentById(containerId);
 		if (barFragment != null) {
-			q transaction = getSupportFragmentManager().i();
-			transaction.s(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
-			transaction.p(barFragment);
-			transaction.i();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.setCustomAnimations(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
+			transaction.remove(barFragment);
+			transaction.commit();
 		}
 		findViewById(containerId).setVisibility(View.GONE);
 	}
