@@ -22,7 +22,7 @@ import app.drawable.ZaldeToInitializer;
 import app.editor.ImageEditorConfigHolder;
 import app.editor.ui.EditorLibrary;
 import app.resources6.EditorServices;
-import app.emoji.EmojiManager;
+import app.emoji.core.EmojiManager;
 import app.feedback.RatingDataManager;
 import app.feedback.RatingEvent;
 import app.feedback.RatingStateManager;

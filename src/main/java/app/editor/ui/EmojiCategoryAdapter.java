@@ -17,8 +17,8 @@ import app.stickers.sources.SvgStickerGroup;
 import app.stickers.sources.SvgStickerGroupLoader;
 import app.stickers.sources.SvgStickerProvider;
 
-import app.emoji.picker.EmojiCategory;
-import app.emoji.picker.EmojiManager;
+import app.emoji.core.EmojiCategory;
+import app.emoji.core.EmojiManager;
 
 import java.util.ArrayList;
 import java.util.List;

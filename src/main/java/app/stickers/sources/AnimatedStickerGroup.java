@@ -3,7 +3,7 @@ package app.stickers.sources;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.ids.DrawableIds;
+import app.resources8.DrawableIds;
 import app.stickerpicker.api.model.StickerGroup;
 import app.stickerpicker.api.model.StickerItem;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.ids.DrawableIds;
+import app.resources8.DrawableIds;
 import app.stickerpicker.api.model.StickerItem;
 
 import java.util.ArrayList;
