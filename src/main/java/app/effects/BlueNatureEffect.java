@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.filter.CurvesFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.ToneCurveFilter;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * Curve points are (x, y) pairs in 0..1 by rising x. The second curve starts at y 0.105882, so
@@ -20,12 +20,12 @@ public class BlueNatureEffect extends BaseEffectFilter {
 
         // Field initializers run before this body, so the three arrays are already filled when
         // passed.
-        CurvesFilter blueNatureFilter = new CurvesFilter();
-        blueNatureFilter.setFirstCurvePoints(firstCurvePoints);
-        blueNatureFilter.setSecondCurvePoints(secondCurvePoints);
-        blueNatureFilter.setThirdCurvePoints(thirdCurvePoints);
+        ToneCurveFilter blueNatureFilter = new ToneCurveFilter();
+        blueNatureFilter.setRedCurve(firstCurvePoints);
+        blueNatureFilter.setGreenCurve(secondCurvePoints);
+        blueNatureFilter.setBlueCurve(thirdCurvePoints);
         filter = blueNatureFilter;
-        parameters = new FilterAdjuster(blueNatureFilter);
+        parameters = new Adjuster(blueNatureFilter);
     }
 
     @Override

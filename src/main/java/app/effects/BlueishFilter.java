@@ -2,7 +2,7 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpuimage.filter.CurveImageFilter;
+import app.gpu.filter.ToneCurveFilter;
 import gpu.filter.adjuster.Adjuster;
 
 public class BlueishFilter extends BaseEffectFilter
@@ -36,10 +36,10 @@ public class BlueishFilter extends BaseEffectFilter
     {
         // Field initializers run before the constructor body, so the three arrays already exist
         // when they are handed to the curve.
-        CurveImageFilter curve = new CurveImageFilter();
-        curve.setLowCurve(lowCurve);
-        curve.setMidCurve(midCurve);
-        curve.setHighCurve(highCurve);
+        ToneCurveFilter curve = new ToneCurveFilter();
+        curve.setRedCurve(lowCurve);
+        curve.setGreenCurve(midCurve);
+        curve.setBlueCurve(highCurve);
         filter = curve;
 
         parameters = new Adjuster(curve);

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.filter.CurvesFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.ToneCurveFilter;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * The three curves are (x, y) points in 0..1, listed by rising x.
@@ -17,13 +17,13 @@ public class CoffeeEffect extends BaseEffectFilter {
     public CoffeeEffect() {
 
         // Field initializers run before this body, so the point arrays are already filled here.
-        CurvesFilter coffeeFilter = new CurvesFilter();
-        coffeeFilter.setFirstCurvePoints(firstCurvePoints);
-        coffeeFilter.setSecondCurvePoints(secondCurvePoints);
-        coffeeFilter.setThirdCurvePoints(thirdCurvePoints);
+        ToneCurveFilter coffeeFilter = new ToneCurveFilter();
+        coffeeFilter.setRedCurve(firstCurvePoints);
+        coffeeFilter.setGreenCurve(secondCurvePoints);
+        coffeeFilter.setBlueCurve(thirdCurvePoints);
         filter = coffeeFilter;
-        // parameters wraps the same CurvesFilter that is stored in filter.
-        parameters = new FilterAdjuster(coffeeFilter);
+        // parameters wraps the same ToneCurveFilter that is stored in filter.
+        parameters = new Adjuster(coffeeFilter);
 
     }
 

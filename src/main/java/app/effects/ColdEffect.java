@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.filter.CurvesFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.ToneCurveFilter;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * Curve points are (x, y) pairs in 0..1 by rising x. The third curve has seven points, the most of
@@ -22,12 +22,12 @@ public class ColdEffect extends BaseEffectFilter {
 
         // Field initializers run before this body, so all three arrays are filled before they are
         // passed on.
-        CurvesFilter coldFilter = new CurvesFilter();
-        coldFilter.setFirstCurvePoints(firstCurvePoints);
-        coldFilter.setSecondCurvePoints(secondCurvePoints);
-        coldFilter.setThirdCurvePoints(thirdCurvePoints);
+        ToneCurveFilter coldFilter = new ToneCurveFilter();
+        coldFilter.setRedCurve(firstCurvePoints);
+        coldFilter.setGreenCurve(secondCurvePoints);
+        coldFilter.setBlueCurve(thirdCurvePoints);
         filter = coldFilter;
-        parameters = new FilterAdjuster(coldFilter);
+        parameters = new Adjuster(coldFilter);
 
     }
 

@@ -1,7 +1,7 @@
 package app.effects;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.z1;
+import gpu.filter.adjuster.Adjuster;
+import gpuimage.filter.MovingColorsFilter;
 
 public class ColorsFilter extends BaseEffectFilter {
 
@@ -9,9 +9,9 @@ public class ColorsFilter extends BaseEffectFilter {
    * filter and parameters share the single instance built here.
    */
   public ColorsFilter() {
-    z1 gpuFilter = new z1();
+    MovingColorsFilter gpuFilter = new MovingColorsFilter();
     filter = gpuFilter;
-    parameters = new d_2(gpuFilter);
+    parameters = new Adjuster(gpuFilter);
   }
 
   @Override

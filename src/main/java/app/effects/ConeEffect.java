@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.ConeFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one ConeFilter instance.
@@ -10,7 +10,7 @@ public class ConeEffect extends BaseEffectFilter {
 
     public ConeEffect() {
         filter = new ConeFilter();
-        parameters = new FilterAdjuster((ConeFilter) filter);
+        parameters = new Adjuster((ConeFilter) filter);
     }
 
     @Override

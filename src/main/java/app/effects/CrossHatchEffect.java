@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.CrossHatchFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one CrossHatchFilter instance here.
@@ -11,7 +11,7 @@ public class CrossHatchEffect extends BaseEffectFilter {
 
     public CrossHatchEffect() {
         filter = new CrossHatchFilter();
-        parameters = new FilterAdjuster((CrossHatchFilter) filter);
+        parameters = new Adjuster((CrossHatchFilter) filter);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.filter.CurvesFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.ToneCurveFilter;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * Curve points are (x, y) pairs in 0..1 by rising x, and every curve runs from (0, 0) to (1, 1).
@@ -18,13 +18,13 @@ public class DiamondEffect extends BaseEffectFilter {
     public DiamondEffect() {
 
         // Field initializers run before this body, so the point arrays are already filled here.
-        CurvesFilter diamondFilter = new CurvesFilter();
-        diamondFilter.setFirstCurvePoints(firstCurvePoints);
-        diamondFilter.setSecondCurvePoints(secondCurvePoints);
-        diamondFilter.setThirdCurvePoints(thirdCurvePoints);
+        ToneCurveFilter diamondFilter = new ToneCurveFilter();
+        diamondFilter.setRedCurve(firstCurvePoints);
+        diamondFilter.setGreenCurve(secondCurvePoints);
+        diamondFilter.setBlueCurve(thirdCurvePoints);
         filter = diamondFilter;
-        // parameters wraps the same CurvesFilter that is stored in filter.
-        parameters = new FilterAdjuster(diamondFilter);
+        // parameters wraps the same ToneCurveFilter that is stored in filter.
+        parameters = new Adjuster(diamondFilter);
 
     }
 

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.EmbossFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one EmbossFilter instance.
@@ -10,7 +10,7 @@ public class EmbossEffect extends BaseEffectFilter {
 
     public EmbossEffect() {
         filter = new EmbossFilter();
-        parameters = new FilterAdjuster((EmbossFilter) filter);
+        parameters = new Adjuster((EmbossFilter) filter);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.ExpFilters;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * Uses the nested ExpFilters.ExpFilter for both filter and parameters.
@@ -10,7 +10,7 @@ public class ExpEffect extends BaseEffectFilter {
 
     public ExpEffect() {
         filter = new ExpFilters.ExpFilter();
-        parameters = new FilterAdjuster((ExpFilters.ExpFilter) filter);
+        parameters = new Adjuster((ExpFilters.ExpFilter) filter);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.effects;
 import android.graphics.PointF;
 
 import app.gpu.filter.ToneCurveFilter;
-import app.gpu.adjust.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 public class FallEffect extends BaseEffectFilter {
 
@@ -30,7 +30,7 @@ public class FallEffect extends BaseEffectFilter {
 
         filter = toneCurveFilter;
 
-        parameters = new FilterAdjuster(toneCurveFilter);
+        parameters = new Adjuster(toneCurveFilter);
     }
 
     @Override

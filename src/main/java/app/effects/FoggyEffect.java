@@ -3,7 +3,7 @@ package app.effects;
 import android.graphics.PointF;
 
 import app.gpu.filter.ToneCurveFilter;
-import app.gpu.adjust.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 public class FoggyEffect extends BaseEffectFilter {
 
@@ -27,7 +27,7 @@ public class FoggyEffect extends BaseEffectFilter {
         filter = toneCurveFilter;
 
         // The adjuster holds the very filter stored in filter, not a copy.
-        parameters = new FilterAdjuster(toneCurveFilter);
+        parameters = new Adjuster(toneCurveFilter);
     }
 
     @Override

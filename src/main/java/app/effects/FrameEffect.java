@@ -1,7 +1,7 @@
 package app.effects;
 
 import gpuimage.filter.FrameFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one FrameFilter instance.
@@ -10,7 +10,7 @@ public class FrameEffect extends BaseEffectFilter {
 
     public FrameEffect() {
         filter = new FrameFilter();
-        parameters = new FilterAdjuster((FrameFilter) filter);
+        parameters = new Adjuster((FrameFilter) filter);
     }
 
     @Override

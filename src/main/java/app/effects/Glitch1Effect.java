@@ -1,7 +1,7 @@
 package app.effects;
 
 import gpuimage.filter.Glitch1Filter;
-import app.gpu.adjust.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * The adjuster wraps the same filter instance that is rendered.
@@ -12,7 +12,7 @@ public class Glitch1Effect extends BaseEffectFilter {
         final Glitch1Filter glitch1Filter = new Glitch1Filter();
         filter = glitch1Filter;
 
-        parameters = new FilterAdjuster(glitch1Filter);
+        parameters = new Adjuster(glitch1Filter);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.effects;
 
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 import gpuimage.filter.Glitch2Filter;
 
 public class GlitchFilter extends BaseEffectFilter {
@@ -9,7 +9,7 @@ public class GlitchFilter extends BaseEffectFilter {
         Glitch2Filter filter1 = new Glitch2Filter();
          filter = filter1;
          // Built on the same Glitch2Filter instance assigned to filter, not on a new one.
-         parameters = new FilterAdjuster(filter1);
+         parameters = new Adjuster(filter1);
      }
 
      @Override

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.v2;
+import gpu.filter.adjuster.Adjuster;
+import app.gpu.filter.ToneCurveFilter;
 
 /**
  * Points are levels out of 255: 0.062745 is 16/255 and 0.035294 is 9/255.
@@ -37,14 +37,14 @@ public class GoldFilter extends BaseEffectFilter {
   };
 
   public GoldFilter() {
-    v2 colorCurveFilter = new v2();
+    ToneCurveFilter colorCurveFilter = new ToneCurveFilter();
 
-    colorCurveFilter.l3(redCurve);
-    colorCurveFilter.k3(greenCurve);
-    colorCurveFilter.j3(blueCurve);
+    colorCurveFilter.setRedCurve(redCurve);
+    colorCurveFilter.setGreenCurve(greenCurve);
+    colorCurveFilter.setBlueCurve(blueCurve);
 
     filter = colorCurveFilter;
-    parameters = new d_2(colorCurveFilter);
+    parameters = new Adjuster(colorCurveFilter);
   }
 
   @Override

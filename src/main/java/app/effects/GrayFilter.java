@@ -1,7 +1,7 @@
 package app.effects;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.s0;
+import gpu.filter.adjuster.Adjuster;
+import gpuimage.filter.GrayscaleImageFilter;
 
 public class GrayFilter extends BaseEffectFilter {
 
@@ -9,9 +9,9 @@ public class GrayFilter extends BaseEffectFilter {
    * Both fields reference the one instance created here.
    */
   public GrayFilter() {
-    s0 gpuFilter = new s0();
+    GrayscaleImageFilter gpuFilter = new GrayscaleImageFilter();
     filter = gpuFilter;
-    parameters = new d_2(gpuFilter);
+    parameters = new Adjuster(gpuFilter);
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.v2;
+import gpu.filter.adjuster.Adjuster;
+import app.gpu.filter.ToneCurveFilter;
 
 /**
  * Red reaches 1 at input 0.909804 (232/255), so the top reds clip to full.
@@ -33,14 +33,14 @@ public class GreeneryFilter extends BaseEffectFilter {
   };
 
   public GreeneryFilter() {
-    v2 colorCurveFilter = new v2();
+    ToneCurveFilter colorCurveFilter = new ToneCurveFilter();
 
-    colorCurveFilter.l3(redCurve);
-    colorCurveFilter.k3(greenCurve);
-    colorCurveFilter.j3(blueCurve);
+    colorCurveFilter.setRedCurve(redCurve);
+    colorCurveFilter.setGreenCurve(greenCurve);
+    colorCurveFilter.setBlueCurve(blueCurve);
 
     filter = colorCurveFilter;
-    parameters = new d_2(colorCurveFilter);
+    parameters = new Adjuster(colorCurveFilter);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.MirrorFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one MirrorFilter instance.
@@ -10,7 +10,7 @@ public class MirrorEffect extends BaseEffectFilter {
 
     public MirrorEffect() {
         filter = new MirrorFilter();
-        parameters = new FilterAdjuster((MirrorFilter) filter);
+        parameters = new Adjuster((MirrorFilter) filter);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.NegateFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one NegateFilter instance.
@@ -10,7 +10,7 @@ public class NegateEffect extends BaseEffectFilter {
 
     public NegateEffect() {
         filter = new NegateFilter();
-        parameters = new FilterAdjuster((NegateFilter) filter);
+        parameters = new Adjuster((NegateFilter) filter);
     }
 
     @Override

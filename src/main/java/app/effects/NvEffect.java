@@ -1,7 +1,7 @@
 package app.effects;
 
 import gpuimage.filter.NightVisionFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one NightVisionFilter instance.
@@ -10,7 +10,7 @@ public class NvEffect extends BaseEffectFilter {
 
     public NvEffect() {
         filter = new NightVisionFilter();
-        parameters = new FilterAdjuster((NightVisionFilter) filter);
+        parameters = new Adjuster((NightVisionFilter) filter);
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.filter.CurvesFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.ToneCurveFilter;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * Curve points are (x, y) pairs in 0..1 by rising x. The third curve starts at y 0.105882.
@@ -17,12 +17,12 @@ public class PinkyEffect extends BaseEffectFilter {
     public PinkyEffect() {
 
         // Field initializers run before this body, so the three arrays are already filled here.
-        CurvesFilter pinkyFilter = new CurvesFilter();
-        pinkyFilter.setFirstCurvePoints(firstCurvePoints);
-        pinkyFilter.setSecondCurvePoints(secondCurvePoints);
-        pinkyFilter.setThirdCurvePoints(thirdCurvePoints);
+        ToneCurveFilter pinkyFilter = new ToneCurveFilter();
+        pinkyFilter.setRedCurve(firstCurvePoints);
+        pinkyFilter.setGreenCurve(secondCurvePoints);
+        pinkyFilter.setBlueCurve(thirdCurvePoints);
         filter = pinkyFilter;
-        parameters = new FilterAdjuster(pinkyFilter);
+        parameters = new Adjuster(pinkyFilter);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.PixelationFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one PixelationFilter instance here.
@@ -10,7 +10,7 @@ public class PixelationEffect extends BaseEffectFilter {
 
     public PixelationEffect() {
         filter = new PixelationFilter();
-        parameters = new FilterAdjuster((PixelationFilter) filter);
+        parameters = new Adjuster((PixelationFilter) filter);
     }
 
     @Override

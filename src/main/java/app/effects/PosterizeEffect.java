@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.PosterizeFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one PosterizeFilter instance.
@@ -10,7 +10,7 @@ public class PosterizeEffect extends BaseEffectFilter {
 
     public PosterizeEffect() {
         filter = new PosterizeFilter();
-        parameters = new FilterAdjuster((PosterizeFilter) filter);
+        parameters = new Adjuster((PosterizeFilter) filter);
     }
 
     @Override

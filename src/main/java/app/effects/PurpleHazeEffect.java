@@ -3,7 +3,7 @@ package app.effects;
 import android.graphics.PointF;
 
 import app.gpu.filter.ToneCurveFilter;
-import app.gpu.adjust.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * The three curves are set on one tone curve filter that is adjusted directly.
@@ -29,7 +29,7 @@ public class PurpleHazeEffect extends BaseEffectFilter {
 
         filter = toneCurveFilter;
 
-        parameters = new FilterAdjuster(toneCurveFilter);
+        parameters = new Adjuster(toneCurveFilter);
     }
 
     @Override

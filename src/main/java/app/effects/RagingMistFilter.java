@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.v2;
+import gpu.filter.adjuster.Adjuster;
+import app.gpu.filter.ToneCurveFilter;
 
 /**
  * Each curve point is the block's 0..255 pair divided by 255, so red 27→82 becomes
@@ -69,14 +69,14 @@ public class RagingMistFilter extends BaseEffectFilter {
    * filter and parameters hold the same curve instance.
    */
   public RagingMistFilter() {
-    v2 colorCurveFilter = new v2();
+    ToneCurveFilter colorCurveFilter = new ToneCurveFilter();
 
-    colorCurveFilter.l3(redCurve);
-    colorCurveFilter.k3(greenCurve);
-    colorCurveFilter.j3(blueCurve);
+    colorCurveFilter.setRedCurve(redCurve);
+    colorCurveFilter.setGreenCurve(greenCurve);
+    colorCurveFilter.setBlueCurve(blueCurve);
 
     filter = colorCurveFilter;
-    parameters = new d_2(colorCurveFilter);
+    parameters = new Adjuster(colorCurveFilter);
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.v2;
+import gpu.filter.adjuster.Adjuster;
+import app.gpu.filter.ToneCurveFilter;
 
 /**
  * Red and blue take extra points that bend midtones upward: red 0.494118 (126/255) becomes 0.6
@@ -37,16 +37,16 @@ public class RainyFilter extends BaseEffectFilter {
   };
 
   public RainyFilter() {
-    v2 colorCurveFilter = new v2();
+    ToneCurveFilter colorCurveFilter = new ToneCurveFilter();
 
-    colorCurveFilter.l3(redCurve);
+    colorCurveFilter.setRedCurve(redCurve);
 
-    colorCurveFilter.k3(greenCurve);
+    colorCurveFilter.setGreenCurve(greenCurve);
 
-    colorCurveFilter.j3(blueCurve);
+    colorCurveFilter.setBlueCurve(blueCurve);
 
     filter = colorCurveFilter;
-    parameters = new d_2(colorCurveFilter);
+    parameters = new Adjuster(colorCurveFilter);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpuimage.filter.CurveImageFilter;
+import app.gpu.filter.ToneCurveFilter;
 import gpu.filter.adjuster.Adjuster;
 
 public class ShinyFilter extends  BaseEffectFilter
@@ -36,10 +36,10 @@ public class ShinyFilter extends  BaseEffectFilter
     {
         // Field initializers run before this body, so the curve arrays are already filled when
         // they are set on the filter.
-        CurveImageFilter curve = new CurveImageFilter();
-        curve.setLowCurve(curveLow);
-        curve.setMidCurve(curveMid);
-        curve.setHighCurve(curveHigh);
+        ToneCurveFilter curve = new ToneCurveFilter();
+        curve.setRedCurve(curveLow);
+        curve.setGreenCurve(curveMid);
+        curve.setBlueCurve(curveHigh);
         filter = curve;
 
         parameters = new Adjuster(curve);

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.filter.CurvesFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.ToneCurveFilter;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * Curve points are (x, y) pairs in 0..1 by rising x. The third curve ends at (1, 0.905882) instead
@@ -18,13 +18,13 @@ public class SoftEffect extends BaseEffectFilter {
     public SoftEffect() {
 
         // Field initializers run before this body, so the point arrays are already filled here.
-        CurvesFilter softFilter = new CurvesFilter();
-        softFilter.setFirstCurvePoints(firstCurvePoints);
-        softFilter.setSecondCurvePoints(secondCurvePoints);
-        softFilter.setThirdCurvePoints(thirdCurvePoints);
+        ToneCurveFilter softFilter = new ToneCurveFilter();
+        softFilter.setRedCurve(firstCurvePoints);
+        softFilter.setGreenCurve(secondCurvePoints);
+        softFilter.setBlueCurve(thirdCurvePoints);
         filter = softFilter;
-        // parameters wraps the same CurvesFilter that is stored in filter.
-        parameters = new FilterAdjuster(softFilter);
+        // parameters wraps the same ToneCurveFilter that is stored in filter.
+        parameters = new Adjuster(softFilter);
 
     }
 

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.SwirlFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one SwirlFilter instance.
@@ -10,7 +10,7 @@ public class SwirlEffect extends BaseEffectFilter {
 
     public SwirlEffect() {
         filter = new SwirlFilter();
-        parameters = new FilterAdjuster((SwirlFilter) filter);
+        parameters = new Adjuster((SwirlFilter) filter);
     }
 
     @Override

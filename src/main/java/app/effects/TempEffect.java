@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.TempFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one TempFilter instance.
@@ -10,7 +10,7 @@ public class TempEffect extends BaseEffectFilter {
 
     public TempEffect() {
         filter = new TempFilter();
-        parameters = new FilterAdjuster((TempFilter) filter);
+        parameters = new Adjuster((TempFilter) filter);
     }
 
     @Override

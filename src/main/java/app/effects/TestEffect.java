@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.TestFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one TestFilter instance.
@@ -10,7 +10,7 @@ public class TestEffect extends BaseEffectFilter {
 
     public TestEffect() {
         filter = new TestFilter();
-        parameters = new FilterAdjuster((TestFilter) filter);
+        parameters = new Adjuster((TestFilter) filter);
     }
 
     @Override

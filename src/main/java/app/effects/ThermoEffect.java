@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.filter.CurvesFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import app.gpu.filter.ToneCurveFilter;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * These lists do not span x 0..1. The first covers only 0.4 to 0.6, and the second starts at 0.25.
@@ -20,12 +20,12 @@ public class ThermoEffect extends BaseEffectFilter {
     public ThermoEffect() {
 
         // Field initializers run before this body, so the arrays are already filled.
-        CurvesFilter thermoFilter = new CurvesFilter();
-        thermoFilter.setFirstCurvePoints(firstCurvePoints);
-        thermoFilter.setSecondCurvePoints(secondCurvePoints);
-        thermoFilter.setThirdCurvePoints(thirdCurvePoints);
+        ToneCurveFilter thermoFilter = new ToneCurveFilter();
+        thermoFilter.setRedCurve(firstCurvePoints);
+        thermoFilter.setGreenCurve(secondCurvePoints);
+        thermoFilter.setBlueCurve(thirdCurvePoints);
         filter = thermoFilter;
-        parameters = new FilterAdjuster(thermoFilter);
+        parameters = new Adjuster(thermoFilter);
 
     }
 

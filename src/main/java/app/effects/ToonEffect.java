@@ -1,7 +1,7 @@
 package app.effects;
 
 import gpuimage.filter.SmoothToonFilter;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one SmoothToonFilter instance.
@@ -10,7 +10,7 @@ public class ToonEffect extends BaseEffectFilter {
 
     public ToonEffect() {
         filter = new SmoothToonFilter();
-        parameters = new FilterAdjuster((SmoothToonFilter) filter);
+        parameters = new Adjuster((SmoothToonFilter) filter);
     }
 
     @Override

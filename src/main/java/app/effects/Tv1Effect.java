@@ -1,7 +1,7 @@
 package app.effects;
 
 import gpuimage.filter.TvFilter1;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one TvFilter1 instance.
@@ -10,7 +10,7 @@ public class Tv1Effect extends BaseEffectFilter {
 
     public Tv1Effect() {
         filter = new TvFilter1();
-        parameters = new FilterAdjuster((TvFilter1) filter);
+        parameters = new Adjuster((TvFilter1) filter);
     }
 
     @Override

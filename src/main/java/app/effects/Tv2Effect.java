@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.TvFilter2;
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * filter and parameters both refer to one TvFilter2 instance.
@@ -10,7 +10,7 @@ public class Tv2Effect extends BaseEffectFilter {
 
     public Tv2Effect() {
         filter = new TvFilter2();
-        parameters = new FilterAdjuster((TvFilter2) filter);
+        parameters = new Adjuster((TvFilter2) filter);
     }
 
     @Override

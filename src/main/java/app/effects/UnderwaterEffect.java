@@ -3,7 +3,7 @@ package app.effects;
 import android.graphics.PointF;
 
 import app.gpu.filter.ToneCurveFilter;
-import app.gpu.adjust.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 public class UnderwaterEffect extends BaseEffectFilter {
 
@@ -28,7 +28,7 @@ public class UnderwaterEffect extends BaseEffectFilter {
 
         // The adjuster wraps the same instance assigned to filter, so adjustments reach what
         // renders.
-        parameters = new FilterAdjuster(toneCurveFilter);
+        parameters = new Adjuster(toneCurveFilter);
     }
 
     @Override

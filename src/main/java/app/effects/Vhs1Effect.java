@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.gpu.filter.VhsFilter;
-import app.gpu.adjust.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 
 /**
  * The adjuster wraps the same filter instance that is rendered.
@@ -12,7 +12,7 @@ public class Vhs1Effect extends BaseEffectFilter {
         final VhsFilter vhs1Filter = new VhsFilter();
         filter = vhs1Filter;
 
-        parameters = new FilterAdjuster(vhs1Filter);
+        parameters = new Adjuster(vhs1Filter);
     }
 
     @Override

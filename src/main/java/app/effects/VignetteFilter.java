@@ -2,7 +2,7 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import app.gpu.adjuster.FilterAdjuster;
+import gpu.filter.adjuster.Adjuster;
 import app.gpu.filter.VignetteShaderFilter;
 
 public class VignetteFilter extends BaseEffectFilter{
@@ -15,7 +15,7 @@ public class VignetteFilter extends BaseEffectFilter{
         filter = filter1;
         // The adjuster is built on the same instance assigned to filter, so both refer to one
         // shader object.
-        parameters = new FilterAdjuster(filter1);
+        parameters = new Adjuster(filter1);
         
 	}
 

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.v2;
+import gpu.filter.adjuster.Adjuster;
+import app.gpu.filter.ToneCurveFilter;
 
 /**
  * Curve points are (input, output) pairs in 0..1, with inputs in ascending order.
@@ -33,14 +33,14 @@ public class VintageFilter extends BaseEffectFilter {
   };
 
   public VintageFilter() {
-    v2 colorCurveFilter = new v2();
+    ToneCurveFilter colorCurveFilter = new ToneCurveFilter();
 
-    colorCurveFilter.l3(redCurve);
-    colorCurveFilter.k3(greenCurve);
-    colorCurveFilter.j3(blueCurve);
+    colorCurveFilter.setRedCurve(redCurve);
+    colorCurveFilter.setGreenCurve(greenCurve);
+    colorCurveFilter.setBlueCurve(blueCurve);
 
     filter = colorCurveFilter;
-    parameters = new d_2(colorCurveFilter);
+    parameters = new Adjuster(colorCurveFilter);
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.effects;
 
 import android.graphics.PointF;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.v2;
+import gpu.filter.adjuster.Adjuster;
+import app.gpu.filter.ToneCurveFilter;
 
 /**
  * The red midpoint 0.34 rises to 0.81 and blue 0.60 drops to 0.56.
@@ -33,14 +33,14 @@ public class WarmFilter extends BaseEffectFilter {
    * Field initializers run before this body, so the curve arrays are already filled here.
    */
   public WarmFilter() {
-    v2 colorCurveFilter = new v2();
+    ToneCurveFilter colorCurveFilter = new ToneCurveFilter();
 
-    colorCurveFilter.l3(redCurve);
-    colorCurveFilter.k3(greenCurve);
-    colorCurveFilter.j3(blueCurve);
+    colorCurveFilter.setRedCurve(redCurve);
+    colorCurveFilter.setGreenCurve(greenCurve);
+    colorCurveFilter.setBlueCurve(blueCurve);
 
     filter = colorCurveFilter;
-    parameters = new d_2(colorCurveFilter);
+    parameters = new Adjuster(colorCurveFilter);
   }
 
   @Override

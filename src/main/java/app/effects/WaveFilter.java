@@ -1,7 +1,7 @@
 package app.effects;
 
-import gpu.filter.adjuster.d_2;
-import gpuimage.filter.d3;
+import gpu.filter.adjuster.Adjuster;
+import gpuimage.filter.WaveImageFilter;
 
 public class WaveFilter extends BaseEffectFilter {
 
@@ -9,9 +9,9 @@ public class WaveFilter extends BaseEffectFilter {
    * Both fields point at this one instance.
    */
   public WaveFilter() {
-    d3 gpuFilter = new d3();
+    WaveImageFilter gpuFilter = new WaveImageFilter();
     filter = gpuFilter;
-    parameters = new d_2(gpuFilter);
+    parameters = new Adjuster(gpuFilter);
   }
 
   @Override

@@ -140,9 +140,8 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
             }
         }
         prepareFilter(false);
-        if (textureId == NO_TEXTURE || image == null) {
-            return;
-        }
+        // Without an image the filter still draws: a filter that makes its own picture (the
+        // moving colours of the home screen) needs no input.
         filter.onDraw(textureId, cubeBuffer, textureBuffer);
     }
 

@@ -1,28 +1,17 @@
 package gpuimage.filter;
 
-import android.opengl.GLES20;
-
 import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3TextureSamplingFilter;
 
 /**
  * A filter whose fragment shader reads the 3x3 neighbourhood of each pixel. The vertex shader
  * (the GPUImage library's) passes the nine coordinates; the texel size follows the output size,
- * scaled by lineSize.
+ * scaled by the line size.
  */
-public class TextureSamplingFilter extends ImageFilter {
-    public int texelWidthLocation;
-    public int texelHeightLocation;
+public class TextureSamplingFilter extends UniformFilter {
     public float lineSize = 1.0f;
 
     public TextureSamplingFilter(String fragmentShader) {
         super(GPUImage3x3TextureSamplingFilter.THREE_X_THREE_TEXTURE_SAMPLING_VERTEX_SHADER, fragmentShader);
-    }
-
-    @Override
-    public void onInit() {
-        super.onInit();
-        texelWidthLocation = GLES20.glGetUniformLocation(getProgramId(), "texelWidth");
-        texelHeightLocation = GLES20.glGetUniformLocation(getProgramId(), "texelHeight");
     }
 
     @Override
@@ -37,10 +26,10 @@ public class TextureSamplingFilter extends ImageFilter {
     }
 
     public final void updateTexelSize() {
-        if (!isInitialized() || getOutputWidth() == 0 || getOutputHeight() == 0) {
+        if (getOutputWidth() == 0 || getOutputHeight() == 0) {
             return;
         }
-        setUniform1f(texelWidthLocation, lineSize / getOutputWidth());
-        setUniform1f(texelHeightLocation, lineSize / getOutputHeight());
+        setFloat("texelWidth", lineSize / getOutputWidth());
+        setFloat("texelHeight", lineSize / getOutputHeight());
     }
 }

@@ -109,7 +109,7 @@ public class FilterEditorTest {
         assertNotSame(toon, back);
         assertTrue(back instanceof SmoothToonFilter);
         assertEquals("Toon", back.getName());
-        assertEquals(0.6f, ((SmoothToonFilter) back).toonFilter.threshold, 0.0001f);
+        assertEquals(0.6f, ((SmoothToonFilter) back).toonFilter.getFloat("threshold"), 0.0001f);
         assertTrue(back.isApplied());
         assertFalse(restored.getPreviewFilters().getFilters().get(0) instanceof PassThroughFilter);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import gpuimage.filter.FilterRenderer;
-import alvovan.res.DrawableIds;
+import app.resources8.DrawableIds;
 import app.ui.res.LayoutIds;
 import app.ui.res.ViewIds;
 import app.util.AppLog;
