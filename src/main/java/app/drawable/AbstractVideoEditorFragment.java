@@ -16,7 +16,7 @@ import app.resources6.EditorProvider;
 import app.resources6.VideoEditor;
 import app.util.AppLog;
 
-import b.i.i.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for editor panels. It holds the shared editor from onActivityCreated until onDetach, and
@@ -26,7 +26,7 @@ public abstract class AbstractVideoEditorFragment extends Fragment {
 
   public VideoEditor videoEditor = null;
   /**
-   * Forwarded to applyFragmentChanges; it stays false unless set elsewhere.
+   * Forwarded to applyFragmentActions; it stays false unless set elsewhere.
    */
   public boolean applyChanges = false;
   /**
@@ -44,13 +44,13 @@ public abstract class AbstractVideoEditorFragment extends Fragment {
   }
 
   public void applyEdits() {
-    videoEditor.applyFragmentChanges(applyChanges);
+    videoEditor.applyFragmentActions(applyChanges);
 
     AppLog.debug("AbstractVideoEditorFragment:onFragmentApplied");
   }
 
   public void cancelEdits() {
-    videoEditor.cancelFragmentChanges();
+    videoEditor.cancelFragmentActions();
     AppLog.debug("AbstractVideoEditorFragment:onFragmentCanceled");
   }
 
@@ -166,7 +166,7 @@ public abstract class AbstractVideoEditorFragment extends Fragment {
       });
 
       // Tints the apply icon by drawing the colour over its drawable's pixels.
-      int applyIconLightGreenColor = a.d(getContext(), ColorRes.highlight_green_light);
+      int applyIconLightGreenColor = ContextCompat.getColor(getContext(), ColorRes.highlight_green_light);
       applyButton.getDrawable().setColorFilter(applyIconLightGreenColor, PorterDuff.Mode.SRC_ATOP);
     }
   }

@@ -7,4 +7,16 @@ import com.calvalia.R;
  */
 public final class Layouts {
     public static final int video_editor_activity = R.layout.video_editor_activity;
+    public static final int video_editor_menu_fragment = R.layout.video_editor_menu_fragment;
+    public static final int video_editor_viewer_fragment = R.layout.video_editor_viewer_fragment;
+    public static final int video_editor_crop_menu_fragment = R.layout.video_editor_crop_menu_fragment;
+    public static final int video_editor_crop_viewer_fragment = R.layout.video_editor_crop_viewer_fragment;
+    public static final int editor_rotate_fragment = R.layout.editor_rotate_fragment;
+    public static final int video_editor_size_fragment = R.layout.video_editor_size_fragment;
+    public static final int video_editor_video_playback_speed_fragment = R.layout.video_editor_video_playback_speed_fragment;
+    public static final int video_editor_music_video_sound_settings_fragment = R.layout.video_editor_music_video_sound_settings_fragment;
+    public static final int video_editor_add_music_fragment = R.layout.video_editor_add_music_fragment;
+    public static final int video_editor_arrange_clips_fragment = R.layout.video_editor_arrange_clips_fragment;
+    public static final int video_editor_music_trim_settings_fragment = R.layout.video_editor_music_trim_settings_fragment;
+    public static final int video_editor_filter_timing_fragment = R.layout.video_editor_filter_timing_fragment;
 }

@@ -67,12 +67,12 @@ public class MenuFragment extends Fragment
         cropListener = (CategorySelectionListener) getActivity();
         playbackListener = (ProcessCallback) getActivity();
 
-        // Lock the watermark option when it isn't available
-        if (!editor.isWatermarkEnabled()) {
+        // Lock the watermark option when it isn't available (the editing flag is the premium state)
+        if (!editor.isEditing()) {
             selectedOptionIds.add(ViewIds.option_add_watermark);
         }
 
-        float processPercentage = editor.getEditorConfiguration().getBufferedPercent();
+        int processPercentage = editor.getEditorConfiguration().getBufferedPercent();
 
         List<CategoryItem> menuCategories = MenuCategoryAdapter.inflateMenuCategories(
                 getContext(),

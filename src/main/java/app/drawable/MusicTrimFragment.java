@@ -552,20 +552,20 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     // the same way.
     if(bmpSize == null) {
       AppLog.error("VideoEditorMusicTrimFragment.onCreateView, bmpSize is NULL!");
-      bmpSize = new Size(PixelUtil.getSystemScreenWidth(), PixelUtil.getSystemScreenHeight() / 3);
+      bmpSize = new Size(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight() / 3);
     }
 
     // check if the width of the bitmap is greater than zero
     if(bmpSize.getWidth() <= 0) {
       AppLog.error("VideoEditorMusicTrimFragment.onCreateView, bmpSize.width: " +
           bmpSize.getWidth());
-      bmpSize = new Size(PixelUtil.getSystemScreenWidth(), bmpSize.getHeight());
+      bmpSize = new Size(PixelUtil.getScreenWidth(), bmpSize.getHeight());
     }
 
     if(bmpSize.getHeight() <= 0) {
       AppLog.error("VideoEditorMusicTrimFragment.onCreateView, bmpSize.height: " +
           bmpSize.getHeight());
-      bmpSize = new Size(bmpSize.getWidth(), PixelUtil.getSystemScreenHeight() / 3);
+      bmpSize = new Size(bmpSize.getWidth(), PixelUtil.getScreenHeight() / 3);
     }
 
     waveformView = new AudioTimelinePlayView(getContext(), bmpSize, waveformFile);
@@ -874,7 +874,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
   /************************************************************************************************/
 
   public final void setupPlayer() {
-    screenWidth = PixelUtil.getSystemScreenWidth();
+    screenWidth = PixelUtil.getScreenWidth();
 
     // Any previous state machine is finalized before being replaced, so only one player holds the
     // audio at a time.

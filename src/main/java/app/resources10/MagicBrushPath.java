@@ -112,8 +112,8 @@ public class MagicBrushPath implements PathSink {
     float x = randomInRange(-20f, 20f);
     float y = randomInRange(-20f, 20f);
 
-    x = PixelUtil.dpToPxSystemFloat(x);
-    y = PixelUtil.dpToPxSystemFloat(y);
+    x = PixelUtil.dpToPxSystemExact(x);
+    y = PixelUtil.dpToPxSystemExact(y);
 
     m.postTranslate(x, y);
   }
@@ -182,7 +182,7 @@ public class MagicBrushPath implements PathSink {
     AppLog.debug("MagicBrushPath brushImage bounds: " + drawable.getBounds().toShortString());
 
     // Stamps are at least 36dp apart, three quarters of the 48dp image.
-    minDistance = PixelUtil.dpToPxContextFloat(context, 48 * 0.75f);
+    minDistance = PixelUtil.dpToPxExact(context, 48 * 0.75f);
   }
 
   public String getResName() {

@@ -445,7 +445,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
                 // Resized to a 64 dp square. At density 3 that is 192 by 192 pixels. The old
                 // thumbnail is recycled only once a resized copy exists, so a failed resize keeps
                 // the previous one.
-                Bitmap bitmap = BitmapUtil.resizeBitmap(resource, PixelUtil.dpToPxContextInt(context, 64), PixelUtil.dpToPxContextInt(context, 64), 1);
+                Bitmap bitmap = BitmapUtil.resizeBitmap(resource, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
                 if (bitmap != null) {
                     if (thumbnail != null && !thumbnail.isRecycled()) {
                         try {

@@ -19,9 +19,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.media.model.AudioSource;
 import app.media.model.SourceCollection;
 import app.media.canvas.MediaPlayer2;
-import app.resources7.ColorRes;
+import app.resources6.ColorRes;
 import app.resources7.DrawableRes;
-import app.resources7.SegmentListener;
+import app.resources7.PlaylistListener;
 import app.util.AppLog;
 import app.util.PixelUtil;
 
@@ -53,7 +53,7 @@ public class AudioListPlayView extends AppCompatImageView {
 
     public int scrollOffset = 0;
     public GestureDetector gestureDetector;
-    public List<SegmentListener> listeners = new ArrayList<>();
+    public List<PlaylistListener> listeners = new ArrayList<>();
     /**
      * Timeline scale: a segment is duration ms × pixelsPerMs wide, so 3000 ms at 0.1 gives 300 px.
      */
@@ -99,11 +99,11 @@ public class AudioListPlayView extends AppCompatImageView {
         textPaint.setLinearText(true);
 
         // Replaces the field default of 8, so the snap window is 4dp either side of the target.
-        snapThreshold = PixelUtil.dpToPxContextFloat(getContext(), 4.0F);
-        cornerRadius = PixelUtil.dpToPxContextFloat(getContext(), 2.0F);
+        snapThreshold = PixelUtil.dpToPxExact(getContext(), 4.0F);
+        cornerRadius = PixelUtil.dpToPxExact(getContext(), 2.0F);
 
         splitIcon = context.getDrawable(DrawableRes.ic_split_audio);
-        int buttonColor = b.i.i.a.d(getContext(), ColorRes.md_accent);
+        int buttonColor = androidx.core.content.ContextCompat.getColor(getContext(), ColorRes.md_accent);
         splitIcon.setColorFilter(buttonColor, PorterDuff.Mode.SRC_ATOP);
 
         // Taps and long presses are ignored while the handle is being dragged, so a drag is not
@@ -139,7 +139,7 @@ public class AudioListPlayView extends AppCompatImageView {
     /**
      * Duplicates are ignored, so each listener gets every event once.
      */
-    public void addListener(SegmentListener listener) {
+    public void addListener(PlaylistListener listener) {
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
         }
@@ -255,8 +255,8 @@ public class AudioListPlayView extends AppCompatImageView {
     }
 
     public final void notifySegmentTapped(AudioSource audioSource) {
-        for (SegmentListener listener : listeners) {
-            listener.onSegmentTapped(audioSource);
+        for (PlaylistListener listener : listeners) {
+            listener.onTrackRemoved(audioSource);
         }
     }
 
@@ -274,14 +274,14 @@ public class AudioListPlayView extends AppCompatImageView {
         SegmentItem lastSegment = segments.get(segments.size() - 1);
         AudioSource audioSource = audioSourceList.get(audioSourceList.size() - 1);
         long splitAtMs = (long)(lastSegment.bounds.width() / pixelsPerMs);
-        for (SegmentListener listener : listeners) {
-            listener.onSplitChanged(audioSource, splitAtMs);
+        for (PlaylistListener listener : listeners) {
+            listener.onTrackProgress(audioSource, splitAtMs);
         }
     }
 
     public final void notifySelectionChanged(List<AudioSource> selectedList) {
-        for (SegmentListener listener : listeners) {
-            listener.onSelectionChanged(selectedList);
+        for (PlaylistListener listener : listeners) {
+            listener.onTracksLoaded(selectedList);
         }
     }
 
@@ -401,7 +401,7 @@ public class AudioListPlayView extends AppCompatImageView {
         }
     }
 
-    public void removeListener(SegmentListener listener) {
+    public void removeListener(PlaylistListener listener) {
         if (this.listeners.contains(listener)) {
             this.listeners.remove(listener);
         }
@@ -425,8 +425,8 @@ public class AudioListPlayView extends AppCompatImageView {
     public final void rebuildSegments() {
         segments.clear();
         float x = scrollOffset;
-        float top = PixelUtil.dpToPxContextFloat(getContext(), 0.0F);
-        float bottom = PixelUtil.dpToPxContextFloat(getContext(), 40.0F);
+        float top = PixelUtil.dpToPxExact(getContext(), 0.0F);
+        float bottom = PixelUtil.dpToPxExact(getContext(), 40.0F);
         contentWidth = scrollOffset * 2; // Start and end
         for (int i = 0; i < audioSourceList.size(); i++) {
             AudioSource audio = audioSourceList.get(i);

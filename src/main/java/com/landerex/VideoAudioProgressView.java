@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import app.media.model.AudioSource;
 import app.media.model.SourceCollection;
-import app.resources7.AudioClipListener;
-import app.resources7.IdRes;
+import app.resources7.PlaylistListener;
+import app.resources7.ViewIds;
 import app.resources7.LayoutRes;
 import app.resources7.MediaController;
 import app.util.AppLog;
@@ -70,7 +70,7 @@ public class VideoAudioProgressView extends FrameLayout {
         return audioListView.getSelectedAudioList();
     }
 
-    public void addAudioClip(AudioClipListener listener) {
+    public void addAudioClip(PlaylistListener listener) {
         audioListView.addListener(listener);
     }
 
@@ -80,7 +80,7 @@ public class VideoAudioProgressView extends FrameLayout {
      * line.
      */
     public final void updateCenterLineHeight() {
-        View centerLine = findViewById(IdRes.video_audio_progress_center_line);
+        View centerLine = findViewById(ViewIds.video_audio_progress_center_line);
         int lineHeight = timelineView.getMeasuredHeight();
 
         if (audioListView.getVisibility() == View.VISIBLE) {
@@ -88,7 +88,7 @@ public class VideoAudioProgressView extends FrameLayout {
         }
 
         if (lineHeight > 0) {
-            lineHeight += PixelUtil.dpToPxContextInt(getContext(), 2);
+            lineHeight += PixelUtil.dpIntToPx(getContext(), 2);
             ViewGroup.LayoutParams layoutParams = centerLine.getLayoutParams();
             layoutParams.height = lineHeight;
             centerLine.setLayoutParams(layoutParams);
@@ -97,15 +97,15 @@ public class VideoAudioProgressView extends FrameLayout {
 
     public final void initViews(Context context) {
         inflate(getContext(), LayoutRes.video_audio_progress_view, this);
-        timelineView = findViewById(IdRes.video_timeline_view);
-        audioListView = findViewById(IdRes.audio_list_play_view);
-        scrollView = findViewById(IdRes.video_scroll_view);
-        currentPosText = findViewById(IdRes.video_current_pos_text);
-        durationText = findViewById(IdRes.video_duration_text);
+        timelineView = findViewById(ViewIds.video_timeline_view);
+        audioListView = findViewById(ViewIds.audio_list_play_view);
+        scrollView = findViewById(ViewIds.video_scroll_view);
+        currentPosText = findViewById(ViewIds.video_current_pos_text);
+        durationText = findViewById(ViewIds.video_duration_text);
         scrolling.set(false);
     }
 
-    public void setAudioClip(AudioClipListener listener) {
+    public void setAudioClip(PlaylistListener listener) {
         audioListView.removeListener(listener);
     }
 
@@ -180,10 +180,10 @@ public class VideoAudioProgressView extends FrameLayout {
             long currentTicks = playbackPosMs / 100L;
 
             if (lastProgressTick != currentTicks) {
-                currentPosText.setText(TimeFormat.formatTenthsLong(playbackPosMs));
+                currentPosText.setText(TimeFormat.formatTenths(playbackPosMs));
                 lastProgressTick = currentTicks;
 
-                AppLog.verbose("VideoAudioProgressView.onProgressChange, playbackPosMs: " + TimeFormat.formatTenthsLong(playbackPosMs));
+                AppLog.verbose("VideoAudioProgressView.onProgressChange, playbackPosMs: " + TimeFormat.formatTenths(playbackPosMs));
             }
         }
     }

@@ -161,7 +161,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
      */
     public void clearFrames() {
         for (ThumbFrame frame : this.frameSlices) {
-            frame.release();
+            frame.recycle();
         }
         this.frameSlices.clear();
         this.framesLoading = false;
@@ -196,7 +196,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
      * least one slice, so a zero-length source yields one zero-width slice.
      */
     public final void buildSlicesForSource(VideoSource source) {
-        long remainingDuration = source.getDurationMs();
+        long remainingDuration = source.getBufferedPosition();
         int thumbWitdh = thumbWidth;
         long frameDuration = frameDurationMs;
 
@@ -292,24 +292,24 @@ public class VideoRangeSeekBar extends AppCompatImageView {
         ThumbFrame thumb = frameSlices.get(position);
 
         LinkedSource player = videoSource;
-        MediaPlayer2 source = player.get(thumb.getSourceIndex());
+        MediaPlayer2 source = player.get(thumb.getSampleSize());
 
         // Glide's frame() takes microseconds, hence the ×1000 below.
-        long startUs = source.seekTo(thumb.getStartMs()) + source.getBufferedDuration();
+        long startUs = source.seekTo(thumb.getTimestamp()) + source.getBufferedDuration();
 
         RequestOptions options = new RequestOptions()
-                .q0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a_5)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .h0(DrawableRes.empty_frame)
                 .c()
                 .frame(startUs * 1000L)
-                .override(thumb.getWidth(), thumbWidth);
+                .override(thumb.getPosition(), thumbWidth);
 
         RequestBuilder<android.graphics.Bitmap> bitmapRequest = Glide.with(getContext()).asBitmap();
-        bitmapRequest.O0(source.getMediaTitle());
+        bitmapRequest.load(source.getMediaTitle());
         RequestBuilder<android.graphics.Bitmap> request = bitmapRequest.apply(options);
 
-        request.J0(new RequestListener<android.graphics.Bitmap>() {
+        request.listener(new RequestListener<android.graphics.Bitmap>() {
             @Override
             public boolean onResourceReady(android.graphics.Bitmap resource, Object model, Target<android.graphics.Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 // Stores the bitmap on its slice and redraws. The chained call returns at once
@@ -335,7 +335,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
             }
         });
 
-        request.R0();
+        request.submit();
     }
 
     /**
@@ -388,7 +388,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
                 }
                 // x is the running sum of the preceding slice widths, so short last slices and
                 // source boundaries line up without gaps.
-                totalLength += thumb.getWidth();
+                totalLength += thumb.getPosition();
                 index++;
             }
         }

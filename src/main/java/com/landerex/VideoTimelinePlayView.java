@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSource;
-import app.video.media.source.MediaSource;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
@@ -103,7 +102,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
      */
     public void releaseFrames() {
         for(ThumbFrame frame : thumbFrames) {
-            frame.release();
+            frame.recycle();
         }
         thumbFrames.clear();
         framesLoaded = false;
@@ -143,7 +142,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
      */
     public final void appendFrames(VideoSource videoSource) {
         long timePos = 0;
-        long totalSourceDuration = videoSource.getDuration();
+        long totalSourceDuration = videoSource.getBufferedPosition();
         long remainingDuration = totalSourceDuration;
 
         // A do-while always adds at least one frame. A zero-length source yields one frame of
@@ -283,29 +282,29 @@ public class VideoTimelinePlayView extends AppCompatImageView {
             return;
         }
         ThumbFrame frame = thumbFrames.get(index);
-        MediaSource player = mediaSource.get(frame.getSourceIndex());
+        VideoSource player = mediaSource.get(frame.getSampleSize());
         // The frame's start is converted from playback time to time in the source file, then
         // shifted by the source's start offset.
-        long frameTimeMs = player.toSourceTime(frame.getStartTime());
-        frameTimeMs += player.getStartOffset();
+        long frameTimeMs = player.seekTo(frame.getTimestamp());
+        frameTimeMs += player.getBufferedDuration();
 
         // The frame time is given in microseconds, so 3000 ms becomes 3,000,000.
         RequestOptions glideFrameOptions = new RequestOptions()
-            .q0(true)
-            .diskCacheStrategy(DiskCacheStrategy.a_5)
-            .h0(R.drawable.empty_frame)
-            .c()
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .placeholder(R.drawable.empty_frame)
+            .centerCrop()
             // what exact frame to take
             .frame(frameTimeMs * 1000L)
             // needed to scale the image to the frame size
-            .override(frame.getWidth(), frameHeight);
+            .override(frame.getPosition(), frameHeight);
 
         RequestBuilder<Bitmap> glideRequestBuilder = Glide.with(getContext())
             .asBitmap();
-        glideRequestBuilder.load(player.getMediaPath());
+        glideRequestBuilder.load(player.getMediaType());
         RequestBuilder<Bitmap> glideRequest = glideRequestBuilder.apply(glideFrameOptions);
 
-        glideRequest.J0(new RequestListener<Bitmap>() {
+        glideRequest.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 // A failure does not start the next load, so later frames stay without bitmaps
@@ -333,7 +332,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
                 return false;
             }
         });
-        glideRequest.R0();
+        glideRequest.submit();
     }
 
     @Override
@@ -352,7 +351,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
     public int getTotalThumbsWidth() {
         int totalWidth = 0;
         for(ThumbFrame frame : thumbFrames) {
-            totalWidth += frame.getWidth();
+            totalWidth += frame.getPosition();
         }
         return totalWidth;
     }
@@ -380,7 +379,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
                 }
                 // Advances even when a bitmap is missing, so later thumbnails stay aligned with
                 // their times.
-                left += frame.getWidth();
+                left += frame.getPosition();
             }
         }
         canvas.restore();

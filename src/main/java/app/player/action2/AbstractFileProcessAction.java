@@ -275,7 +275,8 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
 
   /**
    * The interface members below read the fields under the keys the subclasses save them with:
-   * "m_InputFile" (tag), "m_OutputFile" (outputPath), "m_ProgressStartOffset" (progress),
+   * "m_ProgressMessage" (description, the text shown while the input is processed),
+   * "m_OutputFile" (outputPath), "m_ProgressStartOffset" (progress),
    * "m_ProgressMultipler" (speed), "m_CompletionDialogId" (priority), "m_DurationList"
    * (frameIndexes), "m_FFMPEGCommandGeneratorId" (errorMessage), "m_bIsPipeAction" (success),
    * "m_ActionConfig" (actionBundle), "m_bIsForPreview" (sticky) and "m_ActionId" (outputFormat).
@@ -283,7 +284,7 @@ public abstract class AbstractFileProcessAction implements FileProcessAction
   @Override
   public String getInputFile()
   {
-    return tag;
+    return description;
   }
 
   @Override

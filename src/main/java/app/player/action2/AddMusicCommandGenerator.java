@@ -48,15 +48,18 @@ public class AddMusicCommandGenerator implements CommandGenerator
     audioMediaInfo.setUseLocalAvInfo(true);
 
     VideoAddMusicCommandGenerator videoAddMusicCommandGenerator = new VideoAddMusicCommandGenerator();
-    action = videoAddMusicCommandGenerator.createAction(videoInfo, audioMediaInfo, fVideoVol, fMusicVol, audioStartTime, audioEndTime);
+    action = videoAddMusicCommandGenerator.generateAddMusicAction(videoInfo, audioMediaInfo, fVideoVol, fMusicVol, audioStartTime, audioEndTime);
     String[] commandArgv = action.getCommandArgv();
 
     return commandArgv;
   }
 
+  /**
+   * The output file of the generated step identifies it.
+   */
   @Override
-  public String getOutputPath()
+  public String getId()
   {
-    return action.getOutputPath();
+    return action.getOutputFile();
   }
 }

@@ -176,7 +176,7 @@ public class MultipleFileProcessAction extends AbstractFileProcessAction
             }
             // Offset and multiplier come from the child so overall progress reflects the step in
             // flight.
-            setProgress(action.getProgressStartOffset());
+            setProcessProgress(action.getProgressStartOffset());
             setSpeed(action.getProgressMultiplier());
 
             // A chained action gets its command built from the previous action's output
@@ -251,7 +251,7 @@ public class MultipleFileProcessAction extends AbstractFileProcessAction
             {
                 setDescription(action.getInputFile());
             }
-            setProgress(action.getProgressStartOffset());
+            setProcessProgress(action.getProgressStartOffset());
             setSpeed(action.getProgressMultiplier());
         }
         actions.add(action);

@@ -371,7 +371,6 @@ public class VideoListManager implements ActionEventListener,
     /**
      * onSDCardStateChanged clears this flag after it reloads.
      */
-    @Override
     public boolean isDirty()
     {
         return this.needsRefresh;

@@ -3,8 +3,8 @@ package app.video.recycle;
 import media.library.MediaLibrary;
 import app.config.ConfigurationManager;
 import app.file.FileUtils;
-import app.sort.compare.file.FileComparators;
-import app.sort.order.FileSortOrder;
+import app.sort.SortOrder;
+import app.sort.comparator.FileComparatorFactory;
 import app.util.AppLog;
 import app.util.StringUtils;
 
@@ -45,7 +45,7 @@ public class RecycleManager {
         File[] files = new File(ConfigurationManager.getInstance().getRecyclePath()).listFiles();
         if (files != null && files.length > 0) {
             List<File> fileList = Arrays.asList(files);
-            sortFilesByDate(fileList, FileSortOrder.DATE_ASC);
+            sortFilesByDate(fileList, SortOrder.DATE_ASC);
             for (File file : fileList) {
                 if (file != null && !file.getName().contains(".nomedia")) {
                     FileUtils.deleteFile(file.getAbsolutePath());
@@ -117,10 +117,10 @@ public class RecycleManager {
         return FileUtils.moveFile(fullPath, recFile.getAbsolutePath());
     }
 
-    public final void sortFilesByDate(List<File> fileList, FileSortOrder orderBy) {
+    public final void sortFilesByDate(List<File> fileList, SortOrder orderBy) {
         // Sorting works on the fixed-size list from Arrays.asList, because sorting only sets
         // elements.
-        Collections.sort(fileList, FileComparators.byOrder(orderBy));
+        Collections.sort(fileList, FileComparatorFactory.create(orderBy));
     }
 
     public class RecycleBinCleanerTask extends TimerTask {

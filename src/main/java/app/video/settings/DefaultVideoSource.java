@@ -177,6 +177,14 @@ public class DefaultVideoSource implements VideoSource {
         return playbackSpeed;
     }
 
+    /**
+     * The file path of the source; callers use it wherever the media file is opened.
+     */
+    @Override
+    public String getMediaType() {
+        return path;
+    }
+
     @Override
     public String getMediaTitle() {
         // Prefer the uri, fall back to the path

@@ -93,6 +93,7 @@ public class VideoEditorActivity
         }
 
         editor.addListener(this);
+        editor.setEditing(supportConfig.canSend());
         editor.enableBackgroundAudioPlayback(true);
 
         findViewById(ViewIds.toolbar_btn_cancel).setOnClickListener(this);
