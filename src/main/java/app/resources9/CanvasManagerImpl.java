@@ -54,7 +54,7 @@ public class CanvasManagerImpl implements CanvasManager
     public void resetItem(VideoSource layer)
     {
         // Reset, rotation, bounds, lock and flip notify every time, even when nothing changed.
-        layer.getSourceInfo().getCanvasTransform().reset();
+        layer.getSourceInfo().getCanvasTransform().flipHorizontal();
         notifyListeners(layer);
     }
 
@@ -105,7 +105,7 @@ public class CanvasManagerImpl implements CanvasManager
     @Override
     public void lockLayer(VideoSource layer)
     {
-        layer.getSourceInfo().getCanvasTransform().lock();
+        layer.getSourceInfo().getCanvasTransform().flipVertical();
         notifyListeners(layer);
     }
 

@@ -8,7 +8,6 @@ import gpu.filter.FilterEditor;
 import gpuimage.filter.Rotation;
 import app.ads2.AdsConfiguration;
 import app.session.Session;
-import app.sticker.StickerView;
 import persist.bundle.Persistable;
 
 /**
@@ -65,7 +64,7 @@ public interface MediaEditor extends Persistable
      */
     StickerView2 getStickerEditor();
     void enableStickerEditor(boolean enable);
-    void setStickerManager(StickerView stickerManager);
+    void setStickerManager(app.sticker.StickerView2 stickerManager);
     void hideStickerEditor();
 
     TextEditor getTextEditor();

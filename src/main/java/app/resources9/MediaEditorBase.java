@@ -11,10 +11,8 @@ import app.ads2.DefaultAdsConfiguration;
 import app.ads2.NoAdsConfiguration;
 import app.session.Session;
 import app.session.SessionStore;
-import app.sticker.EmptyStickerView;
 import app.sticker.Sticker;
 import app.sticker.StickerList;
-import app.sticker.StickerView;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 
@@ -55,13 +53,13 @@ public abstract class MediaEditorBase
      */
     public StickerList stickers;
     public StickerView2 stickerEditor;
-    public StickerView stickerView;
+    public app.sticker.StickerView2 stickerView;
     public StickerView2 activeStickerEditor;
     public StickerView2 noOpStickerEditor;
     /**
      * Placeholder view used until setStickerManager supplies a real one.
      */
-    public StickerView defaultStickerView = new EmptyStickerView();
+    public app.sticker.StickerView2 defaultStickerView = new app.sticker.NoOpStickerView();
 
     public TextEditor textEditor;
     public TextEditor activeTextEditor;
@@ -108,7 +106,7 @@ public abstract class MediaEditorBase
         AppLog.debug("MediaEditor.init");
         transform = new ImageTransform();
         filterEditor = new FilterEditor();
-        filterEditor.addListener2(this);
+        filterEditor.addListener(this);
 
         // This editor subscribes to every sub-editor so their events reach the outer
         // EditorListeners.
@@ -294,7 +292,7 @@ public abstract class MediaEditorBase
     }
 
     @Override
-    public void setStickerManager(StickerView stickerManager)
+    public void setStickerManager(app.sticker.StickerView2 stickerManager)
     {
         // The view receives the list first, then each editor is pointed at it. This needs init()
         // to have run, because the editors are dereferenced here.
@@ -486,19 +484,19 @@ public abstract class MediaEditorBase
         // no-op twin. The null check covers destroy before init.
         if(brushEditor != null) {
             brushEditor.removeStickerListener(this);
-            brushEditor.setStickerManager(new EmptyStickerView());
+            brushEditor.setStickerManager(new app.sticker.NoOpStickerView());
             brushEditor.destroy();
             brushEditor = noOpBrushEditor;
         }
         if(stickerEditor != null) {
             stickerEditor.removeStickerListener(this);
-            stickerEditor.setStickerManager(new EmptyStickerView());
+            stickerEditor.setStickerManager(new app.sticker.NoOpStickerView());
             stickerEditor.destroy();
             stickerEditor = noOpStickerEditor;
         }
         if(textEditor != null) {
             textEditor.removeStickerListener(this);
-            textEditor.setStickerManager(new EmptyStickerView());
+            textEditor.setStickerManager(new app.sticker.NoOpStickerView());
             textEditor.destroy();
             textEditor = noOpTextEditor;
         }

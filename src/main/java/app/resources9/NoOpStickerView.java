@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.util.Size;
 
 import app.sticker.Sticker;
-import app.sticker.StickerView;
 
 /**
  * Stands in for a disabled or destroyed editor. Every call is ignored and every query answers
@@ -172,7 +171,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public void setStickerManager(StickerView stickerManager) {
+    public void setStickerManager(app.sticker.StickerView2 stickerManager) {
 
     }
 }

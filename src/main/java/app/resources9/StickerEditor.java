@@ -11,7 +11,6 @@ import app.sticker.BitmapStickerIcon;
 import app.sticker.DrawableIds;
 import app.sticker.Sticker;
 import app.sticker.StickerList;
-import app.sticker.StickerListListener;
 import app.sticker.StickerOperationListener;
 import app.sticker.StickerView2;
 import app.sticker.action.DeleteButtonAction;
@@ -29,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Editor over a StickerList that relays list and view callbacks to StickerListeners. Most methods
  * dereference stickerView without a check, so setStickerManager must run before them.
  */
-public class StickerEditor implements StickerEditorApi, StickerOperationListener, StickerListListener {
+public class StickerEditor implements app.resources9.StickerView2, StickerOperationListener, app.sticker.StickerListener {
 
     /**
      * Copy-on-write, so a listener may add or remove listeners during a notify loop without a
@@ -304,7 +303,7 @@ unlock:
      * getDimension returns pixels for the current display density.
      */
     public void initButton(BitmapStickerIcon button) {
-        button.setRadius(context.getResources().getDimension(Dimens.btn_size_micro_xx));
+        button.setR(context.getResources().getDimension(Dimens.btn_size_micro_xx));
         button.onSizeChanged(context.getResources().getDimension(Dimens.margin_micro));
     }
 
@@ -325,7 +324,7 @@ unlock:
     public void initButtons() {
         BitmapStickerIcon lockIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.ic_lock_18dp), 1);
         initButton(lockIcon);
-        lockIcon.setIconListener(new StickerButtonListener() {
+        lockIcon.setIconEvent(new StickerButtonListener() {
             @Override
             public void onActionUp(StickerView stickerView, MotionEvent e) {
                 notifyStickerTouched(stickerView.getCurrentSticker());
@@ -344,15 +343,15 @@ unlock:
 
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.sticker_ic_close_white_18dp), 0);
         initButton(deleteIcon);
-        deleteIcon.setIconListener(new DeleteButtonAction());
+        deleteIcon.setIconEvent(new DeleteButtonAction());
 
         BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.sticker_ic_scale_white_18dp), 3);
         initButton(scaleIcon);
-        scaleIcon.setIconListener(new ScaleButtonAction());
+        scaleIcon.setIconEvent(new ScaleButtonAction());
 
         BitmapStickerIcon tuneIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.ic_tune_white_18dp), 1);
         initButton(tuneIcon);
-        tuneIcon.setIconListener(new StickerButtonListener() {
+        tuneIcon.setIconEvent(new StickerButtonListener() {
             @Override
             public void onActionUp(StickerView stickerView, MotionEvent e) {
                 notifyStickerTouched(stickerView.getCurrentSticker());
@@ -394,9 +393,17 @@ unlock:
         stickers.removeTop();
     }
 
+    @Override
+    public void undo() {
+    }
+
+    @Override
+    public void redo() {
+    }
+
     public void notifyStickerSelected(Sticker sticker) {
         for (StickerListener l : listeners) {
-            l.onCurrentStickerChanged(sticker);
+            l.onStickerRemoved(sticker);
         }
     }
 
@@ -411,7 +418,7 @@ unlock:
 
     public void notifyStickerDeleted(Sticker sticker) {
         for (StickerListener l : listeners) {
-            l.onStickerDiscarded(sticker);
+            l.onStickerAdded(sticker);
         }
     }
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.util.Size;
 
 import app.sticker.Sticker;
-import app.sticker.StickerView;
 
 /**
  * Sticker editing over a shared sticker list. The no-op implementation answers every query with
@@ -46,5 +45,5 @@ public interface StickerView2 {
     /**
      * MediaEditorBase.destroy passes an EmptyStickerView here before destroying the editor.
      */
-    void setStickerManager(StickerView stickerView);
+    void setStickerManager(app.sticker.StickerView2 stickerView);
 }

@@ -109,7 +109,7 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
     public void initButtons() {
         BitmapStickerIcon lockIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.ic_lock_18dp), 1);
         initButton(lockIcon);
-        lockIcon.setIconListener(new StickerButtonListener() {
+        lockIcon.setIconEvent(new StickerButtonListener() {
             @Override
             public void onActionUp(StickerView stickerView, MotionEvent e) {
                 notifyStickerTouched(stickerView.getCurrentSticker());
@@ -128,15 +128,15 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
 
         BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.sticker_ic_close_white_18dp), 0);
         initButton(deleteIcon);
-        deleteIcon.setIconListener(new DeleteButtonAction());
+        deleteIcon.setIconEvent(new DeleteButtonAction());
 
         BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.sticker_ic_scale_white_18dp), 3);
         initButton(scaleIcon);
-        scaleIcon.setIconListener(new ScaleButtonAction());
+        scaleIcon.setIconEvent(new ScaleButtonAction());
 
         BitmapStickerIcon editIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.sticker_ic_edit_white_18), 1);
         initButton(editIcon);
-        editIcon.setIconListener(new StickerButtonListener() {
+        editIcon.setIconEvent(new StickerButtonListener() {
             @Override
             public void onActionUp(StickerView stickerView, MotionEvent e) {
                 notifyStickerEdit(stickerView.getCurrentSticker());
@@ -155,7 +155,7 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
 
         BitmapStickerIcon tuneIcon = new BitmapStickerIcon(ContextCompat.getDrawable(context, DrawableIds.ic_tune_white_18dp), 2);
         initButton(tuneIcon);
-        tuneIcon.setIconListener(new StickerButtonListener() {
+        tuneIcon.setIconEvent(new StickerButtonListener() {
             @Override
             public void onActionUp(StickerView stickerView, MotionEvent e) {
                 notifyStickerTouched(stickerView.getCurrentSticker());
