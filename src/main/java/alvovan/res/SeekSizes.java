@@ -2,7 +2,7 @@ package alvovan.res;
 
 import android.app.Activity;
 
-class SeekSizes {
+public class SeekSizes {
 	static int handleSize = 100;
 	static int trackPadding = 4;
 	static int trackHeight = 4;
@@ -11,7 +11,7 @@ class SeekSizes {
 	 * Until this runs, the defaults are raw pixels, not dp. Large screens get 108/6/6 dp and
 	 * others 72/4/4 dp.
 	 */
-	static void applyScreenSizes(Activity c) {
+	public static void applyScreenSizes(Activity c) {
 		if (c.getResources().getBoolean(BoolRes.is_large_screen)) 
 		{
 			handleSize = DisplayUtils.dpToPx(c, 108);

@@ -3,27 +3,30 @@ package app.transform;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import c.k.a.b_2;
-import c.k.a.m.m;
-import c.k.a.m.o.u;
-import c.k.a.m.o.z.e_2;
-import c.k.a.s.k_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
 
-public abstract class BitmapTransformation implements m<Bitmap> {
+public abstract class BitmapTransformation implements Transformation<Bitmap> {
 
-    public abstract Bitmap transformBitmap(Context context, e_2 pool, Bitmap bitmap, int outWidth, int outHeight);
+    public abstract Bitmap transformBitmap(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight);
 
     public abstract String getKey();
 
     @Override
-    public final u<Bitmap> a(Context context, u<Bitmap> resource, int width, int height) {
-        if (k_2.s(width, height) == false) {
+    public final Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int width, int height) {
+        if (Util.isValidDimensions(width, height) == false) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + width +
                     " or height: " + height + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
-        e_2 pool = b_2.c(context).f();
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap toTransform = resource.get();
         // Integer.MIN_VALUE means "use the bitmap's own size". For example, a 640x480 bitmap with
         // width MIN_VALUE gives outWidth 640.
@@ -33,11 +36,11 @@ public abstract class BitmapTransformation implements m<Bitmap> {
 
         // If the subclass returned the same bitmap, the original resource is reused instead of
         // being wrapped again.
-        return toTransform.equals(transformed) ? resource : c.k.a.m.q.d.e_2.d(transformed, pool);
+        return toTransform.equals(transformed) ? resource : BitmapResource.obtain(transformed, pool);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The key is the only digest input, so transformations with different output must return
         // different keys.
         messageDigest.update(getKey().getBytes());

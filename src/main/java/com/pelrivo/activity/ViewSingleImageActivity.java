@@ -2,6 +2,7 @@ package com.pelrivo.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
@@ -33,8 +34,9 @@ import app.share.ShareUtils;
 import app.util.ActivityUtils;
 import app.util.AppLog;
 import alvovan.res.SeekSizes;
-import c.k.a.h_2;
-import c.k.a.m.q.d.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 import com.util.activity.NoStatusBarActivity;
 import com.visover.share.SharingInfo;
@@ -72,7 +74,7 @@ public class ViewSingleImageActivity extends NoStatusBarActivity implements Anim
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         mainLayout = findViewById(ViewIds.view_image_activity_main_layout);
@@ -85,11 +87,11 @@ public class ViewSingleImageActivity extends NoStatusBarActivity implements Anim
         // Any failure while loading the image is logged and swallowed. The view stays empty but
         // the rest of the screen is still set up.
         try {
-            h_2 img = c.k.a.b_2.w(this).b();
-            img.O0(imageUri);
-            img = ((h_2) img.h());
-            img.T0(g_2.l());
-            img.H0(imageView);
+            RequestBuilder<Bitmap> img = Glide.with(this).asBitmap();
+            img.load(imageUri);
+            img = img.fitCenter();
+            img = img.transition(BitmapTransitionOptions.withCrossFade());
+            img.into(imageView);
         } catch (Throwable e) {
             AppLog.error("ViewSingleImageActivity.onCreate.GlideApp.with exception: " + e.toString());
         }

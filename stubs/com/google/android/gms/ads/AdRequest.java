@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+/**
+ * Plain stand-in for Google Mobile Ads (not served by the package registries): an ad request. No
+ * ad server is asked, so no ad is ever filled.
+ */
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
