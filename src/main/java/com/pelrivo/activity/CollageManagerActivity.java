@@ -38,7 +38,8 @@ import app.editor.ImageEditorHost;
 import gpuimage.filter.GpuImageFilterGroup;
 import app.resources9.EditorListener;
 import app.resources9.MediaEditor;
-import app.media.ads.config.AdsConfigurationBuilder;
+import app.ads2.AdsConfiguration;
+import app.ads2.DefaultAdsConfiguration;
 import app.editor.ui.AdjustEditorFragment;
 import app.editor.ui.BrushFragment;
 import app.editor.ui.EditorActionListener;
@@ -57,7 +58,6 @@ import app.effect.VideoEffect;
 import app.sticker.Sticker;
 import app.sticker.TextSticker;
 import app.util.AppLog;
-import app.util.ads.IEditorAdsConfiguration;
 
 import com.telvivo.editor.AspectRatio;
 import com.telvivo.layout.LayoutInfo;
@@ -436,10 +436,10 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 		Intent ir = new Intent(this, ImageResultActivity.class);
 		ir.putExtra("ImageURI", filePath);
 		if (!billingManager.canSend()) {
-			AdsConfigurationBuilder builder = new AdsConfigurationBuilder();
+			DefaultAdsConfiguration.Builder builder = new DefaultAdsConfiguration.Builder();
 			builder.withInterstitialAdsEnabled(true);
 			builder.withInterstitialAdUnitId(getString(ResourceIds.admob_unit_id_interstitial_collage));
-			IEditorAdsConfiguration adsConfiguration = builder.build();
+			AdsConfiguration adsConfiguration = builder.build();
 			ir.putExtra("showInterstitialOnExit", true);
 			Bundle bundleData = new Bundle();
 			adsConfiguration.saveState(bundleData);
