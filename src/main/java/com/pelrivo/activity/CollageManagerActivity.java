@@ -32,7 +32,7 @@ import app.resources2.LayoutIds;
 import app.resources2.ResourceIds;
 import app.common.ViewIds;
 import app.editor.management.FilterManagementFragment;
-import app.core.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 import app.editor.ImageEditor;
 import app.editor.ImageEditorHost;
 import gpuimage.filter.GpuImageFilterGroup;
@@ -92,7 +92,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	@Override
-	public void onPremiumFeatureSelected() {
+	public void onReset() {
 		showPremiumBar();
 	}
 
@@ -110,11 +110,11 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 
 	@Override
 	public void zoomIn() {
-		adController.openPremiumScreen(this);
+		adController.openMembershipPage(this);
 	}
 
 	@Override
-	public void zoomOut() {
+	public void onCancel() {
 	}
 
 	@Override
@@ -187,11 +187,11 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	@Override
-	public void onToggleChanged(boolean checked) {
+	public void onEditingChanged(boolean checked) {
 	}
 
 	@Override
-	public void onAdjustmentChanged(int index, int value) {
+	public void onCountChanged(int index, int value) {
 		if (collageEditor.getActivePieceEditor() != null) {
 			GpuImageFilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getFilterGroup();
 			collageEditor.setPieceFilters(filterGroup);
@@ -355,7 +355,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	private void onPremiumBarClick(View v) {
-		adController.openPremiumScreen(this);
+		adController.openMembershipPage(this);
 	}
 
 	public final void initEditor(Bundle savedInstanceState) {
