@@ -92,7 +92,7 @@ public class ClipFragment extends Fragment {
     transparencyCheckBox = (CheckBox) rootView.findViewById(ViewIds.clg_clip_transparency_check_box);
     // Transparency applies only to shapes with a frame. Without one, the checkbox is made
     // unclickable and dimmed to half alpha, but it still shows the stored value.
-    if (!clipSettings.hasFrame()) {
+    if (!clipSettings.hasClipPath()) {
       transparencyCheckBox.setClickable(false);
       transparencyCheckBox.setAlpha(0.5f);
     }
@@ -233,9 +233,9 @@ public class ClipFragment extends Fragment {
    */
   private void onClipShapeSelected(int pathId) {
 
-    clipSettings.setClipBackground2(pathId);
+    clipSettings.setClipPathId(pathId);
     // Transparency is only offered for shapes that have a frame
-    if (clipSettings.hasFrame()) {
+    if (clipSettings.hasClipPath()) {
       transparencyCheckBox.setClickable(true);
       transparencyCheckBox.setAlpha(1f);
     } else {
