@@ -4,9 +4,7 @@ import app.support.SupportConfig;
 
 import com.pririnex.OnlineStickerActivity;
 
-import d.a;
-
-public final class StickerActivityMembersInjector implements a<OnlineStickerActivity> {
+public final class StickerActivityMembersInjector {
 
     /**
      * Assigns the field directly and overwrites any earlier value.

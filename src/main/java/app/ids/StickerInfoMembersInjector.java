@@ -1,12 +1,10 @@
 package app.ids;
 
-import app.di.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 
 import com.pririnex.OnlineStickerInfoActivity;
 
-import d.a;
-
-public final class StickerInfoMembersInjector implements a<OnlineStickerInfoActivity> {
+public final class StickerInfoMembersInjector {
 
 
     /**

@@ -2,7 +2,7 @@ package app.ids;
 
 import app.di.AppComponent;
 import app.di.StickerListener;
-import app.di.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 import app.support.SupportConfig;
 
 public class StickerInjectorHolder {

@@ -6,12 +6,12 @@ import app.editor.management.ImageResultInjector;
 import app.editor.management.VideoEditorActivityInjector;
 import app.editor.management.VideoEditorResultInjector;
 
-import app.modules.ActivityModule;
-import app.modules.AppComponent;
+import app.di.ActivityModule;
+import app.di.AppComponent;
+import app.di.FontModule;
 import app.modules.CollageModule;
 import app.modules.CollagePresenterModule;
 import app.modules.CollageRendererModule;
-import app.modules.FontModule;
 import app.modules.VideoModule;
 import app.modules.VideoPresenterModule;
 import app.modules.VideoRendererModule;
@@ -94,8 +94,8 @@ public final class ActivityInjectorComponent implements ActivityInjector
 	public final CollageManagerActivity injectCollageManagerActivity(CollageManagerActivity instance)
 	{
 		CollageManagerActivityInjector.injectViewModel(instance,
-					FontModule.provideViewModel(sharedModule));
-		CollageManagerActivityInjector.injectSettings(instance, ActivityModule.provideSettings(sharedModule));
+					FontModule.provideVideoEditorDependency(sharedModule));
+		CollageManagerActivityInjector.injectSettings(instance, ActivityModule.provideSupportConfig(sharedModule));
 
 		return instance;
 	}
@@ -106,9 +106,9 @@ public final class ActivityInjectorComponent implements ActivityInjector
 	 */
 	public final ImageEditorActivity injectImageEditorActivity(ImageEditorActivity instance)
 	{
-		ImageEditorActivityInjector.injectViewModel(instance, FontModule.provideViewModel(sharedModule));
+		ImageEditorActivityInjector.injectViewModel(instance, FontModule.provideVideoEditorDependency(sharedModule));
 		ImageEditorActivityInjector.injectPresenter(instance, CollagePresenterModule.providePresenter(collageModule));
-		ImageEditorActivityInjector.injectSettings(instance, ActivityModule.provideSettings(sharedModule));
+		ImageEditorActivityInjector.injectSettings(instance, ActivityModule.provideSupportConfig(sharedModule));
 		ImageEditorActivityInjector.injectRenderer(instance, CollageRendererModule.provideRenderer(collageModule));
 
 		return instance;
@@ -119,8 +119,8 @@ public final class ActivityInjectorComponent implements ActivityInjector
 	 */
 	public final ImageResultActivity injectImageResultActivity(ImageResultActivity instance)
 	{
-		ImageResultInjector.injectSettings(instance, ActivityModule.provideSettings(sharedModule));
-		ImageResultInjector.injectRenderer(instance, CollageRendererModule.provideRenderer(collageModule));
+		ImageResultInjector.injectSupportConfig(instance, ActivityModule.provideSupportConfig(sharedModule));
+		ImageResultInjector.injectFilterDependency(instance, CollageRendererModule.provideRenderer(collageModule));
 
 		return instance;
 	}
@@ -130,24 +130,24 @@ public final class ActivityInjectorComponent implements ActivityInjector
 	 */
 	public final VideoEditorActivity injectVideoEditorActivity(VideoEditorActivity instance)
 	{
-		VideoEditorActivityInjector.injectSettings(instance, ActivityModule.provideSettings(sharedModule));
-		VideoEditorActivityInjector.injectViewModel(instance, FontModule.provideViewModel(sharedModule));
-		VideoEditorActivityInjector.injectRenderer(instance, VideoRendererModule.provideRenderer(videoModule));
-		VideoEditorActivityInjector.injectPresenter(instance, VideoPresenterModule.providePresenter(videoModule));
-		VideoEditorActivityInjector.injectVideoSettings(instance, VideoSettingsModule.provideSettings(videoModule));
+		VideoEditorActivityInjector.injectSupportConfig(instance, ActivityModule.provideSupportConfig(sharedModule));
+		VideoEditorActivityInjector.injectVideoEditorDependency(instance, FontModule.provideVideoEditorDependency(sharedModule));
+		VideoEditorActivityInjector.injectExportDependency(instance, VideoRendererModule.provideRenderer(videoModule));
+		VideoEditorActivityInjector.injectPlaybackDependency(instance, VideoPresenterModule.providePresenter(videoModule));
+		VideoEditorActivityInjector.injectSettingsDependency(instance, VideoSettingsModule.provideSettings(videoModule));
 
 		return instance;
 	}
 
 	/**
-	 * The video result screen gets a renderer and presenter from the video module, plus the shared
-	 * settings.
+	 * The video result screen gets the video feature handler and the fragment provider from the
+	 * video module, plus the shared settings.
 	 */
 	public final VideoEditorResultActivity injectVideoEditorResultActivity(VideoEditorResultActivity instance)
 	{
-		VideoEditorResultInjector.injectRenderer(instance, VideoRendererModule.provideRenderer(videoModule));
-		VideoEditorResultInjector.injectPresenter(instance, VideoPresenterModule.providePresenter(videoModule));
-		VideoEditorResultInjector.injectSettings(instance, ActivityModule.provideSettings(sharedModule));
+		VideoEditorResultInjector.injectExportDependency(instance, VideoRendererModule.provideRenderer(videoModule));
+		VideoEditorResultInjector.injectSettingsDependency(instance, VideoSettingsModule.provideSettings(videoModule));
+		VideoEditorResultInjector.injectSupportConfig(instance, ActivityModule.provideSupportConfig(sharedModule));
 
 		return instance;
 	}

@@ -2,15 +2,15 @@ package app.resources2;
 
 import app.support.SupportConfig;
 
-import app.modules.AppComponent;
+import app.common.Marker;
+import app.dependency.ImageEditorDependency;
+import app.dependency.VideoEditorDependency;
+import app.dependency.VideoFeatureHandler;
+import app.di.AppComponent;
+import app.filter.FilterDependency;
+import app.fragments.EditorFragmentProvider;
 import app.modules.CollageModule;
-import app.modules.FilterDependency;
-import app.modules.ImageEditorDependency;
-import app.modules.VideoEditorDependency;
 import app.modules.VideoModule;
-import app.modules.VideoPresenterDependency;
-import app.modules.VideoRendererDependency;
-import app.modules.VideoSettingsDependency;
 
 /**
  * Process-wide holder for the activity injector.
@@ -29,9 +29,9 @@ public class InjectorHolder
 
 	public static void initInjector(SupportConfig config,
 						  VideoEditorDependency videoEditorDependency,
-						  VideoPresenterDependency videoPresenterDependency,
-						  VideoRendererDependency videoRendererDependency,
-						  VideoSettingsDependency videoSettingsDependency,
+						  Marker videoPresenterDependency,
+						  VideoFeatureHandler videoRendererDependency,
+						  EditorFragmentProvider videoSettingsDependency,
 						  ImageEditorDependency editorDependency,
 						  FilterDependency filterDependency)
 	{

@@ -53,8 +53,8 @@ public final class FontListComponent implements FontListInjector {
     public final PeldaLioListActivity injectPeldaLioListActivity(PeldaLioListActivity activity) {
         // Each inject call asks both modules again. The activity-module value is set before the
         // font-module value.
-        FontListActivityInjector.injectFromActivityModule(activity, ActivityModule.provide(component));
-        FontListActivityInjector.injectFromFontModule(activity, FontModule.provide(component));
+        PeldaLioListActivityInjector.injectConfig(activity, ActivityModule.provideSupportConfig(component));
+        PeldaLioListActivityInjector.injectDownloader(activity, FontModule.provideVideoEditorDependency(component));
         return activity;
     }
 }

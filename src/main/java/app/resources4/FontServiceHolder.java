@@ -1,8 +1,8 @@
 package app.resources4;
 
-import app.download.AppComponent;
 import app.download.CacheHandle;
-import app.download.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
+import app.di.AppComponent;
 import app.support.SupportConfig;
 
 /**
@@ -30,7 +30,7 @@ public class FontServiceHolder {
      * parameters shadow the static fields, so those are assigned through the class name.
      */
     public static void init(SupportConfig config, VideoEditorDependency downloader, CacheHandle cacheHandle) {
-        DaggerFontListComponent.Builder builder = DaggerFontListComponent.builder();
+        FontListComponent.Builder builder = FontListComponent.builder();
         AppComponent appComponent = new AppComponent(config, downloader);
 
         builder.setComponent(appComponent);

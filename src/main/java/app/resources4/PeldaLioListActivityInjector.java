@@ -1,16 +1,14 @@
 package app.resources4;
 
-import app.download.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 import app.support.SupportConfig;
 
 import com.peldalio.PeldaLioListActivity;
 
-import d.a;
-
 /**
  * Static setters that write the support config and downloader into the activity's fields.
  */
-public final class PeldaLioListActivityInjector implements a<PeldaLioListActivity> {
+public final class PeldaLioListActivityInjector {
 
     public static void injectConfig(PeldaLioListActivity instance, SupportConfig config) {
         instance.fontSettings = config;

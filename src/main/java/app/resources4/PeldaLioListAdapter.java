@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadCallback;
 import app.download.Downloader;
-import app.download.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 import app.config.ConfigurationManager;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
@@ -268,7 +268,7 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
         PeldaLioInfo info = fontList.get(tag);
 
         if (info.isPremium() && !hasPremium) {
-            purchaseHelper.startPurchase(context);
+            purchaseHelper.openMembershipPage(context);
         } else {
             if (fontListener != null) {
                 fontListener.attach(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.editor.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 
 import app.audiopicker.ui.AudioPicker;
 import app.resources3.ActivityInjector;
@@ -98,9 +98,9 @@ public class AlvovanAssetStoreActivity extends NoStatusBarActivity {
     private void onProMembershipClick(View v) {
         // canSend() decides whether the membership details or the premium offer opens.
         if (subscriptionManager.canSend()) {
-            membershipManager.showMembershipDetails(this);
+            membershipManager.openMembershipInfo(this);
         } else {
-            membershipManager.showPremiumOffer(this);
+            membershipManager.openMembershipPromo(this);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.editor.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 
 import app.audiopicker.ui.AudioPicker;
 import app.resources3.ActivityInjector;
@@ -107,9 +107,9 @@ public class AssetStoreActivity extends NoStatusBarActivity {
     private void onPremiumMembershipClick(View v) {
         // Uses the same pro check as onStart, so the button opens what the visible state promises.
         if(subscriptionManager.getReporter().isProUser()) {
-            membershipManager.showMembershipDetails(this);
+            membershipManager.openMembershipInfo(this);
         } else {
-            membershipManager.showPremiumOffer(this);
+            membershipManager.openMembershipPromo(this);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.editor.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 
 import app.resources3.ActivityInjector;
 import app.resources3.LayoutIds;
@@ -54,7 +54,7 @@ public class CollageMakerAssetStoreActivity extends NoStatusBarActivity {
     private void onPremiumMembershipClick(View v) {
         // Always opens the premium offer. Pro status is not checked here, unlike in the other
         // store screens.
-        membershipManager.showPremiumOffer(this);
+        membershipManager.openMembershipPromo(this);
     }
 
     private void onBackClick(View v) {

@@ -16,7 +16,7 @@ public class VideoEditorRunner extends EditorFragmentAdapter {
         return new Intent(context, VideoEditorCalvaLiaRunnerActivity.class);
     }
 
-    @Override public b.n.d.b_2 getEditorOptions()
+    @Override public androidx.fragment.app.DialogFragment getEditorOptions()
     {
         return ResolutionSelectionDialog.newInstance(720);
     }

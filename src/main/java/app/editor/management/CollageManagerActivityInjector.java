@@ -5,13 +5,11 @@ import com.pelrivo.activity.CollageManagerActivity;
 import app.dependency.VideoEditorDependency;
 import app.support.SupportConfig;
 
-import d.a;
-
 /**
  * Static setters that assign dependencies to the activity's public fields. Field names do not
  * follow the parameter types, so go by the assignment.
  */
-public final class CollageManagerActivityInjector implements a<CollageManagerActivity>
+public final class CollageManagerActivityInjector
 {
     public static void injectSettings(CollageManagerActivity activity,
                                       SupportConfig supportConfig) {

@@ -2,19 +2,17 @@ package app.editor.management;
 
 import com.pelrivo.activity.ImageEditorActivity;
 
-import app.dependency.FilterDependency;
+import app.filter.FilterDependency;
 import app.dependency.ImageEditorDependency;
 import app.dependency.VideoEditorDependency;
 import app.support.SupportConfig;
-
-import d.a;
 
 /**
  * Static setters that assign dependencies to the activity's public fields. Field names do not
  * follow the parameter types, e.g. a FilterDependency goes to fragmentFactory, so check the
  * assignment before moving one.
  */
-public final class ImageEditorActivityInjector implements a<ImageEditorActivity>
+public final class ImageEditorActivityInjector
 {
     public static void injectSettings(ImageEditorActivity imageEditorActivity,
                                       SupportConfig userSession) {

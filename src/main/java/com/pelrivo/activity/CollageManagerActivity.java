@@ -703,7 +703,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 		super.onCreate(savedInstanceState);
 
 		AppLog.info("CollageManagerActivity.onCreate");
-		InjectorHolder.getInjector().inject(this);
+		InjectorHolder.getInjector().injectCollageManager(this);
 
 		setContentView(LayoutIds.clg_activity_manager);
 		initEditor(savedInstanceState);

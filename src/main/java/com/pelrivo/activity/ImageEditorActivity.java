@@ -34,7 +34,7 @@ import app.resources2.ResourceIds;
 import app.resources2.ViewIds;
 import app.ads.interstitial.InterstitialAdManager;
 import app.editor.management.FilterManagementFragment;
-import app.dependency.FilterDependency;
+import app.filter.FilterDependency;
 import app.dependency.ImageEditorDependency;
 import app.dependency.VideoEditorDependency;
 import app.editor.ui.EditorActionListener;
@@ -131,7 +131,7 @@ public class ImageEditorActivity
 
         // Injection must come before the first use of userSession, fragmentFactory, editorRouter
         // or adHelper.
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectImageEditor(this);
 
         if (resources.getBoolean(BoolRes.is_large_screen)) {
             // large screens follow the device orientation sensor
@@ -504,7 +504,7 @@ public class ImageEditorActivity
     @Override
     public void onEditingChanged(boolean bValue) {
         // The new value is not used here. adHelper receives the whole activity.
-        adHelper.handleEditingChange(this);
+        adHelper.openMembership(this);
     }
 
     @Override
@@ -1311,7 +1311,7 @@ public class ImageEditorActivity
 
 
     private void openPremium(View view) {
-        editorRouter.startPremium(this);
+        editorRouter.openMembershipPage(this);
     }
 
     public final void updateCompareButton() {

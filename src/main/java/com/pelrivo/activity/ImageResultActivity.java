@@ -27,7 +27,7 @@ import app.media.common.transform.RoundedCornersTransform;
 import app.imagelist.ImageListManager;
 import app.media.model2.ImageInfo;
 import app.media.model2.ImageSelection;
-import app.provider.FilterDependency;
+import app.filter.FilterDependency;
 import app.share.ShareUtils;
 import app.util.AppLog;
 import app.util.PixelUtil;
@@ -57,11 +57,9 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 
 	private String imageUri = null;
 
-	@Inject
-	FilterDependency adsFragmentProvider;
+	public FilterDependency adsFragmentProvider;
 
-    @Inject
-    SupportConfig billingManager;
+    public SupportConfig billingManager;
 
     private boolean showInterstitialOnExit = false;
 
@@ -131,7 +129,7 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 		setContentView(LayoutIds.activity_image_result);
 
         // Inject the dependencies
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectImageResult(this);
 
 		EditorAdsLoader.getInstance().init(getString(ResourceIds.admob_unit_id_native_video_editor_runner));
 
@@ -315,7 +313,7 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 	private void addBottomAdsFragment()
 	{
 		q ft = getSupportFragmentManager().i();
-	    Fragment adsFragment = adsFragmentProvider.getBottomAdsFragment();
+	    Fragment adsFragment = adsFragmentProvider.createAdsFragment();
 		ft.r(ViewIds.image_editor_viewer_bottom_container, adsFragment, "MediaEditorAdsFragment");
 		ft.j();
 	}
@@ -380,7 +378,7 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 	private void addPromotionFragment()
 	{
 		q ft = getSupportFragmentManager().i();
-	    Fragment adsFragment = adsFragmentProvider.getPromotionFragment();
+	    Fragment adsFragment = adsFragmentProvider.createPremiumBarFragment();
 
 		ft.r(ViewIds.image_editor_viewer_bottom_container, adsFragment, "MediaEditorPromotionFragment");
 		ft.j();

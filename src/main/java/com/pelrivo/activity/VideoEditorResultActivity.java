@@ -19,8 +19,8 @@ import app.support.SupportConfig;
 import app.media.library.util.ScreenTracker;
 import app.video.list.VideoListManager;
 import app.video.settings.VideoSelection;
-import app.navigation.EditorNavigator;
-import app.navigation.FragmentFactory;
+import app.dependency.VideoFeatureHandler;
+import app.fragments.EditorFragmentProvider;
 import app.resources2.InjectorHolder;
 import app.resources2.LayoutIds;
 import app.resources2.ResourceIds;
@@ -51,8 +51,8 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
     public InterstitialAdManager interstitialAd = null;
     public AdsConfiguration adsConfig = null;
     public SupportConfig adsManager;
-    public FragmentFactory fragmentFactory;
-    public EditorNavigator editorNavigator;
+    public EditorFragmentProvider fragmentFactory;
+    public VideoFeatureHandler editorNavigator;
 
     @Override
     public void onBackPressed() {
@@ -75,7 +75,7 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
         AppLog.info("VideoEditorResultActivity.onCreate");
 
         super.onCreate(savedInstanceState);
-        InjectorHolder.getInjector().inject(this);
+        InjectorHolder.getInjector().injectVideoEditorResult(this);
         ScreenTracker.getInstance().trackScreen("VideoEditorResultActivity", LifecycleEvent.ON_CREATE);
 
         setContentView(LayoutIds.video_editor_result_activity);
@@ -84,7 +84,7 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
         // same keys below.
         if(savedInstanceState == null) {
             if(getIntent().getData() != null) {
-                editorNavigator.handleIntentData(this);
+                editorNavigator.initializeWithActivity(this);
             }
             savedInstanceState = getIntent().getExtras();
         }
@@ -203,7 +203,7 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
     }
 
     public void requestEdit(VideoInfo videoInfo) {
-        editorNavigator.editVideo(this, videoInfo);
+        editorNavigator.openVideoEditor(this, videoInfo);
     }
 
     public void showVideoDialog(VideoInfo videoInfo) {
@@ -218,7 +218,7 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
     }
 
     public void saveVideo(VideoInfo videoInfo) {
-        editorNavigator.saveVideo(this, videoInfo);
+        editorNavigator.handleVideoAction(this, videoInfo);
     }
 
     public void shareVideo(VideoInfo videoInfo) {
@@ -238,7 +238,7 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
         final FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
-        Fragment mediaAdsFragment = fragmentFactory.create();
+        Fragment mediaAdsFragment = fragmentFactory.createAdsFragment();
 
         // remove the old fragment from the container
         Fragment fragment = fm.findFragmentById(ViewIds.video_editor_result_bottom_container);
@@ -273,7 +273,7 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
             removeAdsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    editorNavigator.openRemoveAds(VideoEditorResultActivity.this, false);
+                    editorNavigator.openPremiumMembership(VideoEditorResultActivity.this, false);
                 }
             });
         }

@@ -173,7 +173,7 @@ public class OnlineGifsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.spick_activity_online_gifs);
-        StickerInjectorHolder.getInjector().inject(this);
+        StickerInjectorHolder.getInjector().injectGifsMembers(this);
 
         progressBar = (ProgressBar) findViewById(ViewIds.giphy_progress_bar);
         searchView = (SearchView) findViewById(ViewIds.search_gifs);

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Marks the app's presence to the video modules; it has no members.
+ */
+public interface Marker {
+}
