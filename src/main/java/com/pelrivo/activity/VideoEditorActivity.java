@@ -16,10 +16,10 @@ import ui.categories.CategoryItem;
 import ui.categories.navigation.CategorySelectionListener;
 import app.audiopicker.ui.AudioPicker;
 import app.cachefile.CacheFileFactory;
-import app.dependencies.ExportDependency;
-import app.dependencies.PlaybackDependency;
-import app.dependencies.SettingsDependency;
-import app.dependencies.VideoEditorDependency;
+import app.common.Marker;
+import app.dependency.VideoEditorDependency;
+import app.dependency.VideoFeatureHandler;
+import app.fragments.EditorFragmentProvider;
 import app.drawable.AddMusicFragment;
 import app.drawable.ArrangeClipsFragment;
 import app.drawable.EditorCallbacks;
@@ -70,9 +70,9 @@ public class VideoEditorActivity
 
     public SupportConfig supportConfig;
     public VideoEditorDependency videoEditorDependency;
-    public ExportDependency exportDependency;
-    public SettingsDependency settingsDependency;
-    public PlaybackDependency playbackDependency;
+    public VideoFeatureHandler exportDependency;
+    public EditorFragmentProvider settingsDependency;
+    public Marker playbackDependency;
 
     public VideoEditor editor = null;
     public Fragment currentFragment = null;
