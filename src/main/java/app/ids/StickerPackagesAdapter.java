@@ -14,6 +14,8 @@ import app.config.ConfigurationManager;
 
 import app.util.AppLog;
 
+import com.bumptech.glide.Glide;
+
 import com.pririnex.models.StickerPackageInfo;
 
 import java.io.File;
@@ -90,7 +92,7 @@ public class StickerPackagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.spick_sticker_packages_list_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.spick_sticker_packages_list_item, parent, false);
         // One listener is shared by every row and tells rows apart only by the view tag.
         view.setOnClickListener(onItemClickListener);
         return new PackageViewHolder(view);
@@ -141,7 +143,7 @@ public class StickerPackagesAdapter extends RecyclerView.Adapter {
             File imageFile = new File(ConfigurationManager.getInstance().getStickersDir(), info.getPackageName().toLowerCase() + ".png");
             if (imageFile.exists()) {
                 Uri imageUri = Uri.fromFile(imageFile);
-                c.k.a.b_2.t(context).i(imageUri).H0(packageImage);
+                Glide.with(context).load(imageUri).into(packageImage);
             }
             numberOfStickers.setText(String.valueOf(info.getNumberOfStickers()) + " " + context.getString(StringResourceIds.STICKERS));
             if (info.isDownloaded()) {

@@ -13,11 +13,12 @@ import app.download.DownloadFileFromStorage;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 
-import c.s.d.b0.a0;
-import c.s.d.b0.d_2;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.gson.Gson;
 import com.pririnex.models.PririNexDataSet;
 import com.pririnex.models.StickerPackageInfo;
 
@@ -94,12 +95,12 @@ public class StickerPackagesDataManager implements DownloadCallback {
     public void readFromCache() {
         // A missing cache file leaves dataSet unchanged. Exceptions are only logged, so dataSet
         // may already hold the parsed value if a later step fails.
-        c.s.e.f_2 gson = null;
+        Gson gson = null;
         if (cacheFile.exists()) {
             try {
                 FileReader cacheFileReader = new FileReader(cacheFile);
-                gson = new c.s.e.f_2();
-                dataSet = gson.h(cacheFileReader, PririNexDataSet.class);
+                gson = new Gson();
+                dataSet = gson.fromJson(cacheFileReader, PririNexDataSet.class);
                 cacheFileReader.close();
 
                 // writes a sample data set to stk.json
@@ -114,8 +115,8 @@ public class StickerPackagesDataManager implements DownloadCallback {
                 pl.add(pi);
                 nds.setStickerPackageInfoList(pl);
 
-                gson = new c.s.e.f_2();
-                gson.w(nds, fw);
+                gson = new Gson();
+                gson.toJson(nds, fw);
                 fw.flush();
                 fw.close();
 
@@ -315,17 +316,17 @@ public class StickerPackagesDataManager implements DownloadCallback {
         // Uses the same lower-cased "<package name>.png" rule as the adapter, so the adapter finds
         // the file after download.
         File sharedFile = new File(ConfigurationManager.getInstance().getStickersDir(), info.getPackageName().toLowerCase() + ".png");
-        a0 task = d_2.d().i().a(packagePath).f(sharedFile);
-        task.B(new OnSuccessListener<c.s.d.b0.c_2.a>() {
+        FileDownloadTask task = FirebaseStorage.getInstance().getReference().child(packagePath).getFile(sharedFile);
+        task.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void onSuccess(c.s.d.b0.c_2.a taskSnapshot) {
+            public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 AppLog.debug("StickerPackagesDataManager.downloadStickerPackagesDb, onSuccess");
                 if (listener != null) {
                     listener.onPackageDownloaded(packageInfo, fileIndex);
                 }
             }
         });
-        task.y(new OnFailureListener() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 AppLog.error("StickerPackagesDataManager.onFailure: " + exception.toString());

@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ConfigurationManager;
-import app.ids.BoolResourceIds;
 import app.ids.LayoutIds;
 import app.ids.StickerInjectorHolder;
 import app.ids.StringResourceIds;
 import app.ids.ViewIds;
 import app.permission.StoragePermissionHelper;
+import app.resources2.BoolRes;
 import app.support.SupportConfig;
 import app.util.AppLog;
 
@@ -106,7 +106,7 @@ public class OnlineGifsActivity extends AppCompatActivity {
             giphyRecyclerView.setAdapter(onlineGifsAdapter);
         }
         // Both branches build the same 3-column grid.
-        if (this.getResources().getBoolean(BoolResourceIds.is_large_screen)) {
+        if (this.getResources().getBoolean(BoolRes.is_large_screen)) {
             linearLayoutManager = new GridLayoutManager(this.getApplicationContext(), 3);
             giphyRecyclerView.setLayoutManager(linearLayoutManager);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.preference.PreferenceManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -18,6 +19,8 @@ import java.util.Random;
  * initSearch call replaces that LiveData, so observers must subscribe again.
  */
 public class OnlineGifsActivityViewModel extends ViewModel {
+    public static final String SEARCH_URL_PREFERENCE = "giphy_search_url";
+    public static final String DEFAULT_SEARCH_URL = "https://api.giphy.com/v1/stickers/search";
     private MutableLiveData<List<Gifs>> onlineGifsList;
     private String popularKeyword;
     private List<String> popularKeywordsList = Arrays.asList("cats", "dogs", "excited", "cute", "summer", "i love it", "love", "dance", "food", "high five", "thumbs up", "thank you", "happy", "help", "cars", "funny", "family", "friends", "laptop", "logo");
@@ -51,16 +54,25 @@ public class OnlineGifsActivityViewModel extends ViewModel {
             popularKeyword = getRandomElement(popularKeywordsList);
         }
         list.add(popularKeyword);
-        URL = "https://api.giphy.com/v1/stickers/search?api_key=" + apikey + "&q=" + encodeQuery(popularKeyword) + "&rating=G&lang=en&offset=" + offset;
+        URL = getSearchUrl(context) + "?api_key=" + apikey + "&q=" + encodeQuery(popularKeyword) + "&rating=G&lang=en&offset=" + offset;
         // Passes the last search keyword, which is null before any initSearch call.
         onlineGifsList = volleySingleton.getGifs(offset, keyword, URL);
     }
     public void initSearch(Context context, String keyword, int offset) {
         this.keyword = keyword;
         // Reuses the key stored by init, which is null if init has not run.
-        URL = "https://api.giphy.com/v1/stickers/search?api_key=" + giphyApiKey + "&q=" + encodeQuery(keyword) + "&rating=G&lang=en&offset=" + offset;
+        URL = getSearchUrl(context) + "?api_key=" + giphyApiKey + "&q=" + encodeQuery(keyword) + "&rating=G&lang=en&offset=" + offset;
         volleySingleton = VolleySingleton.getInstance(context);
         onlineGifsList = volleySingleton.getGifs(offset, keyword, URL);
+    }
+
+    /**
+     * The search address is a setting: the default shared preference "giphy_search_url", which
+     * falls back to the Giphy sticker search.
+     */
+    public static String getSearchUrl(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(SEARCH_URL_PREFERENCE, DEFAULT_SEARCH_URL);
     }
 
     // URL-encodes a query parameter value; null is passed through unchanged

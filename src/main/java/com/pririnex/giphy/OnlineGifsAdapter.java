@@ -88,7 +88,7 @@ public class OnlineGifsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CardView cardView = itemView.findViewById(ViewIds.gifs_card_view);
 
             String url = gifs.getImages().getOriginal().getUrl();
-            ((RequestBuilder) Glide.with(OnlineGifsAdapter.this.context).load(Uri.parse(url)).c()).into(gifImage);
+            ((RequestBuilder) Glide.with(OnlineGifsAdapter.this.context).load(Uri.parse(url)).centerCrop()).into(gifImage);
 
             // Exactly one of download icon, progress bar or downloaded icon is shown. Any other
             // status leaves the recycled view's earlier icon and bar visibility.

@@ -19,10 +19,10 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int firstVisibleItemPosition = layoutManager.K();
-        int totalItemCount = layoutManager.Z();
+        int firstVisibleItemPosition = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
         // Request the next page once the end of the list is reached
-        if (firstVisibleItemPosition +  layoutManager.b2() >= totalItemCount)
+        if (firstVisibleItemPosition +  layoutManager.findFirstVisibleItemPosition() >= totalItemCount)
             loadMoreItems();
     }
     @Override

@@ -56,7 +56,7 @@ public class VolleySingleton {
                         // request finished last.
                         giphyInfo = gson.fromJson(response, GiphyInfo.class);
                         dataset = giphyInfo.getData();
-                        data.k(dataset);
+                        data.setValue(dataset);
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -1,0 +1,9 @@
+package app.download;
+
+/**
+ * Progress and completion of one web asset download, told by the asset's id.
+ */
+public interface AssetListener {
+    void onProgressUpdate(String assetId, float percentage);
+    void onSuccess(String assetId);
+}

@@ -1,0 +1,7 @@
+package com.pririnex.giphy;
+
+/**
+ * One of the renditions a Giphy search answer lists for a GIF; the app uses only the original.
+ */
+public class FourHundredEightyw_still {
+}
