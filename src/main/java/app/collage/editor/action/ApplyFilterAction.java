@@ -9,16 +9,17 @@ import app.collage.editor.Editor;
 import app.collage.piece.CollagePiece;
 import app.collage.Collage;
 
-import gpuimage.filter.l0;
+import gpuimage.filter.FilterRenderer;
+import gpuimage.filter.ImageFilter;
 
 import java.util.List;
 
 public class ApplyFilterAction extends StateAction {
 
     public final int pieceIndex;
-    public final l0 filter;
+    public final ImageFilter filter;
 
-    public ApplyFilterAction(Editor state, int pieceIndex, l0 filter) {
+    public ApplyFilterAction(Editor state, int pieceIndex, ImageFilter filter) {
         super(state);
         this.pieceIndex = pieceIndex;
         this.filter = filter;
@@ -36,9 +37,9 @@ public class ApplyFilterAction extends StateAction {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 // The application context keeps the renderer from holding on to the caller's
                 // context.
-                final c.t.d.a renderer = new c.t.d.a(context.getApplicationContext());
-                renderer.q(filter);
-                bitmap = renderer.j(bitmap);
+                final FilterRenderer renderer = new FilterRenderer(context.getApplicationContext());
+                renderer.setFilter(filter);
+                bitmap = renderer.process(bitmap);
                 // Wrapping with the context's resources gives the new drawable the display
                 // density.
                 drawable = new BitmapDrawable(context.getResources(), bitmap);

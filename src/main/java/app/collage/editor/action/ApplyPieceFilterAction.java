@@ -8,13 +8,14 @@ import android.graphics.drawable.Drawable;
 import app.collage.editor.PieceEditor;
 import app.collage.piece.CollagePiece;
 
-import gpuimage.filter.l0;
+import gpuimage.filter.FilterRenderer;
+import gpuimage.filter.ImageFilter;
 
 public class ApplyPieceFilterAction extends PieceAction {
 
-    public final l0 filter;
+    public final ImageFilter filter;
 
-    public ApplyPieceFilterAction(PieceEditor pieceState, l0 filter) {
+    public ApplyPieceFilterAction(PieceEditor pieceState, ImageFilter filter) {
         super(pieceState);
         this.filter = filter;
     }
@@ -26,9 +27,9 @@ public class ApplyPieceFilterAction extends PieceAction {
         if (((drawable = piece.getDrawable()) instanceof BitmapDrawable)) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // The application context keeps the renderer from holding on to the caller's context.
-            final c.t.d.a renderer = new c.t.d.a(context.getApplicationContext());
-            renderer.q(filter);
-            bitmap = renderer.j(bitmap);
+            final FilterRenderer renderer = new FilterRenderer(context.getApplicationContext());
+            renderer.setFilter(filter);
+            bitmap = renderer.process(bitmap);
             drawable = new BitmapDrawable(context.getResources(), bitmap);
             // Unlike the reset, clear and opacity actions, this neither invalidates the piece nor
             // saves session state.
