@@ -52,6 +52,9 @@ public class LoopBarView extends FrameLayout {
     }
 
     public void addCategorySelectionListener(CategorySelectionListener listener) {
+        if (listeners.contains(listener)) {
+            return;
+        }
         listeners.add(listener);
         if (adapter != null) {
             adapter.addListener(listener);

@@ -23,6 +23,7 @@ import media.audio.tools.AudioUtils;
 import app.util.AppLog;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSource;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import app.res.touch.ItemClearListener;
 import app.res.touch.ItemTouchCallback;
 import ui.categories.CategoryItem;
@@ -45,7 +46,7 @@ public class ArrangeClipsFragment
   public VideoClipsAdapter clipsAdapter = null;
   public ProcessCallback arrangeHost = null;
   public CategorySelectionListener trimListener = null;
-  public b.y.e.i_2 itemTouchHelper;
+  public ItemTouchHelper itemTouchHelper;
 
   public LoopBarView loopBarView;
   public AudioVolumeAdjusterView volumeAdjuster;
@@ -150,14 +151,14 @@ public class ArrangeClipsFragment
    * Item touch helper listener
    */
   @Override
-  public void onItemClear(RecyclerView.b0 viewHolder) {
+  public void onItemClear(RecyclerView.ViewHolder viewHolder) {
   }
 
   /*
    * PlayerProgressListener implementation
    */
   @Override
-  public void onTrackChanged(int playbackPositionInSources) {
+  public void onStateChanged(int playbackPositionInSources) {
     AppLog.info("VideoEditorArrangeClipsFragment.onTrackChanged: " + playbackPositionInSources);
   }
 
@@ -195,13 +196,13 @@ public class ArrangeClipsFragment
   }
 
   @Override
-  public void onPlayStateChanged(boolean playing, long positionMs) {}
+  public void onPlaybackChanged(boolean playing, long positionMs) {}
 
   @Override
-  public void onSeekCompleted(long positionMs) {}
+  public void onPositionChanged(long positionMs) {}
 
   @Override
-  public void onPlaybackStopped() {}
+  public void onCompleted() {}
 
   /*
    * CategorySelectionListener implementation
@@ -283,19 +284,19 @@ public class ArrangeClipsFragment
 
       loopBarView.setCategoriesAdapterFromMenu(
           MenuIds.video_editor_arrange_single_clip_no_delete_menu);
-      loopBarView.addOnItemClickListener(this);
+      loopBarView.addCategorySelectionListener(this);
     } else if (selectedVideos.size() == 1 && videoEditor.getVideoSourceConfig().size() > 1) {
       loopBarView.setVisibility(View.VISIBLE);
 
       loopBarView.setCategoriesAdapterFromMenu(MenuIds.video_editor_arrange_single_clip_menu);
-      loopBarView.addOnItemClickListener(this);
+      loopBarView.addCategorySelectionListener(this);
     } else if (selectedVideos.size() > 1) {
       if (selectedVideos.size() == videoEditor.getVideoSourceConfig().size()) {
         loopBarView.setVisibility(View.GONE);
       } else {
         loopBarView.setVisibility(View.VISIBLE);
         loopBarView.setCategoriesAdapterFromMenu(MenuIds.video_editor_arrange_multiple_clip_menu);
-        loopBarView.addOnItemClickListener(this);
+        loopBarView.addCategorySelectionListener(this);
       }
     }
 
@@ -344,12 +345,12 @@ public class ArrangeClipsFragment
     recList.setAdapter(clipsAdapter);
     androidx.recyclerview.widget.RecyclerView.LayoutManager
         llm = new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false);
-    llm.B1(false);
+    llm.setItemPrefetchEnabled(false);
     recList.setLayoutManager(llm);
 
     ItemTouchCallback callback = new ItemTouchCallback(clipsAdapter);
-    itemTouchHelper = new b.y.e.i_2(callback);
-    itemTouchHelper.m(recList);
+    itemTouchHelper = new ItemTouchHelper(callback);
+    itemTouchHelper.attachToRecyclerView(recList);
 
     ImageButton addSourceBtn = rootView.findViewById(ViewIds.video_add_source_btn);
     addSourceBtn.setOnClickListener(new View.OnClickListener() {
@@ -375,7 +376,7 @@ public class ArrangeClipsFragment
         (AudioVolumeAdjusterView) rootView.findViewById(ViewIds.video_editor_video_sound_volume_adjuster);
     volumeAdjuster.setEffectEnabled(effectsEnabled);
     {
-      videoEditor.getVideoViewer().refreshPreview();
+      videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
     }
 
     volumeAdjuster.setVolumeChangeListener(new AudioVolumeAdjusterView.VolumeChangeListener() {
@@ -393,7 +394,7 @@ public class ArrangeClipsFragment
           selectedVideo.setVolume(v);
 
           // update preview
-          videoEditor.getVideoViewer().refreshPreview();
+          videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
         }
       }
     });

@@ -8,9 +8,10 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Maps each factory request to a concrete fragment. Arguments go to newInstance unchanged, and
- * fragments that take none use plain constructors.
+ * fragments that take none use plain constructors. The runner intent and the options dialog come
+ * from the subclass.
  */
-public class EditorFragmentAdapter extends EditorFragmentFactory implements EditorFragmentProvider {
+public abstract class EditorFragmentAdapter extends EditorFragmentFactory implements EditorFragmentProvider {
 
   @Override
   public Fragment createCropViewerFragment(int position) {
@@ -39,7 +40,7 @@ public class EditorFragmentAdapter extends EditorFragmentFactory implements Edit
 
   @Override
   public Fragment createStickerSettingsFragment2() {
-    return new StickerSettingsFragment2();
+    return new app.editor.ui.StickerSettingsFragment();
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import media.audio.tools.AudioUtils;
-import app.media.player.canvas.MediaClip;
+import app.media.canvas.MediaPlayer2;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSource;
 import app.video.settings.VideoSourceFactory;
@@ -33,8 +33,8 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
      * index is out of range, the first clip is used.
      */
     private VideoSource getSelectedItem() {
-        int idx = videoEditor.getPlayer().getCurrentSourceIndex();
-        LinkedSource sourList = videoEditor.getLinkedSource();
+        int idx = videoEditor.getVideoViewer().getCurrentSourceIndex();
+        LinkedSource sourList = videoEditor.getVideoSourceConfig();
 
         VideoSource res = null;
         if (idx >= 0 && idx < sourList.size()) {
@@ -75,7 +75,7 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
 		}
 
 		int nextScreen = savedInstanceState.getInt("nextScreen", 15);
-		videoEditor.setNextScreen(nextScreen);
+		videoEditor.setDefaultScreen(nextScreen);
 
 		int currentSourceIndex = savedInstanceState.getInt("currentSourceIndex", 0);
 		long currentLinkedTimeUs = savedInstanceState.getLong("currentLinkedTimeUs", 0);
@@ -85,14 +85,14 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
 		// The copy is taken before the volume listener is attached, so it holds the volumes as
 		// they were on entry. cancelEdits reads it by index, so it matches the live list only
 		// while no clips are added or removed.
-		LinkedSource sourList = videoEditor.getLinkedSource();
+		LinkedSource sourList = videoEditor.getVideoSourceConfig();
 		// backup
 		this.trackList = VideoSourceFactory.createEmpty();
 		for (int i = 0; i < sourList.size(); i++) {
 			this.trackList.addSource(sourList.get(i).copy());
 		}
 
-		MediaClip currentItem = null;
+		MediaPlayer2 currentItem = null;
 		if (sourList.size() > 1) {
 			applyAllCheckBox.setVisibility(View.VISIBLE);
 
@@ -118,30 +118,30 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
 
 				if (applyAllCheckBox != null && applyAllCheckBox.isChecked()) {
 
-					LinkedSource sourList = videoEditor.getLinkedSource();
+					LinkedSource sourList = videoEditor.getVideoSourceConfig();
 					for (int i = 0; i < sourList.size(); i++) {
-						MediaClip trackItem = sourList.get(i);
+						MediaPlayer2 trackItem = sourList.get(i);
 						if (trackItem != null) {
 							// change volume for the all tracks
 							trackItem.setVolume(volume);
 						}
 					}
 					// The player is updated once, after the loop, rather than once per clip.
-					videoEditor.getPlayer().updateSource();
+					videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
 				} else {
-					MediaClip trackItem = getSelectedItem();
+					MediaPlayer2 trackItem = getSelectedItem();
 					if (trackItem != null) {
 						trackItem.setVolume(volume);
 						volumeEdited = true;
 						// update source in synchronizer
-						videoEditor.getPlayer().updateSource();
+						videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
 					}
 				}
 			}
 		});
 
 
-		videoEditor.getPlayer().addProgressListener(this);
+		videoEditor.getVideoViewer().addPlayerProgressListener(this);
 	}
 
 	@Override
@@ -154,17 +154,17 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
 
 
 		// restore backup
-		LinkedSource sourList = videoEditor.getLinkedSource();
+		LinkedSource sourList = videoEditor.getVideoSourceConfig();
 		// Writes each clip's backed-up volume back by matching index, then updates the player
 		// before the base class cancels.
 		for (int i = 0; i < sourList.size(); i++) {
-			MediaClip trackItem = sourList.get(i);
+			MediaPlayer2 trackItem = sourList.get(i);
 			if (trackItem != null) {
 				// change volume for the all tracks
 				trackItem.setVolume(this.trackList.get(i).getVolume());
 			}
 		}
-		videoEditor.getPlayer().updateSource();
+		videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
 
 		super.cancelEdits();
 	}
@@ -234,7 +234,7 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
 		super.onDestroyView();
 
         // Pairs with addProgressListener in setupViews, so a destroyed view gets no callbacks.
-        videoEditor.getPlayer().removeProgressListener(this);
+        videoEditor.getVideoViewer().removePlayerProgressListener(this);
 	}
 
 	@Override
@@ -246,9 +246,9 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
 	public void onStateChanged(int trackIndex) {
 		// Moves the slider to the volume of the clip the player switched to. An out-of-range index
 		// is only logged, and the slider keeps its value.
-		LinkedSource sourList = videoEditor.getLinkedSource();
+		LinkedSource sourList = videoEditor.getVideoSourceConfig();
 
-		MediaClip trackItem = null;
+		MediaPlayer2 trackItem = null;
 		if (trackIndex >= 0 && trackIndex < sourList.size()) {
 			trackItem = sourList.get(trackIndex);
 		} else {

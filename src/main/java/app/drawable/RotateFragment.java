@@ -11,7 +11,7 @@ import app.video.settings.VideoSource;
 import app.video.settings.VideoSourceFactory;
 import app.video.settings.LinkedSource;
 import gpuimage.filter.Rotation;
-import app.gpu.filter.FilterSetup;
+import gpuimage.filter.TransformFilter;
 
 /**
  * Rotates and flips a single clip. While the screen is open the preview plays that clip alone, and
@@ -42,9 +42,9 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 	public void applyEdits() {
 		// Hands over the totals built up by the buttons. The rotation is always one of 0, 90, 180
 		// or 270.
-		videoEditor.applyRotation(Rotation.fromDegrees(rotation), flipHorizontal, flipVertical);
+		videoEditor.setRotationData(Rotation.fromDegrees(rotation), flipHorizontal, flipVertical);
 
-		videoEditor.getPlayer().setSource(videoEditor.getLinkedSource());
+		videoEditor.getVideoViewer().setVideoSource(videoEditor.getVideoSourceConfig());
 
 		super.applyEdits();
 	}
@@ -52,7 +52,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 	@Override
 	public void cancelEdits() {
 
-		videoEditor.getPlayer().setSource(videoEditor.getLinkedSource());
+		videoEditor.getVideoViewer().setVideoSource(videoEditor.getVideoSourceConfig());
 
 		super.cancelEdits();
 	}
@@ -73,7 +73,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 				// passes the positive value.
 				int rotationInverted = -rotation;
 
-				videoEditor.getSourceEditor().setRotation(clip, rotationInverted);
+				videoEditor.getCanvasManager().applyRotation(clip, rotationInverted);
             }
         });
 
@@ -83,7 +83,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 			public void onClick(View view) {
 				// Only the parity of presses matters: two presses leave the flag false again.
 				flipHorizontal = !flipHorizontal;
-				videoEditor.getSourceEditor().flipHorizontal(clip);
+				videoEditor.getCanvasManager().resetItem(clip);
 			}
 		});
 
@@ -92,7 +92,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 			@Override
 			public void onClick(View view) {
 				flipVertical = !flipVertical;
-				videoEditor.getSourceEditor().flipVertical(clip);
+				videoEditor.getCanvasManager().lockLayer(clip);
 			}
 		});
 
@@ -107,7 +107,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 		int currentSourceIndex = savedInstanceState.getInt("currentSourceIndex", 0);
 		long currentLinkedTimeUs = savedInstanceState.getLong("currentLinkedTimeUs", 0);
 
-		LinkedSource sourList = videoEditor.getLinkedSource();
+		LinkedSource sourList = videoEditor.getVideoSourceConfig();
 
 		// A single clip is always taken as is. Otherwise an out-of-range index falls back to the
 		// clip at the linked time.
@@ -121,7 +121,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 			clip = sourList.get(0);
 		}
 
-		videoEditor.getPlayer().setSource(VideoSourceFactory.createFromSource(clip));
+		videoEditor.getVideoViewer().setVideoSource(VideoSourceFactory.createFromSource(clip));
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        new FilterSetup();
+        new TransformFilter();
 	}
 
 	@Override

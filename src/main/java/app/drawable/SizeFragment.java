@@ -55,14 +55,14 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
     @Override
     public void applyEdits() {
         // Returns the player from the single-clip preview to the full linked source.
-        videoEditor.getPlayer().setSource(videoEditor.getLinkedSource());
+        videoEditor.getVideoViewer().setVideoSource(videoEditor.getVideoSourceConfig());
 
         super.applyEdits();
     }
 
     @Override
     public void cancelEdits() {
-        videoEditor.getPlayer().setSource(videoEditor.getLinkedSource());
+        videoEditor.getVideoViewer().setVideoSource(videoEditor.getVideoSourceConfig());
 
         super.cancelEdits();
     }
@@ -70,7 +70,7 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
     private void setupViews(Bundle savedInstanceState) {
         loopBar = rootView.findViewById(ViewIds.loopbar_menu_view);
         loopBar.setCategoriesAdapterFromMenu(MenuIds.video_editor_size_menu);
-        loopBar.c(this);
+        loopBar.addCategorySelectionListener(this);
 
         // Background Image
         colorPicker = rootView.findViewById(ViewIds.mediaBackColorPicker);
@@ -79,7 +79,7 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
         colorPicker.setColorSelectionListener(new ColorPickerScrollView.ColorSelectionListener() {
             @Override
             public void onColorSelected(int color) {
-                videoEditor.getSourceEditor().setBackgroundColor(mediaItem, color);
+                videoEditor.getCanvasManager().moveLayer(mediaItem, color);
                 // Tints the button icon with the chosen color so the button shows the current
                 // pick.
                 colorButton.getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
@@ -91,9 +91,9 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
             @Override
             public void onClick(View view) {
                 // Color mode opens the picker, and the blur button closes it again.
-                videoEditor.getSourceEditor().setBackgroundMode(mediaItem, 0);
+                videoEditor.getCanvasManager().setLayerOrder(mediaItem, 0);
                 showColorPicker();
-                videoEditor.getPlayer().refresh();
+                videoEditor.getVideoViewer().refresh();
             }
         });
 
@@ -101,9 +101,9 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
         blurButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                videoEditor.getSourceEditor().setBackgroundMode(mediaItem, 1);
+                videoEditor.getCanvasManager().setLayerOrder(mediaItem, 1);
                 hideColorPicker();
-                videoEditor.getPlayer().refresh();
+                videoEditor.getVideoViewer().refresh();
             }
         });
 
@@ -111,7 +111,7 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                videoEditor.getSourceEditor().setBackgroundMode(mediaItem, 2);
+                videoEditor.getCanvasManager().setLayerOrder(mediaItem, 2);
             }
         });
 
@@ -145,7 +145,7 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
         int currentSourceIndex = savedInstanceState.getInt("currentSourceIndex", 0);
         long currentLinkedTimeUs = savedInstanceState.getLong("currentLinkedTimeUs", 0);
 
-        LinkedSource sourList = videoEditor.getLinkedSource();
+        LinkedSource sourList = videoEditor.getVideoSourceConfig();
 
         // With one clip, that clip is used. Otherwise an index outside the list falls back to the
         // clip at the linked time.
@@ -159,7 +159,7 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
             mediaItem = sourList.get(0);
         }
 
-        videoEditor.getPlayer().setSource(VideoSourceFactory.createFromSource(mediaItem.copy()));
+        videoEditor.getVideoViewer().setVideoSource(VideoSourceFactory.createFromSource(mediaItem.copy()));
     }
 
     private void hideColorPicker() {
@@ -194,41 +194,41 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
                 w = s.getHeight();
                 h = s.getWidth();
             }
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(w, h));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(w, h));
 
         } else if (item.getId() == ViewIds.option_aspect_ratio_1_1) {
             // The preset ids run from 0 to 11 in the order of this chain. onStart maps the same
             // ids back to menu items, so the two chains must change together.
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(0));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(0));
         } else if (item.getId() == ViewIds.option_aspect_ratio_4_5) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(1));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(1));
         } else if (item.getId() == ViewIds.option_aspect_ratio_16_9) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(2));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(2));
         } else if (item.getId() == ViewIds.option_aspect_ratio_9_16) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(3));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(3));
         } else if (item.getId() == ViewIds.option_aspect_ratio_4_3) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(4));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(4));
         } else if (item.getId() == ViewIds.option_aspect_ratio_3_4) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(5));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(5));
         } else if (item.getId() == ViewIds.option_aspect_ratio_3_2) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(6));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(6));
         } else if (item.getId() == ViewIds.option_aspect_ratio_2_3) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(7));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(7));
         } else if (item.getId() == ViewIds.option_aspect_ratio_2_1) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(8));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(8));
         } else if (item.getId() == ViewIds.option_aspect_ratio_1_2) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(9));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(9));
         } else if (item.getId() == ViewIds.option_aspect_ratio_5_4) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(10));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(10));
         } else if (item.getId() == ViewIds.option_aspect_ratio_7_5) {
-            videoEditor.getSourceEditor().setAspectRatio(new AspectRatio2(11));
+            videoEditor.getCanvasManager().onRendererEvent(new AspectRatio2(11));
         }
 
         // Runs after every selection, including when the id matched no branch and nothing was
         // changed.
-        videoEditor.getPlayer().refresh();
+        videoEditor.getVideoViewer().refresh();
 
-        videoEditor.getPreview().update();
+        videoEditor.getVideoViewer().refresh();
 
     }
 
@@ -261,7 +261,7 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
         videoEditor.setCurrentScreen(5);
 
         // Reselects the menu item that matches the stored ratio when the screen comes back.
-        AspectRatio2 ratio = videoEditor.getSourceEditor().getSettings().getAspectRatio();
+        AspectRatio2 ratio = videoEditor.getCanvasManager().getRenderer().getAspectRatio();
         // A null or unspecified ratio is shown as original size.
         if (ratio != null && !ratio.isUnspecified()) {
 

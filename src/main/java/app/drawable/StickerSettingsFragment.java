@@ -84,14 +84,14 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
                             return;
                         }
 
-                        long pos = videoEditor.getVideoViewer().getCurrentPosition();
+                        long pos = videoEditor.getVideoViewer().getCurrentPlayerPosMs();
 
                         // Before the sticker start: jump just ahead of it, otherwise just ahead of its end
-                        if (videoEditor.getVideoSourceConfig().toRelativeTime(pos) <
+                        if (videoEditor.getVideoSourceConfig().toPlaybackTime(pos) <
                                 editor.getStartTimeMs()) {
                             // Example: a start at 3000 seeks to 2750, so the start is seen playing
                             // in. A start under 250 is clamped to 0.
-                            long seekPos = videoEditor.getVideoSourceConfig().toAbsoluteTime(
+                            long seekPos = videoEditor.getVideoSourceConfig().toOriginalTime(
                                     (long) editor.getStartTimeMs()) - 250;
 
                             if (seekPos <= 0) {
@@ -100,11 +100,11 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
 
                             videoEditor.getVideoViewer().seekTo(seekPos);
                         } else {
-                            long seekPos = videoEditor.getVideoSourceConfig().getTotalDuration();
+                            long seekPos = videoEditor.getVideoSourceConfig().getDurationMs();
                             // An end of Float.MAX_VALUE means no end is set, so the seek goes 250
                             // ms before the total duration, e.g. 60000 → 59750.
                             if (editor.getEndTimeMs() < Float.MAX_VALUE) {
-                                seekPos = videoEditor.getVideoSourceConfig().toAbsoluteTime(
+                                seekPos = videoEditor.getVideoSourceConfig().toOriginalTime(
                                         (long) editor.getEndTimeMs());
                             }
                             videoEditor.getVideoViewer().seekTo(seekPos - 250);
@@ -142,11 +142,11 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
         // The start is written and a history state saved only when the handle is released.
         // Dragging only seeks.
         long timestamp = (long) (durationMs * percent);
-        long timeMsStart = videoEditor.getVideoSourceConfig().toAbsoluteTime(timestamp);
+        long timeMsStart = videoEditor.getVideoSourceConfig().toOriginalTime(timestamp);
 
         if (editor != null) {
             editor.setStartTimeMs(timeMsStart);
-            videoEditor.getHistory().saveState();
+            videoEditor.getHistory().saveFilters();
         }
 
         // The seek lands 250 ms before the new start, clamped at 0.
@@ -162,11 +162,11 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
     @Override
     public void onRightTouchUp(float percent) {
         long timestamp = (long) (durationMs * percent);
-        long timeMsEnd = videoEditor.getVideoSourceConfig().toAbsoluteTime(timestamp);
+        long timeMsEnd = videoEditor.getVideoSourceConfig().toOriginalTime(timestamp);
 
         if (editor != null) {
             editor.setEndTimeMs(timeMsEnd);
-            videoEditor.getHistory().saveState();
+            videoEditor.getHistory().saveFilters();
         }
 
         long seekMs = timeMsEnd - 250;
@@ -182,7 +182,7 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
     public void onLeftProgressChanged(float percent) {
         // Dragging previews the handle time exactly and records no history.
         long timestamp = (long) (durationMs * percent);
-        long timeMsStart = videoEditor.getVideoSourceConfig().toAbsoluteTime(timestamp);
+        long timeMsStart = videoEditor.getVideoSourceConfig().toOriginalTime(timestamp);
         videoEditor.getVideoViewer().seekTo(timeMsStart);
     }
 
@@ -190,7 +190,7 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
     public void onRightProgressChanged(float percent) {
         AppLog.verbose("VideoEditorStickerSettingsFragment.onRightProgressChanged: " + percent);
         long timestamp = (long) (durationMs * percent);
-        long timeMsEnd = videoEditor.getVideoSourceConfig().toAbsoluteTime(timestamp);
+        long timeMsEnd = videoEditor.getVideoSourceConfig().toOriginalTime(timestamp);
         videoEditor.getVideoViewer().seekTo(timeMsEnd);
     }
 
@@ -220,7 +220,7 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
 
         // null means there is no filter to time. The controls are still built, and handle releases
         // then only seek.
-        editor = videoEditor.getHistory().getCurrentFilter();
+        editor = videoEditor.getHistory().getLastEnabledFilter();
 
         if (editor != null) {
             editor.setTimingAdjusted(true);

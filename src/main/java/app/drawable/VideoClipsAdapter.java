@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.video.settings.VideoSource;
 import app.resources6.VideoEditor;
 import app.util.AppLog;
-import app.widget.dragdrop.DragStartListener;
+import app.res.touch.ItemClearListener;
 import app.widget.dragdrop.DraggableViewHolder;
 import app.widget.dragdrop.ItemTouchAdapter;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.ClipViewHolder> implements ItemTouchAdapter {
   public final VideoEditor videoEditor;
   public final ClipClickListener listener;
-  public final DragStartListener dragHelper;
+  public final ItemClearListener dragHelper;
 
   /**
    * -1 means no clip is playing; progress shows only on the row at this index.
@@ -33,7 +33,7 @@ public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.Cl
   public int playingIndex = -1;
   public float playingProgress = -1f;
 
-  public VideoClipsAdapter(Context context, DragStartListener dragHelper, ClipClickListener listener, VideoEditor videoEditor) {
+  public VideoClipsAdapter(Context context, ItemClearListener dragHelper, ClipClickListener listener, VideoEditor videoEditor) {
     new ArrayList<>();
     this.dragHelper = dragHelper;
     this.videoEditor = videoEditor;
@@ -86,15 +86,15 @@ public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.Cl
     }
 
     holder.thumbnail.setVideoSource(vs);
-    holder.thumbnail.setSelected(vs.isSelected());
+    holder.thumbnail.setSelected(vs.isPlaying());
     // select this video source as active when tapping on the thumbnail.
     holder.thumbnail.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         seekToSource(holder.thumbnail.getVideoSource());
         // Only one clip stays selected: all are cleared before this one is marked.
-        videoEditor.getVideoSourceConfig().unselectAll();
-        holder.thumbnail.getVideoSource().setSelected(true);
+        videoEditor.getVideoSourceConfig().deselectAll();
+        holder.thumbnail.getVideoSource().setLooping(true);
         holder.thumbnail.setSelected(true);
         listener.onClipSelected();
       }
@@ -104,7 +104,7 @@ public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.Cl
       public boolean onTouch(View view, MotionEvent motionEvent) {
         // Every press starts a drag; returning false lets the click listener still fire.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-          dragHelper.onStartDrag(holder);
+          dragHelper.onItemClear(holder);
         }
         return false;
       }
@@ -119,7 +119,7 @@ public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.Cl
 
   public final void seekToSource(VideoSource vs) {
     // Divides the Us start time by 1000 before seeking, so 2,500,000 becomes 2500.
-    videoEditor.getVideoViewer().seekTo(vs.getStartTimeUs() / 1000);
+    videoEditor.getVideoViewer().seekTo(vs.getPosition() / 1000);
   }
 
   public void setPlayingSourceProgress(int sourceIndex, float progress) {

@@ -85,7 +85,7 @@ public class VideoPlaybackSpeedFragment extends AbstractVideoEditorFragment {
     public void applyEdits() {
         // The clip already holds the new speed from the listener, so only the preview needs to go
         // back to the whole linked source.
-        videoEditor.getPreviewPlayer().setSource(videoEditor.getLinkedSource());
+        videoEditor.getVideoViewer().setVideoSource(videoEditor.getVideoSourceConfig());
         super.applyEdits();
     }
 
@@ -94,7 +94,7 @@ public class VideoPlaybackSpeedFragment extends AbstractVideoEditorFragment {
         // Speed changes are written to the clip as the bar moves, so cancelling restores the speed
         // captured in setupSpeedControls.
         player.setPlaybackSpeed(playbackSpeed);
-        videoEditor.getPreviewPlayer().setSource(videoEditor.getLinkedSource());
+        videoEditor.getVideoViewer().setVideoSource(videoEditor.getVideoSourceConfig());
         super.cancelEdits();
     }
 
@@ -104,7 +104,7 @@ public class VideoPlaybackSpeedFragment extends AbstractVideoEditorFragment {
         Bundle state = savedInstanceState != null ? savedInstanceState : getArguments();
         final int currentSourceIndex = state.getInt(ARG_CURRENT_SOURCE_INDEX, 0);
         final long currentLinkedTimeUs = state.getLong(ARG_CURRENT_LINKED_TIME_US, 0);
-        LinkedSource source = videoEditor.getLinkedSource();
+        LinkedSource source = videoEditor.getVideoSourceConfig();
         // With a single clip, the saved index and time are ignored and clip 0 is used. With
         // several clips, an out-of-range index falls back to the clip playing at the saved time.
         if (source.size() > 1) {
@@ -119,7 +119,7 @@ public class VideoPlaybackSpeedFragment extends AbstractVideoEditorFragment {
 
         // Captured before any bar change so that cancelEdits can put it back.
         playbackSpeed = player.getPlaybackSpeed();
-        videoEditor.getPreviewPlayer().setSource(VideoSourceFactory.createFromSource(player));
+        videoEditor.getVideoViewer().setVideoSource(VideoSourceFactory.createFromSource(player));
 
         speedText = (TextView) rootView.findViewById(ViewIds.video_playback_speed_text);
         speedText.setText(String.format(Locale.US, "x %.2f", player.getPlaybackSpeed()));
@@ -129,7 +129,7 @@ public class VideoPlaybackSpeedFragment extends AbstractVideoEditorFragment {
         // progressToSpeed and written back to the clip.
         seekBar.setProgress(speedToProgress(player.getPlaybackSpeed()));
 
-        videoEditor.getPreviewPlayer().refresh();
+        videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -140,7 +140,7 @@ public class VideoPlaybackSpeedFragment extends AbstractVideoEditorFragment {
                 // Written on every change, including ones not made by the user, so the clip speed
                 // follows the bar until cancelEdits.
                 player.setPlaybackSpeed(speed);
-                videoEditor.getPreviewPlayer().refresh();
+                videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
             }
 
             @Override

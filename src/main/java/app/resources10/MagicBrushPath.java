@@ -164,17 +164,17 @@ public class MagicBrushPath implements PathSink {
     final int sz2 = PixelUtil.dpToPxContext(context, 48);
     // The first override below stores the delivered bitmap and the second clears it. draw skips
     // drawing while bitmap is null.
-    c.k.a.b_2.t(context).b()
-            .M0(res)
-            .E0(new c.k.a.q.l.c_2<Bitmap>(sz2, sz2) {
+    com.bumptech.glide.Glide.with(context).asBitmap()
+            .load(res)
+            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>(sz2, sz2) {
               @Override
-              public void i0(Bitmap bitmap, c.k.a.q.m.f_2<? super Bitmap> transition) {
+              public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 AppLog.debug("MagicBrushPath.onResourceReady");
                 setBitmap(bitmap);
               }
 
               @Override
-              public void a0(Drawable placeholder) {
+              public void onLoadCleared(Drawable placeholder) {
                 setBitmap(null);
               }
             });

@@ -45,33 +45,33 @@ public class MagicBrushRegistry {
 
     // Keys are the literal "R.drawable..." strings and saved paths store them. Renaming a key
     // stops older saves from restoring that brush.
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_one_star", R.drawable.magic_one_star));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_three_stars", R.drawable.magic_three_stars));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_snowflake", R.drawable.magic_snowflake));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_star", R.drawable.magic_star));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_star_face", R.drawable.magic_star_face));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_heart", R.drawable.magic_heart));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_heart_broken", R.drawable.magic_heart_broken));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_heart_flash", R.drawable.magic_heart_flash));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon", R.drawable.magic_emoticon));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon_angry", R.drawable.magic_emoticon_angry));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon_devil", R.drawable.magic_emoticon_devil));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_shoe_print", R.drawable.magic_shoe_print));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_paw", R.drawable.magic_paw));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_flower", R.drawable.magic_flower));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_leaf", R.drawable.magic_leaf));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_leaf_maple", R.drawable.magic_leaf_maple));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_pirate", R.drawable.magic_pirate));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_spider", R.drawable.magic_spider));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_sheep", R.drawable.magic_sheep));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_panda", R.drawable.magic_panda));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_pig", R.drawable.magic_pig));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_penguin", R.drawable.magic_penguin));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_flash", R.drawable.magic_flash));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_music", R.drawable.magic_music));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_skull_crossbones", R.drawable.magic_skull_crossbones));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon_poop", R.drawable.magic_emoticon_poop));
-    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_virus", R.drawable.magic_virus));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_one_star", ResourceIds.magic_one_star));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_three_stars", ResourceIds.magic_three_stars));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_snowflake", ResourceIds.magic_snowflake));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_star", ResourceIds.magic_star));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_star_face", ResourceIds.magic_star_face));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_heart", ResourceIds.magic_heart));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_heart_broken", ResourceIds.magic_heart_broken));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_heart_flash", ResourceIds.magic_heart_flash));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon", ResourceIds.magic_emoticon));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon_angry", ResourceIds.magic_emoticon_angry));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon_devil", ResourceIds.magic_emoticon_devil));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_shoe_print", ResourceIds.magic_shoe_print));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_paw", ResourceIds.magic_paw));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_flower", ResourceIds.magic_flower));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_leaf", ResourceIds.magic_leaf));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_leaf_maple", ResourceIds.magic_leaf_maple));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_pirate", ResourceIds.magic_pirate));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_spider", ResourceIds.magic_spider));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_sheep", ResourceIds.magic_sheep));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_panda", ResourceIds.magic_panda));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_pig", ResourceIds.magic_pig));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_penguin", ResourceIds.magic_penguin));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_flash", ResourceIds.magic_flash));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_music", ResourceIds.magic_music));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_skull_crossbones", ResourceIds.magic_skull_crossbones));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_emoticon_poop", ResourceIds.magic_emoticon_poop));
+    namedResIds.add(new Pair<String, Integer>("R.drawable.magic_virus", ResourceIds.magic_virus));
 
     // resIds and resNames follow the insertion order of namedResIds, so they line up by index.
     for (Pair<String, Integer> item : namedResIds) {

@@ -26,6 +26,7 @@ public interface CanvasManager extends Persistable
     void setLayerOrder(VideoSource layer, int order);
     void moveLayer(VideoSource layer, int order);
     void changeMode(int type);
+    /** Flips the layer horizontally. */
     void resetItem(VideoSource layer);
     void addListener(CanvasManagerListener listener);
     void onRendererEvent(AspectRatio2 aspectRatio);
@@ -33,6 +34,7 @@ public interface CanvasManager extends Persistable
     void removeListener(CanvasManagerListener listener);
     void applyRotation(VideoSource layer, int rotation);
     void setBounds(VideoSource layer, Rect outputBounds);
+    /** Flips the layer vertically. */
     void lockLayer(VideoSource layer);
     void toggleFlip(VideoSource layer);
     OutputCanvasSettings getRenderer();

@@ -16,7 +16,7 @@ import app.resources6.VideoEditor;
 import app.util.AppLog;
 import app.video.settings.VideoQualitySettings;
 
-import c.s.b.d.r.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.calvalia.R;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Picker for the output resolution (240, 360, 480, 720 or 1080) that shows an estimated file size
  * for each option.
  */
-public class ResolutionSelectionDialog extends b_2
+public class ResolutionSelectionDialog extends BottomSheetDialogFragment
 {
     private VideoEditor editor = null;
     private int selectedResolution;
@@ -52,7 +52,7 @@ public class ResolutionSelectionDialog extends b_2
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        S0().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         // The host activity must implement both EditorCallbacks and EditorProvider, or these casts
         // throw ClassCastException. Labels are filled only after editor is set; before that,
@@ -86,7 +86,7 @@ public class ResolutionSelectionDialog extends b_2
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1(0, R.style.TransparentBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.TransparentBottomSheetDialogTheme);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ResolutionSelectionDialog extends b_2
 
         VideoQualitySettings vqs = editor.getVideoQualitySettings();
 
-        OutputCanvasSettings settings = editor.getEditorModel().getCanvasManager().getOutputCanvasSettings();
+        OutputCanvasSettings settings = editor.getCanvasManager().getRenderer();
         // Sets the editor's output canvas to res so the bitrate matches that size; the canvas
         // keeps whichever resolution was labeled last.
         settings.setResolution(res);
@@ -177,11 +177,11 @@ public class ResolutionSelectionDialog extends b_2
 
     private void applyResolution(int res) {
         if (listener == null) {
-            Q0();
+            dismiss();
             return;
         }
 
         listener.onPositionChanged(res);
-        Q0();
+        dismiss();
     }
 }

@@ -300,8 +300,8 @@ public class VideoRangeSeekBar extends AppCompatImageView {
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .h0(DrawableRes.empty_frame)
-                .c()
+                .placeholder(DrawableRes.empty_frame)
+                .centerCrop()
                 .frame(startUs * 1000L)
                 .override(thumb.getPosition(), thumbWidth);
 

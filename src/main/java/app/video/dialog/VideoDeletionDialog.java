@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import b.n.d.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.SafeDialogFragment;
 import app.file.FileUtils;
@@ -96,10 +98,10 @@ public class VideoDeletionDialog extends SafeDialogFragment {
             }
         }
 
-        b.b.k.b_2.a builder = new b.b.k.b_2.a(getHostActivity());
-        builder.f(DrawableIds.ic_delete);
-        builder.r(titleResourceId);
-        builder.n(StringIds.OK, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        builder.setIcon(DrawableIds.ic_delete);
+        builder.setTitle(titleResourceId);
+        builder.setPositiveButton(StringIds.OK, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
                 // Each file lands in at most one count: sentToRecycleCount if the move worked,
@@ -136,7 +138,7 @@ public class VideoDeletionDialog extends SafeDialogFragment {
                         }
                         else {
                             if (bDeleted) {
-                                VideoListManager.getInstance().deleteVideo(videoInfo);
+                                VideoListManager.getInstance().delete(videoInfo);
                             }
                         }
                 }
@@ -169,7 +171,7 @@ public class VideoDeletionDialog extends SafeDialogFragment {
                                 AppLog.info("Cannot delete video: " + info.fullPath);
                             } else {
                                 AppLog.info("Video file deleted from file system: " + info.fullPath);
-                                VideoListManager.getInstance().deleteVideo(info);
+                                VideoListManager.getInstance().delete(info);
                             }
                         }
                 }
@@ -195,7 +197,7 @@ public class VideoDeletionDialog extends SafeDialogFragment {
                 }
             }
         });
-        builder.k(StringIds.CANCEL, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringIds.CANCEL, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {}
         });
@@ -211,7 +213,7 @@ public class VideoDeletionDialog extends SafeDialogFragment {
                     fileName = fileName + hostActivity.getString(StringIds.CANNOT_UNDO_THIS_OPERATION);
                 }
             }
-            builder.i(fileName);
+            builder.setMessage(fileName);
         }
         else if (this.selectedVideos != null && this.selectedVideos.hasMultipleSelected() == false) {
             String videoPath = null;
@@ -233,13 +235,13 @@ public class VideoDeletionDialog extends SafeDialogFragment {
                 }
             }
 
-            builder.i(message);
+            builder.setMessage(message);
         }
         else if ((this.selectedVideos != null) && this.selectedVideos.hasMultipleSelected() && !this.sendToRecycleBin) {
-            builder.h(StringIds.CANNOT_UNDO_THIS_OPERATION);
+            builder.setMessage(StringIds.CANNOT_UNDO_THIS_OPERATION);
         }
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
@@ -298,13 +300,13 @@ public class VideoDeletionDialog extends SafeDialogFragment {
     public void showDialog(@NonNull FragmentActivity IN_Activity) {
         AppLog.debug("VideoDeletionConfirmationDialogFragment.showDialog");
         try {
-            q ft = IN_Activity.getSupportFragmentManager().i();
-            Fragment prev = IN_Activity.getSupportFragmentManager().Y("VideoDeletionConfirmationDialogFragment");
+            FragmentTransaction ft = IN_Activity.getSupportFragmentManager().beginTransaction();
+            Fragment prev = IN_Activity.getSupportFragmentManager().findFragmentByTag("VideoDeletionConfirmationDialogFragment");
             if (prev != null) {
-                ft.p(prev);
+                ft.remove(prev);
             }
-            ft.g(null);
-            ft.j();
+            ft.addToBackStack(null);
+            ft.commit();
         }
         catch (Throwable t) {
             CrashlyticsWrapper.recordException(t);
@@ -312,7 +314,7 @@ public class VideoDeletionDialog extends SafeDialogFragment {
 
         // clean up the existing instances in the back stack
         try {
-            IN_Activity.getSupportFragmentManager().H0(null, 1);
+            IN_Activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         catch (Throwable t) {
             CrashlyticsWrapper.recordException(t);
@@ -323,7 +325,7 @@ public class VideoDeletionDialog extends SafeDialogFragment {
             AppLog.warn("VideoDeletionConfirmationDialogFragment.showDialog, activity is not active! Cannot show dialog!");
         }
         else {
-            d1(IN_Activity.getSupportFragmentManager(), "VideoDeletionConfirmationDialogFragment");
+            show(IN_Activity.getSupportFragmentManager(), "VideoDeletionConfirmationDialogFragment");
         }
     }
 

@@ -14,8 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import b.n.d.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.obsato.VideoInfoCache;
 import app.cache.AVInfoListener;
@@ -24,7 +26,7 @@ import app.file.FileUtils;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 
-import app.video.DurationFormatter;
+import app.util.TimeFormat;
 import alvovan.res.LayoutRes;
 import alvovan.res.StringIds;
 import alvovan.res.ViewIds;
@@ -51,7 +53,7 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
     public static VideoDetailsDialog newInstance(@NonNull VideoInfo info) {
         VideoDetailsDialog f = new VideoDetailsDialog();
         Bundle args = new Bundle();
-        info.saveToBundle(args);
+        info.saveState(args);
         f.setArguments(args);
         return f;
     }
@@ -64,7 +66,7 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
         // A new VideoInfo is restored from bundle on every creation; saved state wins over the
         // arguments.
         this.videoInfo = new VideoInfo();
-        this.videoInfo.restoreFromBundle(bundle);
+        this.videoInfo.restoreState(getHostActivity(), bundle);
 
         // The adapter survives repeated onCreateDialog calls and keeps the VideoInfo it was built
         // with, not the instance restored just above.
@@ -72,17 +74,17 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
             this.detailsAdapter = new DetailsAdapter(getHostActivity(), this.videoInfo);
         }
 
-        b.b.k.b_2.a builder = new b.b.k.b_2.a(getHostActivity());
-        builder.s(getHostActivity().getText(StringIds.VIDEO_DETAILS));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        builder.setTitle(getHostActivity().getText(StringIds.VIDEO_DETAILS));
         // The rows are informational only; tapping one does nothing.
-        builder.c(this.detailsAdapter, new DialogInterface.OnClickListener() {
+        builder.setAdapter(this.detailsAdapter, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        Dialog d = builder.a();
+        Dialog d = builder.create();
         d.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
@@ -110,13 +112,13 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
 
         AppLog.debug("VideoDetailsDialog.showDialog");
         try {
-            q ft = IN_Activity.getSupportFragmentManager().i();
-            Fragment prev = IN_Activity.getSupportFragmentManager().Y("VideoDetailsDialog");
+            FragmentTransaction ft = IN_Activity.getSupportFragmentManager().beginTransaction();
+            Fragment prev = IN_Activity.getSupportFragmentManager().findFragmentByTag("VideoDetailsDialog");
             if (prev != null) {
-                ft.p(prev);
+                ft.remove(prev);
             }
-            ft.g(null);
-            ft.j();
+            ft.addToBackStack(null);
+            ft.commit();
         }
         catch (Throwable t) {
             CrashlyticsWrapper.recordException(t);
@@ -124,7 +126,7 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
 
         // clean up the existing instances in the back stack
         try {
-            IN_Activity.getSupportFragmentManager().H0(null, 1);
+            IN_Activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         catch (Throwable t) {
             CrashlyticsWrapper.recordException(t);
@@ -134,7 +136,7 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
             AppLog.warn("VideoDetailsDialog.showDialog, activity is not active! Cannot show dialog!");
         }
         else {
-            d1(IN_Activity.getSupportFragmentManager(), "VideoDetailsDialog");
+            show(IN_Activity.getSupportFragmentManager(), "VideoDetailsDialog");
         }
     }
 
@@ -210,7 +212,7 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
                     break;
                 case 3:
                     titleTxtView.setText(this.activity.getText(StringIds.VD_DURATION));
-                    valueTxtView.setText(DurationFormatter.formatDuration(avInfo.m_Duration, false));
+                    valueTxtView.setText(TimeFormat.formatDuration(avInfo.m_Duration, false));
                     break;
                 case 4:
                     titleTxtView.setText(this.activity.getText(StringIds.VD_FILE_RESOLUTION));
@@ -280,7 +282,7 @@ public class VideoDetailsDialog extends SafeDialogFragment implements AVInfoList
     @Override
     public void onSaveInstanceState(@Nullable Bundle IN_OutState) {
         if (IN_OutState != null) {
-            this.videoInfo.saveToBundle(IN_OutState);
+            this.videoInfo.saveState(IN_OutState);
         }
         super.onSaveInstanceState(IN_OutState);
     }

@@ -423,7 +423,7 @@ public class VideoEditorActivity
      */
     @Override
     public void onPositionChanged(int resolution) {
-        editor.getCanvasManager().getOutputCanvasSettings().setResolution(resolution);
+        editor.getCanvasManager().changeMode(resolution);
         editor.saveSession();
 
         Intent intent = settingsDependency.getRunnerIntent(this);
