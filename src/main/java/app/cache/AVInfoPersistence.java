@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.SparseArray;
 
-import b.i.q.d_2;
+import androidx.core.util.Pair;
 
 import media.library.MediaLibrary;
 import app.ffmpeg.remote.FileInfoListener;
@@ -137,27 +137,27 @@ public class AVInfoPersistence {
         if (all.size() <= maxCacheSize)
             return;
 
-        List<d_2<Integer, AVInfo>> list = new LinkedList<>();
+        List<Pair<Integer, AVInfo>> list = new LinkedList<>();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
             int key = Integer.parseInt(entry.getKey());
 
             AVInfo info = new AVInfo();
             info.fillFromPrefString(entry.getValue().toString());
 
-            list.add(new d_2<>(key, info));
+            list.add(new Pair<>(key, info));
         }
 
         // oldest entries first
-        Collections.sort(list, new Comparator<d_2<Integer, AVInfo>>() {
+        Collections.sort(list, new Comparator<Pair<Integer, AVInfo>>() {
             @Override
-            public int compare(d_2<Integer, AVInfo> o1,
-                               d_2<Integer, AVInfo> o2) {
+            public int compare(Pair<Integer, AVInfo> o1,
+                               Pair<Integer, AVInfo> o2) {
                 // Ascending by m_CacheTime, so the smallest times are removed first. Equal times
                 // compare as equal.
-                if (o1.b_4.m_CacheTime == o2.b_4.m_CacheTime) {
+                if (o1.second.m_CacheTime == o2.second.m_CacheTime) {
                     return 0;
                 } else {
-                    return o1.b_4.m_CacheTime > o2.b_4.m_CacheTime ? 1 : -1;
+                    return o1.second.m_CacheTime > o2.second.m_CacheTime ? 1 : -1;
                 }
             }
         });
@@ -166,7 +166,7 @@ public class AVInfoPersistence {
         // For example, with maxCacheSize 100 and 103 stored entries, the three with the smallest
         // m_CacheTime are removed in one commit.
         while (list.size() > maxCacheSize) {
-            invalidEntries.add(list.get(0).a);
+            invalidEntries.add(list.get(0).first);
             list.remove(0);
         }
 

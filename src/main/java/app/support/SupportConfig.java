@@ -19,6 +19,7 @@ public class SupportConfig {
     public ArrayConfig extras;
     public DatabaseFiles collector;
     public RatingFeedback attachmentProvider;
+    public CacheConfig cacheConfig = new CacheConfig();
     /**
      * These defaults apply until a setter or builder call replaces them. The setters store
      * whatever they are given, including null.
@@ -109,6 +110,10 @@ public class SupportConfig {
 
     public final void setAttachmentProvider(RatingFeedback attachmentProvider) {
         this.attachmentProvider = attachmentProvider;
+    }
+
+    public CacheConfig getCacheConfig() {
+        return this.cacheConfig;
     }
 
     /**

@@ -79,7 +79,7 @@ public class NotificationHelper
             notificationIntent.putExtra("runnerAction", 1);
             // Both notifications use request code 0 with FLAG_UPDATE_CURRENT, so a PendingIntent
             // for an equal intent gets its extras replaced rather than duplicated.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setContentIntent(contentIntent);
         }
 
@@ -139,7 +139,7 @@ public class NotificationHelper
                 notificationIntent.setData(resultVideoUri);
             }
 
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             notificationBuilder.setContentIntent(contentIntent);
         }
 

@@ -594,9 +594,9 @@ public final class LocalPlayback implements AudioListener {
         MediaSource source = factory.createMediaSource(item.getUri());
 
         // clipping start & end period
-        if (item.hasClipping()) {
+        if (item.isBuffering()) {
             // ClippingMediaSource takes its start and end in microseconds.
-            source = new ClippingMediaSource(source, item.getClipStartUs(), item.getClipEndUs());
+            source = new ClippingMediaSource(source, item.getStartPosition(), item.getEndPosition());
         }
         return source;
     }
@@ -617,7 +617,7 @@ public final class LocalPlayback implements AudioListener {
     }
 
     @Override
-    public void onAudioSessionId(int audioSessionId) {
+    public void onAudioSessionIdChanged(int audioSessionId) {
         Log.d(TAG, "ExoPlayer.onAudioSessionId: " + audioSessionId);
         if (AudioUtils.isAudioEffectSupported(AudioEffect.EFFECT_TYPE_LOUDNESS_ENHANCER)) {
             createVolumeEffect(audioSessionId);

@@ -81,7 +81,7 @@ public class PlaybackThread extends HandlerThread implements PlaybackCallback {
                             // state; it replaces the current playlist.
                             Bundle playSourceBundle = msg.getData();
                             final SourceCollection collection = AudioSourceFactory.createLinked();
-                            collection.restoreInstance(context, playSourceBundle);
+                            collection.restoreState(context, playSourceBundle);
                             player.setSource(collection);
                             break;
                         }

@@ -106,7 +106,7 @@ public class RemoteServiceCommunicator
             else
                 AppLog.error("RemoteServiceCommunicator.processActionCancelation, action is Null!");
 
-            listener.onActionCancel(action);
+            listener.onActionCanceled(action);
         } else {
             AppLog.debug("RemoteServiceCommunicator.handleMessage, no registered listener!");
         }
@@ -130,7 +130,7 @@ public class RemoteServiceCommunicator
                     // failure before it is reported.
                     FileProcessAction action = ActionUtils.createActionFromBundle(message.getData());
                     if (listener != null) {
-                        listener.onActionFail(action);
+                        listener.onActionFailed(action);
                     } else {
                         AppLog.debug("RemoteServiceCommunicator.handleMessage, no registered listener!");
                     }
@@ -293,7 +293,7 @@ public class RemoteServiceCommunicator
             // Whatever action was in flight is reported as failed, possibly as null, and then
             // forgotten.
             if (listener != null) {
-                listener.onActionFail(action);
+                listener.onActionFailed(action);
             }
             action = null;
             AppLog.debug("RemoteServiceCommunicator.onServiceDisconnected, action set to NULL!");

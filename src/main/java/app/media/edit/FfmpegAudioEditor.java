@@ -9,7 +9,7 @@ import media.audio.filter.FadeInFilter;
 import media.audio.filter.FadeOutFilter;
 import media.audio.filter.TempoFilter;
 import media.audio.filter.VolumeFilter;
-import app.media.model.AudioFormat;
+import app.media.model.AudioOutputFormat;
 import app.media.model.AudioSource;
 import app.media.model.SourceCollection;
 import media.audio.volume.VolumeShaper;
@@ -42,7 +42,7 @@ public class FfmpegAudioEditor {
 	public FilterChain secondaryChain;
 	
 	public String outputPath;
-	public AudioFormat editOptions = null;
+	public AudioOutputFormat editOptions = null;
 	public File outputDir = null;
 	
 	public boolean withVideo = false;
@@ -263,11 +263,11 @@ public class FfmpegAudioEditor {
 		this.secondaryInputs = inputs;
 	}
 
-	public AudioFormat getEditOptions() {
+	public AudioOutputFormat getEditOptions() {
 		return editOptions;
 	}
 
-	public void setEditOptions(AudioFormat editOptions) {
+	public void setEditOptions(AudioOutputFormat editOptions) {
 		this.editOptions = editOptions;
 	}
 
@@ -348,7 +348,7 @@ public class FfmpegAudioEditor {
 				}
 			}
 			
-			editor.setEditOptions(new AudioFormat());
+			editor.setEditOptions(new AudioOutputFormat());
 			return editor;
 		}
 		

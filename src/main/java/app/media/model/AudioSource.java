@@ -1,6 +1,6 @@
 package app.media.model;
 
-import app.media.audio.volume.FadeShaper;
+import media.audio.volume.VolumeShaper;
 import app.media.library.player.PlayableMedia;
 import persist.bundle.Persistable;
 
@@ -16,10 +16,10 @@ public interface AudioSource extends PlayableMedia, Persistable {
     AudioSource copy();
 
     //// Return fade-in shaper
-    FadeShaper getFadeInShaper();
+    VolumeShaper getFadeInShaper();
 
     //// Return fade-out shaper
-    FadeShaper getFadeOutShaper();
+    VolumeShaper getFadeOutShaper();
 
     // Return true if a fade is active at the given time
     boolean isFadingAt(long timeUs);

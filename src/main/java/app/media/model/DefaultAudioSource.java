@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import media.audio.volume.FadeInShaper;
 import media.audio.volume.FadeOutShaper;
-import app.media.audio.volume.FadeShaper;
+import media.audio.volume.VolumeShaper;
 import persist.bundle.PersistUtils;
 
 /**
@@ -43,8 +43,8 @@ public class DefaultAudioSource implements AudioSource {
     public boolean selected = false;
 
     // Volume shapers for fade-in and fade-out effects
-    public FadeShaper fadeInShaper = new FadeInShaper();
-    public FadeShaper fadeOutShaper = new FadeOutShaper();
+    public VolumeShaper fadeInShaper = new FadeInShaper();
+    public VolumeShaper fadeOutShaper = new FadeOutShaper();
 
     // start-time in linked audio source
     public long linkedStartOffsetUs = 0L;
@@ -79,8 +79,8 @@ public class DefaultAudioSource implements AudioSource {
         // Volume, speed, index and offset keep their defaults.
         this.path = item.path;
         this.uri = item.getUri();
-        this.durationMs = item.getDurationMs();
-        this.title = item.getTitle();
+        this.durationMs = item.getDuration();
+        this.title = item.title;
         this.resetFades();
     }
 
@@ -231,12 +231,12 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public FadeShaper getFadeInShaper() {
+    public VolumeShaper getFadeInShaper() {
         return this.fadeInShaper;
     }
 
     @Override
-    public FadeShaper getFadeOutShaper() {
+    public VolumeShaper getFadeOutShaper() {
         return this.fadeOutShaper;
     }
 
@@ -263,6 +263,51 @@ public class DefaultAudioSource implements AudioSource {
     @Override
     public long getBufferedDuration() {
         return 0;
+    }
+
+    // The file that the players and the ffmpeg editors read.
+    @Override
+    public String getMediaType() {
+        return this.getPath();
+    }
+
+    @Override
+    public String getMediaTitle() {
+        return this.getTitle();
+    }
+
+    @Override
+    public void setPlaybackSpeed(float playbackSpeed) {
+        this.playbackSpeed = playbackSpeed;
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public boolean isMuted() {
+        return false;
+    }
+
+    @Override
+    public void setLooping(boolean looping) {
+    }
+
+    @Override
+    public long getBufferedPosition() {
+        return 0;
+    }
+
+    @Override
+    public long seekTo(long positionUs) {
+        return positionUs;
+    }
+
+    @Override
+    public long skipBy(long skipByUs) {
+        return skipByUs;
     }
 
     @Override

@@ -191,7 +191,7 @@ public class AudioPlaybackService extends Service
     @Override
     public void onCreate()
     {
-        SimpleAudioPlayer.getInstance().init2(this);
+        SimpleAudioPlayer.getInstance().init(this);
 
         AppLog.setUseCrashlytics(false);
 

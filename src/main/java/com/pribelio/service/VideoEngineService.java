@@ -27,7 +27,7 @@ import app.media.scan.SingleMediaScanner;
 import app.media.transcode.VideoProcessor;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
-import app.init.ContextInitializer;
+import app.resources2.AppInitializer;
 import app.config.ConfigurationManager;
 import app.resources6.EditorServices;
 import app.resources6.StringResources;
@@ -102,8 +102,8 @@ public class VideoEngineService
     {
 
         CrashlyticsWrapper.init(this, true);
-        EditorServices.getInstance().init(appName, this);
-        ContextInitializer.init(this);
+        EditorServices.getEngineFactory().onRequest(appName, this);
+        AppInitializer.registerClassNames();
         AppLog.setUseCrashlytics(false);
         AppLog.debug("VideoEngineService.onCreate");
 
@@ -137,10 +137,10 @@ public class VideoEngineService
     {
         AppLog.debug("VideoEngineService.onDestroy");
         stopService();
-        EditorServices.getInstance().destroy();
+        EditorServices.getEngineFactory().onStart();
         if (mediaScanner != null)
         {
-            mediaScanner.release();
+            mediaScanner.finish();
             mediaScanner = null;
         }
         if (notificationHelper != null)
@@ -705,7 +705,7 @@ public class VideoEngineService
         notifier.registerListener(new ProgressListener()
         {
             @Override
-            public void onActionStart(FileProcessAction fileProcessAction)
+            public void onActionFailed(FileProcessAction fileProcessAction)
             {
                 AppLog.error("VideoEngineService.onActionFailed");
                 // Clearing the queue prevents the video step from running after this callback.
@@ -735,7 +735,7 @@ public class VideoEngineService
             }
 
             @Override
-            public void onActionFail(FileProcessAction fileProcessAction)
+            public void onActionCanceled(FileProcessAction fileProcessAction)
             {
                 AppLog.debug("VideoEngineService.onActionCanceled");
                 // Pending steps are dropped so that no queued video step runs after the audio
@@ -747,7 +747,7 @@ public class VideoEngineService
 
 
         FfmpegAudioEditor.EditorBuilder builder = new FfmpegAudioEditor.EditorBuilder();
-        builder.setAudioSources(videoEditor.getBackgroundAudioManager().getAudioSources());
+        builder.setAudioSources(videoEditor.getBackgroundAudioManager().getProject());
         builder.setTracks(videoEditor.getVideoSourceConfig());
         FfmpegAudioEditor e = builder.build();
         String[] rawCommand = e.buildCommand();

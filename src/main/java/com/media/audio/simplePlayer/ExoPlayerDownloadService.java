@@ -42,6 +42,7 @@ public class ExoPlayerDownloadService extends DownloadService {
 	@Override
 	public Notification getForegroundNotification(List<Download> paramList) {
         return notificationHelper.buildProgressNotification(
+                this,
                 DrawableIds.icon_video,
                 null,
                 null,

@@ -15,7 +15,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import b.i.h.h_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import lib.app.ColorIds;
 import lib.app.DrawableIds;
@@ -27,7 +28,7 @@ import app.file.FileUtils;
 import app.ffmpeg.remote.ProgressController;
 import app.media.scan.ScanCompletionListener;
 import app.media.scan.SingleMediaScanner;
-import lib.support.startup.AppInitializer;
+import app.resources2.AppInitializer;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import app.util.MediaUtils;
@@ -51,7 +52,7 @@ public class FFMPEGService extends Service implements Runnable {
     public static Timer progressTimer = null;
     /* Notification */
     public NotificationManager notificationManager;
-    public h_2.e_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     /* Messaging */
     public List<Messenger> clients = new ArrayList<>();
     public Object progressLock = new Object();
@@ -118,20 +119,20 @@ public class FFMPEGService extends Service implements Runnable {
         // as bCompleted) replace earlier ones.
         PendingIntent contentIntent =
                 PendingIntent.getActivity(
-                        this, 0, runnerClassIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                        this, 0, runnerClassIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
-        final int notificationColor = b.i.i.a.d(this, ColorIds.md_primary_dark);
+        final int notificationColor = ContextCompat.getColor(this, ColorIds.md_primary_dark);
         notificationBuilder =
-                new h_2.e_2(this, "com.alvovan.notification")
-                        .o(contentIntent)
-                        .B(100, 0, false)
-                        .y(true)
-                        .q(text)
-                        .D(DrawableIds.ic_for_notification_white)
-                        .m(notificationColor)
-                        .j(true)
-                        .z(true)
-                        .H(text);
+                new NotificationCompat.Builder(this, "com.alvovan.notification")
+                        .setContentIntent(contentIntent)
+                        .setProgress(100, 0, false)
+                        .setOngoing(true)
+                        .setContentTitle(text)
+                        .setSmallIcon(DrawableIds.ic_for_notification_white)
+                        .setColor(notificationColor)
+                        .setAutoCancel(true)
+                        .setOnlyAlertOnce(true)
+                        .setTicker(text);
         // build notification
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // Channels are required from Android O; creating an existing channel again is
@@ -149,7 +150,7 @@ public class FFMPEGService extends Service implements Runnable {
         // 1234567 is the single notification id shared by progress, completion and cancel, so each
         // update replaces the previous one.
         notificationManager.notify(
-                1234567, notificationBuilder.c()
+                1234567, notificationBuilder.build()
         );
     }
 
@@ -163,42 +164,42 @@ public class FFMPEGService extends Service implements Runnable {
         }
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this, 0, runnerClassIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.o(contentIntent);
-        notificationBuilder.q(getResources().getString(
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setContentTitle(getResources().getString(
                 StringIds.COMPLETED));
         if (command != null)
             notificationBuilder
-                    .p(FileUtils.getFileName(command.getOutputFile()));
-        notificationBuilder.B(0, 0, false);
+                    .setContentText(FileUtils.getFileName(command.getOutputFile()));
+        notificationBuilder.setProgress(0, 0, false);
         notificationManager.notify(
                 1234567,
-                notificationBuilder.c());
-        notificationBuilder.r(-1);
+                notificationBuilder.build());
+        notificationBuilder.setDefaults(-1);
     }
 
     public final boolean shouldScanMedia(FileProcessAction command) {
         // These command ids produce no file for the media scanner, so completion is reported
         // without a Uri.
-        return !((command.getCommandId() == 220) || (command.getCommandId() == 100) ||
-                (command.getCommandId() == 170) || (command.getCommandId() == 300) ||
-                (command.getCommandId() == 120) || (command.getCommandId() == 140) ||
-                (command.getCommandId() == 250) || (command.getCommandId() == 400));
+        return !((command.getOutputFormat() == 220) || (command.getOutputFormat() == 100) ||
+                (command.getOutputFormat() == 170) || (command.getOutputFormat() == 300) ||
+                (command.getOutputFormat() == 120) || (command.getOutputFormat() == 140) ||
+                (command.getOutputFormat() == 250) || (command.getOutputFormat() == 400));
     }
 
     public final boolean isNotificationEnabled(FileProcessAction command) {
         // Same ids as shouldScanMedia plus 10 and 180, which get neither a progress nor a
         // completion notification.
-        return !((command.getCommandId() == 220) ||
-                (command.getCommandId() == 100) ||
-                (command.getCommandId() == 170) ||
-                (command.getCommandId() == 300) ||
-                (command.getCommandId() == 10) ||
-                (command.getCommandId() == 180) ||
-                (command.getCommandId() == 120) ||
-                (command.getCommandId() == 140) ||
-                (command.getCommandId() == 250) ||
-                (command.getCommandId() == 400));
+        return !((command.getOutputFormat() == 220) ||
+                (command.getOutputFormat() == 100) ||
+                (command.getOutputFormat() == 170) ||
+                (command.getOutputFormat() == 300) ||
+                (command.getOutputFormat() == 10) ||
+                (command.getOutputFormat() == 180) ||
+                (command.getOutputFormat() == 120) ||
+                (command.getOutputFormat() == 140) ||
+                (command.getOutputFormat() == 250) ||
+                (command.getOutputFormat() == 400));
     }
 
     /*****************************************************************************************
@@ -285,13 +286,13 @@ public class FFMPEGService extends Service implements Runnable {
         // Scanning is asynchronous; completion is reported from the scanner callback with the new
         // Uri. The shared scanner's listener is replaced for each command.
         if (success && shouldScanMedia(command)) {
-            mediaScanner.setListener(new ScanCompletionListener() {
+            mediaScanner.setCompletionListener(new ScanCompletionListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                     notifyFFMPEGCommandCompletion(success, command, uri);
                 }
             });
-            mediaScanner.scan(command.getOutputFile());
+            mediaScanner.scanFile(command.getOutputFile());
         } else {
             notifyFFMPEGCommandCompletion(success, command, null);
         }
@@ -299,7 +300,7 @@ public class FFMPEGService extends Service implements Runnable {
 
     public void onPreExecuteFFMPEGCommand(final FileProcessAction command) {
         AppLog.debug(
-                "FFMPEGService.onPreExecuteFFMPEGCommand, action id: " + command.getCommandId()
+                "FFMPEGService.onPreExecuteFFMPEGCommand, action id: " + command.getOutputFormat()
         );
         // The native progress is reset before the timer starts, so the first tick does not read
         // the previous command's value.
@@ -347,7 +348,7 @@ public class FFMPEGService extends Service implements Runnable {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.init(this);
+        AppInitializer.registerClassNames();
         ConfigurationManager.getInstance().initialize(this, appName);
         CrashlyticsWrapper.init(this, true);
         AppLog.setUseCrashlytics(false);
@@ -382,7 +383,7 @@ public class FFMPEGService extends Service implements Runnable {
         stopService();
         notificationManager.cancel(1234567);
         if (mediaScanner != null) {
-            mediaScanner.release();
+            mediaScanner.finish();
             mediaScanner = null;
         }
     }
@@ -557,12 +558,12 @@ public class FFMPEGService extends Service implements Runnable {
                     // progress update, update notification
                     if (notify) {
                         if (notificationBuilder != null) {
-                            notificationBuilder.B(
+                            notificationBuilder.setProgress(
                                     100, progress, false
                             );
                             notificationManager.notify(
                                     1234567,
-                                    notificationBuilder.c()
+                                    notificationBuilder.build()
                             );
                         }
                     }

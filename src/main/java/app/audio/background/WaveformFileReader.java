@@ -2,15 +2,15 @@ package app.audio.background;
 
 import android.content.Context;
 
-import app.AudioServiceClientFactory;
 import app.ffmpeg.remote.ProgressListener;
 import app.ffmpeg.remote.RemoteServiceCommunicator;
 import app.file.FileUtils;
 import app.media.model.AudioSource;
 import app.player.action2.FFmpegFileProcessAction;
 import app.player.action2.FileProcessAction;
-import app.ui.audio.WaveformCommandGenerator;
+import app.ui.audio.WaveCommandGenerator;
 import app.util.AppLog;
+import media.library.MediaLibrary;
 
 /**
  * Runs a waveform job through the shared remote action manager and reports the output path or stop
@@ -25,7 +25,7 @@ public class WaveformFileReader implements WaveformReader, ProgressListener {
 
     public WaveformFileReader(Context context) {
         this.context = context;
-        actionManager = AudioServiceClientFactory.get();
+        actionManager = MediaLibrary.getHost();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class WaveformFileReader implements WaveformReader, ProgressListener {
     @Override
     public void generateWaveform(AudioSource source) {
 
-        WaveformCommandGenerator cGen = new WaveformCommandGenerator();
+        WaveCommandGenerator cGen = new WaveCommandGenerator();
         waveformJob = new FFmpegFileProcessAction(300);
         waveformJob.setCopyOnly(true);
 
@@ -53,8 +53,8 @@ public class WaveformFileReader implements WaveformReader, ProgressListener {
         }
         else {
             waveformJob.setCommandArgv(command);
-            waveformJob.setTag(source.getTag());
-            waveformJob.setOutputFile(cGen.getOutputPath());
+            waveformJob.setTag(source.getPath());
+            waveformJob.setOutputPath(cGen.getOutputPath());
             waveformJob.setOutputFormat(300);
             // Register before runAction so no callback for this job is missed.
             actionManager.registerListener(this);

@@ -19,7 +19,7 @@ public class CacheFileFactory extends SessionList {
 	}
 
 	@Override
-	public Session createSession() {
+	public Session getCurrentSession() {
 		String sessionPath;
 		String sessionId;
 		sessionPath = ConfigurationManager.getInstance().getSessionPath();
