@@ -34,8 +34,6 @@ public interface FileProcessAction extends PlayerAction
     public boolean isChained();
 
     public int getOutputVideoId();
-    /** The kind of job (FFmpegErrors and FFMPEGService tell jobs apart by it). */
-    public int getOutputFormat();
     public Bundle getConfig();
     public boolean isForPreview();
     public int getId();

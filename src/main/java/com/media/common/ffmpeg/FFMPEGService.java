@@ -181,25 +181,25 @@ public class FFMPEGService extends Service implements Runnable {
     public final boolean shouldScanMedia(FileProcessAction command) {
         // These command ids produce no file for the media scanner, so completion is reported
         // without a Uri.
-        return !((command.getOutputFormat() == 220) || (command.getOutputFormat() == 100) ||
-                (command.getOutputFormat() == 170) || (command.getOutputFormat() == 300) ||
-                (command.getOutputFormat() == 120) || (command.getOutputFormat() == 140) ||
-                (command.getOutputFormat() == 250) || (command.getOutputFormat() == 400));
+        return !((command.getCommandId() == 220) || (command.getCommandId() == 100) ||
+                (command.getCommandId() == 170) || (command.getCommandId() == 300) ||
+                (command.getCommandId() == 120) || (command.getCommandId() == 140) ||
+                (command.getCommandId() == 250) || (command.getCommandId() == 400));
     }
 
     public final boolean isNotificationEnabled(FileProcessAction command) {
         // Same ids as shouldScanMedia plus 10 and 180, which get neither a progress nor a
         // completion notification.
-        return !((command.getOutputFormat() == 220) ||
-                (command.getOutputFormat() == 100) ||
-                (command.getOutputFormat() == 170) ||
-                (command.getOutputFormat() == 300) ||
-                (command.getOutputFormat() == 10) ||
-                (command.getOutputFormat() == 180) ||
-                (command.getOutputFormat() == 120) ||
-                (command.getOutputFormat() == 140) ||
-                (command.getOutputFormat() == 250) ||
-                (command.getOutputFormat() == 400));
+        return !((command.getCommandId() == 220) ||
+                (command.getCommandId() == 100) ||
+                (command.getCommandId() == 170) ||
+                (command.getCommandId() == 300) ||
+                (command.getCommandId() == 10) ||
+                (command.getCommandId() == 180) ||
+                (command.getCommandId() == 120) ||
+                (command.getCommandId() == 140) ||
+                (command.getCommandId() == 250) ||
+                (command.getCommandId() == 400));
     }
 
     /*****************************************************************************************
@@ -300,7 +300,7 @@ public class FFMPEGService extends Service implements Runnable {
 
     public void onPreExecuteFFMPEGCommand(final FileProcessAction command) {
         AppLog.debug(
-                "FFMPEGService.onPreExecuteFFMPEGCommand, action id: " + command.getOutputFormat()
+                "FFMPEGService.onPreExecuteFFMPEGCommand, action id: " + command.getCommandId()
         );
         // The native progress is reset before the timer starts, so the first tick does not read
         // the previous command's value.
