@@ -53,6 +53,15 @@ import gpuimage.filter.TvFilter1;
 import gpuimage.filter.WaveImageFilter;
 import gpuimage.filter.adjust.BrightnessContrastImageFilter;
 import app.gpu.filter.ExpFilters;
+import app.gpuimage.filter.BitmapOverlayFilter;
+import gpuimage.filter.CustomShaderFilter;
+import gpuimage.filter.CropBackgroundFilter;
+import app.gpu.filter.UnitShiftFilter;
+import app.gpu.filter.LinearScaleFilter;
+import app.gpu.filter.ChannelScaleFilter;
+import app.gpu.filter.DoubleShiftFilter;
+import app.gpu.filter.WideScaleFilter;
+import app.gpu.filter.composite.AdjustableFilterGroup;
 
 /**
  * Maps the name each filter saves under (getPersistName) to its class, so that
@@ -123,6 +132,15 @@ public class FilterRegistry {
         register(WaveImageFilter.class);
         register(BrightnessContrastImageFilter.class);
         register(ExpFilters.ExpFilter.class);
+        register(BitmapOverlayFilter.class);
+        register(CustomShaderFilter.class);
+        register(CropBackgroundFilter.class);
+        register(UnitShiftFilter.class);
+        register(LinearScaleFilter.class);
+        register(ChannelScaleFilter.class);
+        register(DoubleShiftFilter.class);
+        register(WideScaleFilter.class);
+        register(AdjustableFilterGroup.class);
     }
 
     /**
