@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.ConfigurationManager;
-import app.di.VideoEditorDependency;
+import app.dependency.VideoEditorDependency;
 import app.download.DownloadCallback;
 import app.download.DownloadFileFromStorage;
 import app.ids.FontsAdapter;
