@@ -65,32 +65,7 @@ public abstract class BaseEffectFilter implements VideoEffect
         }
 
         settingsView = LayoutInflater.from(activity).inflate(LayoutIds.effect_filter_settings, null);
-        ImageButton closeSettingsBtn = (ImageButton)settingsView.findViewById(ViewIds.effectSettingsCancelButton);
-        closeSettingsBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onCancel();
-                hideSettings(activity);
-                if (listener != null) listener.onCancel2();
-            }
-        });
-        TextView effectName = (TextView)settingsView.findViewById(ViewIds.effect_settings_filter_name);
-        effectName.setText(getName());
-
-        ImageButton okBtn = (ImageButton)settingsView.findViewById(ViewIds.effectSettingsOKButton);
-        okBtn.setOnClickListener(
-                new View.OnClickListener()
-                {
-                    @Override
-                    public void onClick(View view)
-                    {
-                        onConfirm();
-
-                        hideSettings(activity);
-                        if (listener != null) listener.onEffectSelected(BaseEffectFilter.this);
-                    }
-                });
-
+        bindButtons(activity);
 
         // Bars are bound by index: bar 1 drives value 0, bar 2 value 1, bar 3 value 2. A count of
         // 5 still shows only three bars, and with null parameters no bar is shown.
@@ -166,6 +141,38 @@ public abstract class BaseEffectFilter implements VideoEffect
         }
 
         return settingsView;
+    }
+
+    /**
+     * Wires the panel's Cancel and OK buttons and shows the effect's name.
+     */
+    public final void bindButtons(final Activity activity)
+    {
+        ImageButton closeSettingsBtn = (ImageButton)settingsView.findViewById(ViewIds.effectSettingsCancelButton);
+        closeSettingsBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onCancel();
+                hideSettings(activity);
+                if (listener != null) listener.onCancel2();
+            }
+        });
+        TextView effectName = (TextView)settingsView.findViewById(ViewIds.effect_settings_filter_name);
+        effectName.setText(getName());
+
+        ImageButton okBtn = (ImageButton)settingsView.findViewById(ViewIds.effectSettingsOKButton);
+        okBtn.setOnClickListener(
+                new View.OnClickListener()
+                {
+                    @Override
+                    public void onClick(View view)
+                    {
+                        onConfirm();
+
+                        hideSettings(activity);
+                        if (listener != null) listener.onEffectSelected(BaseEffectFilter.this);
+                    }
+                });
     }
 
     @Override

@@ -88,7 +88,10 @@ public class HistEqFilter extends  BaseEffectFilter
         setIntensity(intensity, true);
         // settingsView is already set, so the base call only makes the view visible and returns
         // it.
-        return super.createView(activity, inputStream);
+        // The base panel's createView would return the view set above untouched, so the buttons
+        // are wired here.
+        bindButtons(activity);
+        return settingsView;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class FilterManagementAdapter extends RecyclerView.Adapter {
                 renderer = new FilterRenderer(context.getApplicationContext());
             }
             renderer.setFilter(filter);
-            result = renderer.getFilteredBitmap(src);
+            result = renderer.process(src);
 
             return result;
         }

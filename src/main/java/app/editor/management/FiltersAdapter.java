@@ -70,7 +70,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
       }
 
       renderer.setFilter(filter);
-      return renderer.render(bmp);
+      return renderer.process(bmp);
     }
 
     /**
