@@ -92,12 +92,16 @@ public class WebAssetDownloader {
     }
 
     /**
-     * Only the download listener hears of failures; the asset listener is not called.
+     * Both listeners get a DownloadException that carries the asset id.
      */
     public final void notifyFailure(long downloadID) {
         if (null != downloadListener) {
             String assetId = assetIdByDownloadId.get(downloadID);
             downloadListener.onFailure(new DownloadException(assetId));
+        }
+        if (null != assetListener) {
+            String assetId = assetIdByDownloadId.get(downloadID);
+            assetListener.onFailure(new DownloadException(assetId));
         }
     }
 
