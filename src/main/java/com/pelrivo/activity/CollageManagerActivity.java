@@ -193,7 +193,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	@Override
 	public void onCountChanged(int index, int value) {
 		if (collageEditor.getActivePieceEditor() != null) {
-			GpuImageFilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getFilterGroup();
+			GpuImageFilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getOutputFilters();
 			collageEditor.setPieceFilters(filterGroup);
 		}
 	}
@@ -277,7 +277,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 
 	@Override
 	public void onCancel2() {
-		collageEditor.getActivePieceEditor().getImageEditor().getHistory().revertToCheckpoint();
+		collageEditor.getActivePieceEditor().getImageEditor().getHistory().restoreSavedFilters();
 		if (!billingManager.canSend()) {
 			hidePremiumBar();
 		}
@@ -285,7 +285,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 
 	@Override
 	public void onEffectSelected(VideoEffect effect) {
-		collageEditor.getActivePieceEditor().getImageEditor().getHistory().update();
+		collageEditor.getActivePieceEditor().getImageEditor().getHistory().refreshCount();
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 
 	@Override
 	public void onDismiss() {
-		GpuImageFilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getFilterGroup();
+		GpuImageFilterGroup filterGroup = collageEditor.getActivePieceEditor().getImageEditor().getHistory().getOutputFilters();
 		collageEditor.setPieceFilters(filterGroup);
 	}
 
@@ -672,14 +672,14 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	public void redo() {
 		resetEditor();
 		showAdjustMenu();
-		collageEditor.getActivePieceEditor().getImageEditor().getHistory().createCheckpoint();
+		collageEditor.getActivePieceEditor().getImageEditor().getHistory().saveFilters();
 	}
 
 	@Override
 	public void toggleGuides() {
 		resetEditor();
 		showEffectMenu();
-		collageEditor.getActivePieceEditor().getImageEditor().getHistory().createCheckpoint();
+		collageEditor.getActivePieceEditor().getImageEditor().getHistory().saveFilters();
 	}
 
 	@Override
