@@ -135,7 +135,7 @@ public class StickerRenderer extends BitmapOverlayFilter implements StickerListe
     }
 
     @Override
-    public void onStickerSelected(Sticker sticker) {
+    public void onWatermarkChanged(Sticker sticker) {
 
     }
 }

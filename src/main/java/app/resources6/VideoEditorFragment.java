@@ -62,7 +62,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
      * @param context Application context.
      */
     public VideoEditorFragment(Context context) {
-        // Unlike the other constructor, this one neither builds stickerList nor calls init().
+        // Unlike the other constructor, this one neither builds stickers nor calls init().
         // restoreState does both once the saved timeline is back.
         super(context);
 
@@ -81,7 +81,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         // If no engine service has been registered yet, getEngineService() returns null and this
         // line throws.
         this.config = EditorServices.getEngineService().getPlayerState();
-        this.cacheFileFactory = new CacheFileFactory(context);
+        this.sessionStore = new CacheFileFactory(context);
     }
 
     /**
@@ -101,12 +101,12 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         this.playerManager = new BackgroundAudioManager(context);
         this.editorName = null;
         this.qualityController = new VideoQualityController();
-        this.cacheFileFactory = new CacheFileFactory(context);
+        this.sessionStore = new CacheFileFactory(context);
         this.config = EditorServices.getEngineService().getPlayerState();
 
         // The sticker list, init() and the thumbnail load come after every field is set.
         // loadThumbnail() reads the first source, so the given timeline must not be empty.
-        stickerList = new StickerTimeline(timeline);
+        stickers = new StickerTimeline(timeline);
         init();
         loadThumbnail();
     }
@@ -124,14 +124,14 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         playerManager.saveState(outState);
         qualityController.saveState(outState);
         timeline.saveState(outState);
-        playbackController.saveState(outState);
+        filterEditor.saveState(outState);
 
         // Without a session, the sticker files are saved with a null directory.
         File directory = null;
         if (session != null) {
             directory = session.getDirectory();
         }
-        stickerList.saveFileState(context, directory, outState);
+        stickers.saveFileState(context, directory, outState);
 
         if (session != null) {
             // restoreState reads this key to rebuild the session when none is attached.
@@ -161,7 +161,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         // further down.
         if (session == null) {
             String sessionKey = inState.getString("VideoEditor.sessionKey", null);
-            session = cacheFileFactory.createSession(sessionKey);
+            session = sessionStore.createSession(sessionKey);
         }
 
         this.timeline.restoreState(context, inState);
@@ -169,7 +169,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         this.qualityController.restoreState(context, inState);
         // The sticker list is rebuilt only after the timeline has been restored, and it replaces
         // any list held before.
-        this.stickerList = new StickerTimeline(timeline);
+        this.stickers = new StickerTimeline(timeline);
 
         Bundle playerBundle = inState.getBundle("VideoEditorConfig.Bundle.Key");
         if (playerBundle != null) {
@@ -180,13 +180,13 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         if (session != null) {
             directory = session.getDirectory();
         }
-        stickerList.restoreFileState(context, directory, inState);
+        stickers.restoreFileState(context, directory, inState);
 
-        // init() registers qualityController with the canvas manager. playbackController is
+        // init() registers qualityController with the canvas manager. filterEditor is
         // restored only after that has run.
         init();
 
-        playbackController.restoreState(context, inState);
+        filterEditor.restoreState(context, inState);
     }
 
     /**
@@ -399,18 +399,18 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
      * @param notify True to notify listeners after the change.
      */
     @Override
-    public void setVideoSourceRange(VideoSource video, TimeRange range, boolean notify) {
+    public void setVideoTrimData(VideoSource video, TimeRange range, boolean notify) {
         // If neither the range nor the source is trimmed, nothing changes and no listener is told,
         // even when notify is true. A changed source is replaced by a new instance, so the
         // passed-in object is no longer in the timeline.
         if (range.isTrimmed()) {
-            VideoSource trimmed = VideoSourceFactory.createTrimmed(video, range.getStartTime(), range.getEndTime());
+            VideoSource trimmed = VideoSourceFactory.createRange(video, range.getStartTime(), range.getEndTime());
             timeline.replaceSource(video, trimmed);
             if (notify) {
                 notifyListeners();
             }
-        } else if (video.isTrimmed()) {
-            VideoSource untrimmed = VideoSourceFactory.createUntrimmed(video);
+        } else if (video.isBuffering()) {
+            VideoSource untrimmed = VideoSourceFactory.copySource(video);
             timeline.replaceSource(video, untrimmed);
             if (notify) {
                 notifyListeners();
@@ -428,7 +428,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
 
         RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
         builder.load(video.getUri());
-        builder.J0(new RequestListener<Bitmap>() {
+        builder.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 AppLog.error("VideoEditorActivity.Glide.onLoadFailed");
@@ -445,24 +445,24 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
                 // Resized to a 64 dp square. At density 3 that is 192 by 192 pixels. The old
                 // thumbnail is recycled only once a resized copy exists, so a failed resize keeps
                 // the previous one.
-                Bitmap bitmap = BitmapUtil.resizeBitmap(resource, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
-                if (bitmap != null) {
-                    if (thumbnail != null && !thumbnail.isRecycled()) {
+                Bitmap thumbnail = BitmapUtil.resizeBitmap(resource, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
+                if (thumbnail != null) {
+                    if (bitmap != null && !bitmap.isRecycled()) {
                         try {
-                            thumbnail.recycle();
+                            bitmap.recycle();
                         } catch (Throwable t) {
                             AppLog.error("VideoEditorActivity.Glide.onResourceReady: " + t.toString());
                         }
                     }
 
-                    thumbnail = bitmap;
+                    bitmap = thumbnail;
                 }
 
                 // Returning false lets Glide still deliver the resource to its target.
                 return false;
             }
         });
-        builder.R0();
+        builder.submit();
     }
 
 
@@ -540,9 +540,9 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         final int currentScreen = getCurrentScreen();
         // On these editor screens all stickers are shown.
         if (!finished && (currentScreen == 12 || currentScreen == 8 || currentScreen == 10 || currentScreen == 7)) {
-            stickerList.setShowAll(true);
+            stickers.setShowAll(true);
         } else {
-            stickerList.setShowAll(false);
+            stickers.setShowAll(false);
         }
 
         if (player != null) {
@@ -627,8 +627,8 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     @Override
     public void setCurrentPlayerTimeMs(long time) {
         // The sticker list moves to the new time before the player seeks.
-        stickerList.setTimestamp(time);
-        playbackController.seekTo(time);
+        stickers.setTimestamp(time);
+        filterEditor.setIntensity(time);
     }
 
     /**
@@ -640,11 +640,11 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     public ImageFilter getOverlayFilter() {
         // A new renderer is built on every call. The sticker canvas size is its view size and the
         // preview size is its output size.
-        if (stickerList.isEmpty() && stickerList.getWatermark() == null) {
+        if (stickers.isEmpty() && stickers.getWatermark() == null) {
             return null;
         }
 
-        return new StickerRenderer(stickerList.getCanvasSize(), getPreviewSize(), stickerList);
+        return new StickerRenderer(stickers.getCanvasSize(), getPreviewSize(), stickers);
     }
 
     @Override
@@ -653,12 +653,12 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     }
 
     @Override
-    public void onStickerListUpdated() {
+    public void onStickersChanged() {
         AppLog.debug("VideoEditor.onStickerListUpdated");
     }
 
     @Override
-    public void onCurrentStickerChanged(Sticker currentSticker) {
+    public void onStickerAdded(Sticker currentSticker) {
         AppLog.debug("VideoEditor.onCurrentStickerChanged");
     }
 
@@ -754,8 +754,8 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     @Override
     public Bitmap getBitmap() {
         // A cached thumbnail that has not been recycled is returned as is.
-        if (thumbnail != null && !thumbnail.isRecycled()) {
-            return thumbnail;
+        if (bitmap != null && !bitmap.isRecycled()) {
+            return bitmap;
         }
 
         MediaPlayer2 source = timeline.get(0);
@@ -775,17 +775,17 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
                 // pixels.
                 options.inSampleSize = 2;
 
-                thumbnail = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), videoInfo.mediaId, MediaStore.Video.Thumbnails.MINI_KIND, options);
+                bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), videoInfo.mediaId, MediaStore.Video.Thumbnails.MINI_KIND, options);
             }
 
             // Only try to get a thumbnail if the media store failed to create it.
-            if (thumbnail == null) {
+            if (bitmap == null) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(source.getMediaType());
 
                 // Takes the nearest sync frame 20% into the source. Start 1,000,000 and duration
                 // 10,000,000 give 3,000,000 microseconds.
-                thumbnail = retriever.getFrameAtTime(source.getStartPosition() + (long) (source.getDurationUs() * .2f), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                bitmap = retriever.getFrameAtTime(source.getStartPosition() + (long) (source.getDurationUs() * .2f), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 retriever.release();
             }
         } catch (Throwable t) {
@@ -794,8 +794,8 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
             CrashlyticsWrapper.recordException2(new NullPointerException(source.getMediaTitle()));
         }
 
-        if (thumbnail != null) {
-            return thumbnail;
+        if (bitmap != null) {
+            return bitmap;
         }
 
         // The placeholder is decoded once and reused, and destroy() recycles it.
@@ -818,7 +818,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         }
 
         restoreState(context, session.getBundle());
-        // The thumbnail is reloaded from the restored first source.
+        // The bitmap is reloaded from the restored first source.
         loadThumbnail();
 
         return true;
@@ -838,7 +838,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     public void onCountChanged(int add, int completed) {
         // The viewer gets the current playback state before the base class handles the count
         // change.
-        playbackListener.setFilters(playbackController.getState());
+        playbackListener.setFilters(filterEditor.getPreviewFilters());
         super.onCountChanged(add, completed);
     }
 }

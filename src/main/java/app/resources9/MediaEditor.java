@@ -39,7 +39,7 @@ public interface MediaEditor extends Persistable
 
     /**************************************************************************/
     int getCurrentScreen();
-    int getMediaType();
+    int getLayerCount();
     ImageTransform getTransform();
     boolean isEditing();
     Bitmap getBitmap();
