@@ -15,7 +15,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import app.resource2.ViewIds;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import media.library.MediaLibrary;

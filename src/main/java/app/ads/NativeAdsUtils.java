@@ -16,7 +16,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import app.resources.ViewIds;
+import app.resource2.ViewIds;
 import app.util.CrashlyticsWrapper;
 
 /**

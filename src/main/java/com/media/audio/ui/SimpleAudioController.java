@@ -17,7 +17,7 @@ import app.player.PlaybackListener;
 import app.player.PlayerControl;
 import app.player.VolumeControl;
 import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import app.resource2.ViewIds;
 import app.util.AppLog;
 
 import java.util.Formatter;
