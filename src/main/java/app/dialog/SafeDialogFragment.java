@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import b.n.d.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.util.AppLog;
 
-public class SafeDialogFragment extends b_2 {
+public class SafeDialogFragment extends DialogFragment {
 
     public Activity activity = null;
 

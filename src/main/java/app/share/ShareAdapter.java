@@ -79,7 +79,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 editor.putInt(item.activityInfo.name, item.preferredOrder);
                 editor.commit();
 
-                fragment.P0();
+                fragment.dismiss();
 
             }
         };

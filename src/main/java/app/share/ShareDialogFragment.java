@@ -13,9 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.dialog.BaseDialogFragment;
+import app.dialog.SafeDialogFragment;
 import app.resource2.LayoutIds;
 import app.resource2.StringIds;
 import app.resource2.ViewIds;
@@ -30,7 +31,7 @@ import java.util.List;
  * Dialog that lists share targets for one SharingInfo. It queries the package manager itself
  * instead of using the system chooser.
  */
-public class ShareDialogFragment extends BaseDialogFragment {
+public class ShareDialogFragment extends SafeDialogFragment {
 
     public View rootView;
     public List<ResolveInfo> resolveInfos;
@@ -44,19 +45,19 @@ public class ShareDialogFragment extends BaseDialogFragment {
     public static ShareDialogFragment newInstance(SharingInfo sharingInfo) {
         ShareDialogFragment dialog = new ShareDialogFragment();
         Bundle args = new Bundle();
-        // This key must match the one read back in U0.
+        // This key must match the one read back in onCreateDialog.
         args.putParcelable("sharingInfo", sharingInfo);
         dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public Dialog U0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         try {
             // A saved state bundle is used only when it holds the key. Otherwise the arguments
             // from newInstance are read.
             Bundle args = savedInstanceState == null || !savedInstanceState.containsKey("sharingInfo") ? getArguments() : savedInstanceState;
-            b.b.p.d_2 themedContext = new b.b.p.d_2(getActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog);
+            androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(getActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog);
             // The inflater is cloned into themedContext, so the inflated layout uses that context.
             LayoutInflater inflater = getActivity().getLayoutInflater().cloneInContext(themedContext);
             AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
@@ -93,25 +94,25 @@ public class ShareDialogFragment extends BaseDialogFragment {
         try {
             // Kept in its own try, so a failure here does not stop the steps below. Each failure
             // is recorded instead of thrown.
-            q transaction = activity.getSupportFragmentManager().i();
-            Fragment previous = activity.getSupportFragmentManager().Y("ShareDialogFragment");
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            Fragment previous = activity.getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
             if (previous != null) {
-                transaction.p(previous);
+                transaction.remove(previous);
             }
-            transaction.g(null);
-            transaction.j();
+            transaction.addToBackStack(null);
+            transaction.commit();
         } catch (Throwable t) {
             CrashlyticsWrapper.recordException(t);
         }
         try {
-            activity.getSupportFragmentManager().H0(null, 1);
+            activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Throwable t) {
             CrashlyticsWrapper.recordException(t);
         }
         // The dialog is shown only while the activity is neither finishing nor destroyed.
         // Otherwise only a warning is logged.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            d1(activity.getSupportFragmentManager(), "ShareDialogFragment");
+            show(activity.getSupportFragmentManager(), "ShareDialogFragment");
         } else {
             AppLog.warning("ShareDialogFragment.showDialog, activity is not active! Cannot show dialog!");
         }
@@ -121,7 +122,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The adapter is built at most once per fragment instance. It uses the sharingInfo and
-        // resolveInfos filled in U0.
+        // resolveInfos filled in onCreateDialog.
         if (adapter == null && getArguments() != null) {
             adapter = new ShareAdapter(getContext(), sharingInfo, resolveInfos, getActivity().getPackageManager(), this);
         }

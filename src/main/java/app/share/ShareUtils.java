@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.i.h.m;
+import androidx.core.app.ShareCompat;
 
 import app.file.FileUtils;
 import app.media.model2.ImageInfo;
@@ -40,9 +40,9 @@ public class ShareUtils {
             return;
         }
 
-        m shareImagesIntentBuilder = m.d(activity);
-        shareImagesIntentBuilder.i("image/*");
-        shareImagesIntentBuilder.g("Share image using");
+        ShareCompat.IntentBuilder shareImagesIntentBuilder = ShareCompat.IntentBuilder.from(activity);
+        shareImagesIntentBuilder.setType("image/*");
+        shareImagesIntentBuilder.setChooserTitle("Share image using");
 
 
         Set<ImageInfo> list = selection.getItems();
@@ -51,10 +51,12 @@ public class ShareUtils {
         Iterator<ImageInfo> iterator = list.iterator();
         while (iterator.hasNext()) {
             // One uri per selected image, in the set's iteration order.
-            uris.add(getUri(activity, iterator.next()));
+            Uri uri = getUri(activity, iterator.next());
+            uris.add(uri);
+            shareImagesIntentBuilder.addStream(uri);
         }
 
-        Intent intent = shareImagesIntentBuilder.f();
+        Intent intent = shareImagesIntentBuilder.getIntent();
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Provide fallbacks for the chooser dialog should no client apps be found.
@@ -66,14 +68,14 @@ public class ShareUtils {
             dialog.show(activity);
 
         } else {
-            intent = shareImagesIntentBuilder.c();
+            intent = shareImagesIntentBuilder.createChooserIntent();
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
             } else {
                 // The type changes on the same builder, so the uris added earlier are still on it.
-                shareImagesIntentBuilder.i("text/plain");
-                intent = shareImagesIntentBuilder.c();
+                shareImagesIntentBuilder.setType("text/plain");
+                intent = shareImagesIntentBuilder.createChooserIntent();
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(intent);
@@ -100,26 +102,26 @@ public class ShareUtils {
 
         String mimeType = getMimeType(imageInfo);
 
-        m shareIntentBuilder = m.d(activity);
-        shareIntentBuilder.i(mimeType);
-        shareIntentBuilder.h(uri);
-        shareIntentBuilder.g("Share image using");
+        ShareCompat.IntentBuilder shareIntentBuilder = ShareCompat.IntentBuilder.from(activity);
+        shareIntentBuilder.setType(mimeType);
+        shareIntentBuilder.setStream(uri);
+        shareIntentBuilder.setChooserTitle("Share image using");
 
-        Intent intent = shareIntentBuilder.f();
+        Intent intent = shareIntentBuilder.getIntent();
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ShareDialogFragment dialog = ShareDialogFragment.newInstance(sharingInfo);
             dialog.show(activity);
 
         } else {
-            intent = shareIntentBuilder.c();
+            intent = shareIntentBuilder.createChooserIntent();
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
             } else {
                 // Last attempt: the same uri, sent as text/plain.
-                shareIntentBuilder.i("text/plain");
-                intent = shareIntentBuilder.c();
+                shareIntentBuilder.setType("text/plain");
+                intent = shareIntentBuilder.createChooserIntent();
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(intent);
