@@ -48,7 +48,7 @@ import app.sticker.effect.RotatingTextSticker;
 import app.sticker.effect.VerticalAndHorizontalScalingTextSticker;
 import app.sticker.effect.VerticalScalingSticker;
 import app.sticker.effect.VerticalScalingTextSticker;
-import app.sticker.effect.VerticalandHorizontalScalingSticker;
+import app.sticker.effect.VerticalAndHorizontalScalingSticker;
 import graphics.path.LinePath;
 import graphics.path.LineToAction;
 import graphics.path.MoveToAction;
@@ -114,7 +114,7 @@ public class AppInitializer2 implements EngineCallback {
         cr.register("VerticalScalingTextSticker", VerticalScalingTextSticker.class);
         cr.register("HorizontalScalingSticker", HorizontalScalingSticker.class);
         cr.register("VerticalScalingSticker", VerticalScalingSticker.class);
-        cr.register("VerticalandHorizontalScalingSticker", VerticalandHorizontalScalingSticker.class);
+        cr.register("VerticalandHorizontalScalingSticker", VerticalAndHorizontalScalingSticker.class);
         cr.register("VerticalAndHorizontalScalingTextSticker", VerticalAndHorizontalScalingTextSticker.class);
         cr.register("LottieAnimationSticker", LottieSticker.class);
 

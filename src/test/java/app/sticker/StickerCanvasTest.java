@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.sticker.action.DeleteButtonAction;
+import app.sticker.effect.FadingInSticker;
 import persist.bundle.BundleClassNameRegistry;
 
 /** A sticker is placed, dragged, locked, timed, drawn into the saved bitmap, saved and restored. */
@@ -113,6 +114,21 @@ public class StickerCanvasTest {
         assertEquals(480f, translation((AbstractSticker) copy)[0], 0.5f);
         assertEquals(100, copy.getWidth());
         assertEquals(2000, copy.getStartTime());
+
+        // A fade-in effect wraps the sticker: a quarter second into its range it is a quarter
+        // opaque, and the wrapper comes back from saved state around the sticker.
+        FadingInSticker faded = new FadingInSticker(sticker);
+        list.replaceSticker(sticker, faded);
+        faded.advanceFrame(1250);
+        assertEquals(0.25f, sticker.alphaMultiplier, 0.01f);
+        BundleClassNameRegistry.getInstance().register("FadingInSticker", FadingInSticker.class);
+        state = new Bundle();
+        list.saveFileState(app, folder.getRoot(), state);
+        restored = new ImageStickerList();
+        restored.restoreFileState(app, folder.getRoot(), state);
+        assertTrue(restored.get(0) instanceof FadingInSticker);
+        assertEquals(sticker.getId(), restored.get(0).getId());
+        list.replaceSticker(faded, sticker);
 
         // The delete icon removes the current sticker.
         view.setCurentSticker(sticker);
