@@ -248,7 +248,7 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
                 if (motionEvent.getAction() == 0) {
                     ImageEditor imageEditor = ImageEditorViewerFragment.this.imageEditor;
                     if (imageEditor != null) {
-                        imageEditor.getHistory().showOriginal();
+                        imageEditor.getHistory().enableCompareMode();
                         compareButton.setPressed(true);
                     }
                     return false;
@@ -257,7 +257,7 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
                 } else {
                     ImageEditor imageEditor2 = ImageEditorViewerFragment.this.imageEditor;
                     if (imageEditor2 != null) {
-                        imageEditor2.getHistory().showEdited();
+                        imageEditor2.getHistory().disableCompareMode();
                         compareButton.setPressed(false);
                     }
                     return false;
@@ -320,7 +320,7 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
         }
 
         gpuImageView.setImage(bitmap);
-        GpuImageFilterGroup filterGroup = imageEditor.getHistory().getFilterGroup();
+        GpuImageFilterGroup filterGroup = imageEditor.getHistory().getOutputFilters();
 
         // The filter group is sized from the editor's image size, not from this bitmap's width and
         // height, which can differ.

@@ -132,14 +132,14 @@ public class FiltersAdapter extends RecyclerView.Adapter {
       if (filter.getStartTimeMs() != -1) {
         float start = filter.getStartTimeMs() / linkedSource.getPlaybackDuration();
         bar.setLeftProgress(start);
-        editor.getFilterEditor().refresh();
+        editor.getFilterEditor().refreshCount();
       }
 
       // Float.MAX_VALUE marks an open end, which leaves the right handle where it is.
       if (filter.getEndTimeMs() != Float.MAX_VALUE) {
         float end = filter.getEndTimeMs() / linkedSource.getPlaybackDuration();
         bar.setRightProgress(end);
-        editor.getFilterEditor().refresh();
+        editor.getFilterEditor().refreshCount();
       }
 
       bar.setEventsListener(new MediaSourceRangeSeekBar.EventsListener() {
@@ -157,7 +157,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
           if (filter != null) {
             filter.setStartTimeMs(startTime);
 
-            editor.getFilterEditor().refresh();
+            editor.getFilterEditor().refreshCount();
           }
           // seek a little before the new start so the filter's beginning is visible
           long seekTime = startTime - 250;
@@ -182,7 +182,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
             // Stores the mapped handle time as the filter's end.
             filter.setEndTimeMs(startTime);
 
-            editor.getFilterEditor().refresh();
+            editor.getFilterEditor().refreshCount();
           }
           // Seeks 250 ms before the new end, clamped at 0. For example, an end of 100 ms seeks to
           // 0.
@@ -197,7 +197,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
           final VideoEditor editor = FiltersAdapter.this.editor;
           long startTime = editor.getVideoSourceConfig().toOriginalTime((long) (linkedSource.getPlaybackDuration() * v));
           editor.getVideoViewer().seekTo(startTime);
-          editor.getFilterEditor().refresh();
+          editor.getFilterEditor().refreshCount();
         }
 
         @Override

@@ -60,7 +60,7 @@ public class AdjustEditorFragment extends AbstractMediaEditorFragment implements
         // The filter is sized to the current image before it is pushed to the history.
         filter.setImageSize(outputSize.getWidth(), outputSize.getHeight());
 
-        this.editorController.getHistory().applyFilter(filter);
+        this.editorController.getHistory().addFilter(filter);
 
         this.currentEffect.setListener(callbacks);
 
@@ -236,7 +236,7 @@ public class AdjustEditorFragment extends AbstractMediaEditorFragment implements
                 // image again.
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    editorController.getHistory().showOriginal();
+                    editorController.getHistory().enableCompareMode();
                     compareButton.setPressed(true);
                     return false;
                 }
@@ -245,7 +245,7 @@ public class AdjustEditorFragment extends AbstractMediaEditorFragment implements
                 // parent view does not leave the original showing.
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                 {
-                    editorController.getHistory().showEdited();
+                    editorController.getHistory().disableCompareMode();
                     compareButton.setPressed(false);
                     return false;
                 }

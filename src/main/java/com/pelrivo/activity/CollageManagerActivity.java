@@ -285,7 +285,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 
 	@Override
 	public void onEffectSelected(VideoEffect effect) {
-		collageEditor.getActivePieceEditor().getImageEditor().getHistory().refreshCount();
+		collageEditor.getActivePieceEditor().getImageEditor().getHistory().enableLast();
 	}
 
 	@Override

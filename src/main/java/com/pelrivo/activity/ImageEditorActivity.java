@@ -415,13 +415,13 @@ public class ImageEditorActivity
     public void onEffectSelected(VideoEffect openGLVideoEffect) {
         // These callbacks only forward to the session history. Undo and redo enabling is done in
         // onTouch.
-        editorSession.getHistory().onEffectSelected();
+        editorSession.getHistory().enableLast();
     }
 
     @Override
     public void onDismiss() {
         // The viewer is reset to the filter group held in the history.
-        GpuImageFilterGroup filterGroup = editorSession.getHistory().getFilterGroup();
+        GpuImageFilterGroup filterGroup = editorSession.getHistory().getOutputFilters();
         editorSession.getImageViewer().setFilterGroup(filterGroup);
     }
 
@@ -471,14 +471,14 @@ public class ImageEditorActivity
         }
 
         // The history is told about every selection, including ids that match no branch.
-        editorSession.getHistory().onCategorySelected();
+        editorSession.getHistory().saveFilters();
     }
 
     @Override
     public void onTouch(final int nUndoCount, final int nRedoCount) {
         // The viewer is kept in step with the history after each change. Undo and redo are enabled
         // only when their counts are above zero.
-        GpuImageFilterGroup filterGroup = editorSession.getHistory().getFilterGroup();
+        GpuImageFilterGroup filterGroup = editorSession.getHistory().getOutputFilters();
         editorSession.getImageViewer().setFilterGroup(filterGroup);
         setToolbarButtonEnabled(nUndoCount > 0, ViewIds.toolbar_btn_undo);
         setToolbarButtonEnabled(nRedoCount > 0, ViewIds.toolbar_btn_redo);
@@ -521,7 +521,7 @@ public class ImageEditorActivity
 
     @Override
     public void onCancel2() {
-        editorSession.getHistory().cancelPending();
+        editorSession.getHistory().removeLast();
 
         // The premium bar stays visible while the session is still editing.
         if (!editorSession.isEditing()) {
@@ -1323,7 +1323,7 @@ public class ImageEditorActivity
 
         // The compare button is shown only when the history holds at least one filter. INVISIBLE
         // keeps the layout unchanged.
-        if (editorSession.getHistory().getFilterGroup().size() > 0) {
+        if (editorSession.getHistory().getFilters().size() > 0) {
             compareBtn.setVisibility(View.VISIBLE);
         } else {
             compareBtn.setVisibility(View.INVISIBLE);
