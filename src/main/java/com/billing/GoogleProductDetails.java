@@ -18,9 +18,9 @@ public class GoogleProductDetails implements IProductDetails {
      */
     public GoogleProductDetails(SkuDetails skuDetails) {
         this.skuDetails = skuDetails;
-        sku = this.skuDetails.a();
-        type = this.skuDetails.b();
-        price = this.skuDetails.c();
+        sku = this.skuDetails.getSku();
+        type = this.skuDetails.getType();
+        price = this.skuDetails.getPrice();
     }
 
     @Override
@@ -31,6 +31,11 @@ public class GoogleProductDetails implements IProductDetails {
     @Override
     public String getType() {
         return type;
+    }
+
+    @Override
+    public String getPrice() {
+        return price;
     }
 
     public SkuDetails getSkuDetails() {

@@ -9,4 +9,6 @@ public interface IProductDetails extends Parcelable {
     String getSku();
 
     String getType();
+
+    String getPrice();
 }

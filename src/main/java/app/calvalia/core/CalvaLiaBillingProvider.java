@@ -16,6 +16,7 @@ import app.billing.PurchasesUpdatedListener;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import persist.bundle.BundleClassNameRegistry;
+import reporting.Reporter;
 
 import com.billing.IProductDetails;
 
@@ -31,7 +32,8 @@ import java.util.List;
 public class CalvaLiaBillingProvider
         implements BillingProvider,
         BillingProvider.ClientCallback,
-        PurchasesUpdatedListener {
+        PurchasesUpdatedListener,
+        Reporter {
     /**
      * 0 selects the Google client. Any other value gets a no-op client, so no setup callback or
      * purchase update ever arrives.
@@ -85,8 +87,8 @@ public class CalvaLiaBillingProvider
         for (IProductDetails detail : details) {
             if (!productDetailsList.contains(detail)) {
                 productDetailsList.add(detail);
-                AppLog.debug("CalvaLiaBillingProvider.onProductDetailsResponse adding product: " + detail.getType() +
-                        " price: " + detail.getSku());
+                AppLog.debug("CalvaLiaBillingProvider.onProductDetailsResponse adding product: " + detail.getSku() +
+                        " price: " + detail.getPrice());
                 writeProductDetails(detail);
             }
         }
@@ -110,6 +112,19 @@ public class CalvaLiaBillingProvider
     }
 
     @Override public boolean hasPremium() {
+        return isPremiumPurchased();
+    }
+
+    // The shared configuration's view of the membership (SupportConfig.canSend, the asset store).
+    @Override public boolean isEnabled() {
+        return isPremiumPurchased();
+    }
+
+    @Override public boolean isActive() {
+        return hasPremium();
+    }
+
+    @Override public boolean isProUser() {
         return isPremiumPurchased();
     }
 
@@ -155,7 +170,7 @@ public class CalvaLiaBillingProvider
 
 
     /**
-     * Matches on getType(), which this class also uses as the product id key when persisting
+     * Matches on the product id (getSku()), which this class also uses as the key when persisting
      * details.
      */
     @Nullable public IProductDetails getMonthlyProductDetails() {
@@ -169,7 +184,7 @@ public class CalvaLiaBillingProvider
             return null;
         }
         for (IProductDetails details : productDetailsList) {
-            if (details.getType().contentEquals("sku_calvalia_premium")) {
+            if (details.getSku().contentEquals("sku_calvalia_premium")) {
                 return details;
             }
         }
@@ -196,7 +211,7 @@ public class CalvaLiaBillingProvider
             return null;
         }
         for (IProductDetails details : productDetailsList) {
-            if (details.getType().contentEquals("sku_calvalia_premium_yearly")) {
+            if (details.getSku().contentEquals("sku_calvalia_premium_yearly")) {
                 return details;
             }
         }
@@ -293,7 +308,7 @@ public class CalvaLiaBillingProvider
         try {
             SharedPreferences preferences = context.getSharedPreferences("CalvaLiaBillingProvider", Context.MODE_PRIVATE);
             // Stored under the product id plus "_details", the same key writeProductDetails builds
-            // from getType().
+            // from getSku().
             String productDetails = preferences.getString(sku + "_details", null);
             if (productDetails != null) {
                 AppLog.debug("CalvaLiaBillingProvider.readProductDetailsFromLocalPersistence: " + productDetails);
@@ -301,7 +316,7 @@ public class CalvaLiaBillingProvider
             // Only variant 0 deserializes, so every other variant returns null.
             if(variant == 0) {
                 Class theClass = BundleClassNameRegistry.getInstance().findClass("GoogleProductDetails");
-                result = (IProductDetails) new c.s.e.f_2().j(productDetails, theClass);
+                result = (IProductDetails) new com.google.gson.Gson().fromJson(productDetails, theClass);
             }
         } catch (Throwable ex) {
             CrashlyticsWrapper.recordException(ex);
@@ -344,11 +359,11 @@ public class CalvaLiaBillingProvider
         try {
             SharedPreferences preferences = context.getSharedPreferences("CalvaLiaBillingProvider", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
-            c.s.e.f_2 serializer = new c.s.e.f_2();
-            String productDetailsStr = serializer.s(productDetails);
-            editor.putString(productDetails.getType() + "_details", productDetailsStr);
+            com.google.gson.Gson serializer = new com.google.gson.Gson();
+            String productDetailsStr = serializer.toJson(productDetails);
+            editor.putString(productDetails.getSku() + "_details", productDetailsStr);
             editor.apply();
-            AppLog.debug("CalvaLiaBillingProvider.writePurchaseStateToLocalPersistence: " + productDetails.getType());
+            AppLog.debug("CalvaLiaBillingProvider.writePurchaseStateToLocalPersistence: " + productDetails.getSku());
         } catch (Throwable ex) {
             CrashlyticsWrapper.recordException(ex);
         }
