@@ -24,17 +24,17 @@ import app.video.settings.VideoSource;
 
 import com.crop.VideoCropOverlayView;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -119,28 +119,24 @@ public class CropViewerFragment extends Fragment implements Player.EventListener
 
         // editorListener is set in onActivityCreated and cleared in onDestroyView. This method
         // must run between those two calls.
-        editorListener.getEditActions().applyCrop(videoItem, cropRect);
+        editorListener.getCanvasManager().setBounds(videoItem, cropRect);
         AppLog.debug("VideoEditorCropViewerFragment.applyCropping: " + cropRect.toShortString());
     }
 
     private MediaSource buildMediaSource(VideoSource videoItem,
                                           DataSource.Factory dataSourceFactory,
                                           ExtractorsFactory extractorsFactory) {
-        ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(
-                videoItem.getUri(),
-                dataSourceFactory,
-                extractorsFactory,
-                null,
-                null);
+        MediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .createMediaSource(MediaItem.fromUri(videoItem.getUri()));
 
         MediaSource mediaSource = extractorMediaSource;
 
-        // ClippingMediaSource takes its start and end in microseconds, so getTrimStart and
-        // getTrimEnd must be in that unit.
-        if (videoItem.isTrimmed()) {
+        // ClippingMediaSource takes its start and end in microseconds, so getStartPosition and
+        // getEndPosition must be in that unit.
+        if (videoItem.isBuffering()) {
             mediaSource = new ClippingMediaSource(mediaSource,
-                    videoItem.getTrimStart(),
-                    videoItem.getTrimEnd());
+                    videoItem.getStartPosition(),
+                    videoItem.getEndPosition());
         }
         return mediaSource;
     }
@@ -163,15 +159,15 @@ public class CropViewerFragment extends Fragment implements Player.EventListener
      * Builds a new player on every call. videoItem must already be set.
      */
     private void initPlayer() {
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
                 new DefaultTrackSelector();
         DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory =
                 new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), "yourApplicationName"), bandwidthMeterA);
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        player = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+        player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector).build();
 
         // Playback starts as soon as the source is prepared.
         player.setPlayWhenReady(true);

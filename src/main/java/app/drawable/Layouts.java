@@ -19,4 +19,5 @@ public final class Layouts {
     public static final int video_editor_arrange_clips_fragment = R.layout.video_editor_arrange_clips_fragment;
     public static final int video_editor_music_trim_settings_fragment = R.layout.video_editor_music_trim_settings_fragment;
     public static final int video_editor_filter_timing_fragment = R.layout.video_editor_filter_timing_fragment;
+    public static final int video_editor_trim_fragment = R.layout.video_editor_trim_fragment;
 }
