@@ -159,7 +159,7 @@ public class OnlineGifsActivity extends AppCompatActivity {
                     initRecyclerView();
                 }
                 onlineGifsAdapter.setGifsList(trendStickersDefault);
-                onlineGifsAdapter.notifyItemRangeChanged(offset, 25);
+                onlineGifsAdapter.notifyItemRangeInserted(offset, gifs.size());
                 giphyRecyclerView.scrollToPosition(offset);
             }
 
