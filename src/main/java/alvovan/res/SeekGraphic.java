@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
 
+import app.util.PixelUtil;
+
 import app.media.model2.FloatSize;
 
 /**
@@ -41,10 +43,10 @@ abstract class SeekGraphic {
 	 * sets them.
 	 */
 	SeekGraphic(Context con, FloatSize dim) {
-		Point screenSize = ScreenUtils.getScreenSize(con);
+		Point screenSize = new Point(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight());
 		int screenWidth = screenSize.x;
 		int screenHeight = screenSize.y;
-		float density = ScreenUtils.getDensity(con);
+		float density = PixelUtil.getContextDensity(con);
 		
 		globalPoint = new PointValue();
 		

@@ -1,5 +1,7 @@
 package alvovan.res;
 
+import app.util.PixelUtil;
+
 import android.app.Activity;
 
 public class SeekSizes {
@@ -14,13 +16,13 @@ public class SeekSizes {
 	public static void applyScreenSizes(Activity c) {
 		if (c.getResources().getBoolean(BoolRes.is_large_screen)) 
 		{
-			handleSize = DisplayUtils.dpToPx(c, 108);
-			trackHeight = DisplayUtils.dpToPx(c, 6);
-			trackPadding = DisplayUtils.dpToPx(c, 6);
+			handleSize = PixelUtil.dpIntToPx(c, 108);
+			trackHeight = PixelUtil.dpIntToPx(c, 6);
+			trackPadding = PixelUtil.dpIntToPx(c, 6);
 		}  else  {
-			handleSize = DisplayUtils.dpToPx(c, 72);
-			trackHeight = DisplayUtils.dpToPx(c, 4);
-			trackPadding = DisplayUtils.dpToPx(c, 4);
+			handleSize = PixelUtil.dpIntToPx(c, 72);
+			trackHeight = PixelUtil.dpIntToPx(c, 4);
+			trackPadding = PixelUtil.dpIntToPx(c, 4);
 		}		
 	}
 }

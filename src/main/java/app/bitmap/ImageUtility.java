@@ -54,7 +54,7 @@ public class ImageUtility {
                 insideStream = MediaLibrary.getAppContext().getContentResolver().openInputStream(uri);
                 // The longest screen side is used as the target so the image fits in either
                 // orientation after rotation.
-                copyBitmap = decodeSampledStream(insideStream, exif, Math.max(PixelUtil.getSystemScreenWidth(), PixelUtil.getSystemScreenHeight()));
+                copyBitmap = decodeSampledStream(insideStream, exif, Math.max(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight()));
                 copyBitmap = rotateBitmap(copyBitmap, exif);
 
                 if(copyBitmap != null) {

@@ -118,7 +118,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
 
     public final void loadProjectBitmap() {
         // The size limit is the larger screen side, e.g. 2400 for a 1080x2400 screen.
-        Bitmap openCurrentBitmap =  BitmapUtil.loadImageDownScaled(new File(project.fullPath), Math.max(PixelUtil.getSystemScreenWidth(), PixelUtil.getSystemScreenHeight()));
+        Bitmap openCurrentBitmap =  BitmapUtil.loadImageDownScaled(new File(project.fullPath), Math.max(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight()));
 
         MediaTypes.MediaTypeInfo mediaType = MediaTypes.getMediaTypeInfo(project.fullPath);
         // EXIF rotation is only applied for media type 231
@@ -216,7 +216,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
         // Cached bitmaps came from the old image. The preview is rebuilt at 64 dp, e.g. 168 px at
         // density 2.625.
         bitmapCache.clear();
-        previewBitmap = BitmapUtil.resizeBitmap(bitmap, PixelUtil.dpToPxContextInt(context, 64), PixelUtil.dpToPxContextInt(context, 64), 1);
+        previewBitmap = BitmapUtil.resizeBitmap(bitmap, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
     }
 
     @Override

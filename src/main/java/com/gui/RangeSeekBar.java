@@ -14,7 +14,6 @@ import app.player.VolumeControl;
 import app.video.player.PlayerStub;
 import app.util.CrashlyticsWrapper;
 import app.util.PixelUtil;
-import app.seekbar.DisplayHelper;
 import alvovan.res.ProgressLineGraphic;
 import alvovan.res.RangeChangeListener;
 import alvovan.res.RectRangeGraphic;
@@ -23,7 +22,7 @@ import alvovan.res.SeekListener;
 import alvovan.res.SeekSizes;
 import app.seekbar.SeekThumb;
 import alvovan.res.StyleableRes;
-import app.seekbar.TimeFormatter;
+import app.util.TimeFormat;
 
 import com.gui.wheel.HorizontalWheelView;
 
@@ -83,8 +82,8 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
 
     public final void initDimensions(Context context)
     {
-        screenWidth = DisplayHelper.screenSize(context).x;
-        density = DisplayHelper.density(context);
+        screenWidth = PixelUtil.getScreenWidth();
+        density = PixelUtil.getContextDensity(context);
         // Example: density 2.75 gives 30 px, because the cast truncates 30.25.
         textFontSize = (int) (11 * density);
     }
@@ -669,8 +668,8 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
 
         final int min = (int)Math.round(mediaFileDuration * minThumb.getRatio());
         final int max = (int)Math.round(mediaFileDuration * maxThumb.getRatio());
-        final String minTime = TimeFormatter.format(min, false);
-        final String maxTime = TimeFormatter.format(max, false);
+        final String minTime = TimeFormat.formatDuration(min, false);
+        final String maxTime = TimeFormat.formatDuration(max, false);
 
         textPaint.getTextBounds(minTime, 0, minTime.length(), textBounds);
         float xPos = minThumb.currentPoint.x + minThumb.getDimensions().width / 2f;
@@ -700,7 +699,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
     private String getTrimmedDurationText()
     {
         // Example: duration 60000 with ratios 0.2 and 0.6 gives 24000.
-        return TimeFormatter.format((int)Math.round(mediaFileDuration * (maxThumb.getRatio() - minThumb.getRatio())), false);
+        return TimeFormat.formatDuration((int)Math.round(mediaFileDuration * (maxThumb.getRatio() - minThumb.getRatio())), false);
     }
 
     @Override

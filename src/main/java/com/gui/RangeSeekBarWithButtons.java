@@ -15,7 +15,7 @@ import app.util.CrashlyticsWrapper;
 import app.video.player.PlayerStub;
 import alvovan.res.DrawableIds;
 import app.res.LayoutIds;
-import app.res.SeekBarScrollHelper;
+import alvovan.res.ZoomButtonController;
 import app.res.StyleableIds;
 import alvovan.res.ViewIds;
 
@@ -32,7 +32,7 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
 
     public RangeSeekBar rangeSeekBar = null;
 
-    public SeekBarScrollHelper scrollHelper = null;
+    public ZoomButtonController scrollHelper = null;
 
     public SeekBarScrollView scrollView = null;
 
@@ -70,7 +70,7 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
         });
 
         rangeSeekBar = (RangeSeekBar) findViewById(ViewIds.rangeseekbar);
-        scrollHelper = new SeekBarScrollHelper(rangeSeekBar);
+        scrollHelper = new ZoomButtonController(rangeSeekBar);
 
         rangeSeekBar.setNotifyWhileDragging(true);
         rangeSeekBar.setSplitMode(splitMode);
@@ -140,7 +140,7 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         leftScrollButton.setPressed(true);
-                        scrollHelper.startRepeat(SeekBarScrollHelper.Direction.LEFT);
+                        scrollHelper.startRepeat(ZoomButtonController.Direction.LEFT);
                         break;
 
                     case MotionEvent.ACTION_UP:
@@ -161,7 +161,7 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         rightScrollButton.setPressed(true);
-                        scrollHelper.startRepeat(SeekBarScrollHelper.Direction.RIGHT);
+                        scrollHelper.startRepeat(ZoomButtonController.Direction.RIGHT);
                         break;
 
                     case MotionEvent.ACTION_UP:

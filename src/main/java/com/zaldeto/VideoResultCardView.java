@@ -107,7 +107,7 @@ public class VideoResultCardView extends FrameLayout
     {
         SafeImageView videoImageView = findViewById(ViewIds.photo_frame_photo);
         // Corner radius of 4dp in pixels, e.g. 8 px on a screen with density 2.
-        int radius = PixelUtil.dpToPxContextInt(context, 4);
+        int radius = PixelUtil.dpIntToPx(context, 4);
         // The request built here takes videoInfo.uri and ends in videoImageView. RoundedCorners
         // gets the radius above for all corners.
         h_2<Bitmap> request = b_2.u(this).b();

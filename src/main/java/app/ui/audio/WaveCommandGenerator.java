@@ -38,9 +38,9 @@ public class WaveCommandGenerator {
         }
         if (width <= 0) {
             // soft validation
-            width = PixelUtil.getSystemScreenWidth();
+            width = PixelUtil.getScreenWidth();
         }
-        AppLog.debug("FFMPEGWavePicCommandGenerator.calculateImageWidth, width: " + width + " screen: " + PixelUtil.getSystemScreenWidth());
+        AppLog.debug("FFMPEGWavePicCommandGenerator.calculateImageWidth, width: " + width + " screen: " + PixelUtil.getScreenWidth());
         return width;
     }
 

@@ -178,7 +178,7 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
     videoThumbImageView.setDimOnPress(true);
     // onStart runs on every return to the screen, so the thumbnail is reloaded from outputVideoUri
     // each time. The 4 dp radius becomes 12 px at density 3.0 and is applied to all corners.
-    int cornerRadius = PixelUtil.dpToPxContextInt(this, 4);
+    int cornerRadius = PixelUtil.dpIntToPx(this, 4);
     c.k.a.h_2 thumbRequest = c.k.a.b_2.w(this).b();
     thumbRequest.K0(outputVideoUri);
     c.k.a.h_2 styledRequest = (c.k.a.h_2) ((c.k.a.h_2) ((c.k.a.h_2) thumbRequest.k(c.k.a.m.o.j_2.a_5))

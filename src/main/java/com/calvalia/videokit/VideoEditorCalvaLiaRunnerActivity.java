@@ -239,7 +239,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
         super.onStart();
 
         //load thumbnail into image view
-        final int THUMBNAIL_CORNER_RADIUS = PixelUtil.dpToPxContextInt(this, 4);
+        final int THUMBNAIL_CORNER_RADIUS = PixelUtil.dpIntToPx(this, 4);
 
         //load image thumbnail from url
         h_2<Bitmap> thumbRequestBuilder = c.k.a.b_2.w(this).b();
