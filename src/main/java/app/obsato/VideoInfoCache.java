@@ -119,8 +119,8 @@ public class VideoInfoCache implements FileInfoListener {
         VideoInfo videoInfo = new VideoInfo();
         // mediaId is the path's hashCode: the same path always maps to the same id, but different
         // paths can collide.
-        videoInfo.mediaId = videoSource.getPath().hashCode();
-        videoInfo.fullPath = videoSource.getPath();
+        videoInfo.mediaId = videoSource.getMediaType().hashCode();
+        videoInfo.fullPath = videoSource.getMediaType();
         videoInfo.uri = videoSource.getUri();
 
         loadAVInfo(videoInfo, avListener);

@@ -28,7 +28,7 @@ public class VariableFrameScheduler implements FrameScheduler{
     @Override
     public FrameResult timestampFor(long ts) {
         // With baseTimestamp at 0 and speed 2, a source time of 1000000 us maps to 500000 us.
-        long newts = (long) ((ts - baseTimestamp) / config.getSpeed());
+        long newts = (long) ((ts - baseTimestamp) / config.getPlaybackSpeed());
         if (frameCount==0){
             frameCount++;
             return new FrameResult(0, newts);

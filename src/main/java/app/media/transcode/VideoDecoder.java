@@ -68,17 +68,17 @@ public class VideoDecoder extends CodecBase implements Decoder {
     }
 
     @Override
-    public ByteBuffer inputBuffer(int index) {
+    public ByteBuffer getInputBuffer(int index) {
         return codec.getInputBuffer(index);
     }
 
     @Override
-    public void queueInput(int index, int offset, int size, long timeUs, int flags) {
+    public void queueInputBuffer(int index, int offset, int size, long timeUs, int flags) {
         codec.queueInputBuffer(index, offset, size, timeUs, flags);
     }
 
     @Override
-    public int dequeueInput(long timeoutUs) {
+    public int dequeueInputBuffer(long timeoutUs) {
         return codec.dequeueInputBuffer(timeoutUs);
     }
 

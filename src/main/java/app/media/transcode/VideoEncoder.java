@@ -51,10 +51,10 @@ public class VideoEncoder extends CodecBase {
                 // alignment of 2 by 2 is applied.
                 if (cCodec!=null) {
                     Log.d(TAG, cCodec.getMime());
-                    mediaFormat = TrackInfo.formatFor(trackInfo.getFormat(), cCodec);
+                    mediaFormat = TrackInfo.fixFormatForCodec(trackInfo.getFormat(), cCodec);
                 }else{
                     Log.d(TAG, "Cannot find encoder info, fixing for default alignments");
-                    mediaFormat = TrackInfo.formatWithAlignment(trackInfo.getFormat(), 2, 2);
+                    mediaFormat = TrackInfo.fixFormatAlignment(trackInfo.getFormat(), 2, 2);
                 }
                 codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             }

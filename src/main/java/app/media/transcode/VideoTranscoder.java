@@ -28,7 +28,7 @@ public class VideoTranscoder implements Transcoder {
         FrameScheduler scheduler;
         // Speeds within 0.01 of 1 use the constant scheduler, so small float error does not
         // trigger frame rate conversion.
-        if (Math.abs(configuration.getSpeed()-1f)>0.01f) {
+        if (Math.abs(configuration.getPlaybackSpeed()-1f)>0.01f) {
             scheduler = new VariableFrameScheduler(extractor, configuration, inputTrack, outputTrack);
         }else{
             scheduler = new ConstantFrameScheduler(extractor, configuration);
@@ -41,7 +41,7 @@ public class VideoTranscoder implements Transcoder {
     }
 
     @Override
-    public boolean process() throws VideoEngineException {
+    public boolean stepPipeline() throws VideoEngineException {
         boolean didWork = false;
 
         while (encoder.drainOutput()!=0) {
@@ -54,7 +54,7 @@ public class VideoTranscoder implements Transcoder {
                 didWork = true;
             }
          }while (status == 1);
-        while (pumper.pump()!=0) {
+        while (pumper.feedDecoder()!=0) {
             didWork = true;
         }
 
@@ -63,11 +63,11 @@ public class VideoTranscoder implements Transcoder {
 
     @Override
     public boolean isFinished() {
-        if (!pumper.isFinished() && !decoder.isEndOfStream()) {
+        if (!pumper.isEndOfStream() && !decoder.isEndOfStream()) {
             encoder.isEndOfStream();
         }
         // Finished only when input, decoder and encoder have all reached end of stream.
-        return pumper.isFinished() && decoder.isEndOfStream() && encoder.isEndOfStream();
+        return pumper.isEndOfStream() && decoder.isEndOfStream() && encoder.isEndOfStream();
     }
 
     @Override

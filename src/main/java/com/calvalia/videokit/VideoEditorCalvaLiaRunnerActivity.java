@@ -324,6 +324,13 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
         AppLog.info("VideoEditorCalvaLiaRunnerActivity.onVideoProcessingServiceConnected");
         restartRunner();
         this.openResultScreen();
+        // A runner opened by the editor (runnerAction 0) hands the edit to the service once.
+        if (runnerAction == 0) {
+            Bundle videoEditorBundle = new Bundle();
+            videoProcessor.saveState(videoEditorBundle);
+            VideoEngineServiceCommunicator.getInstance().runAction(getApplicationContext(), videoEditorBundle);
+            runnerAction = 1;
+        }
         VideoEngineServiceCommunicator.getInstance().requestProgressUpdate();
     }
 

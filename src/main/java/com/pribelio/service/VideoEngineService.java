@@ -617,9 +617,9 @@ public class VideoEngineService
         LinkedSource videoInputFiles = videoEditor.getVideoSourceConfig();
         // The output name comes from the first input's path, so at least one video source is
         // required.
-        outputPath = OutputFileNameGenerator.generateUniqueFileName(videoInputFiles.get(0).getPath(), null, "mp4");
+        outputPath = OutputFileNameGenerator.generateUniqueFileName(videoInputFiles.get(0).getMediaType(), null, "mp4");
 
-        OutputCanvasSettings canvasSettings = videoEditor.getCanvasManager().getCanvasSettings();
+        OutputCanvasSettings canvasSettings = videoEditor.getCanvasManager().getRenderer();
         videoEditor.setCurrentPlayerTimeMs(0L);
         // Selects the progress segment to report into. It becomes 1 only when an existing engine
         // audio file is attached below.
