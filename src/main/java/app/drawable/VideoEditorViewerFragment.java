@@ -61,7 +61,8 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -86,7 +87,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
         PlayerProgressListener,
         Player.EventListener,
         VideoSourceListener,
-        CanvasManager.CanvasListener,
+        CanvasManager.CanvasManagerListener,
         AudioListener {
     /**
      * Indexed directly by the Player.STATE_* values 1 to 4, so slot 0 is never used for a real
@@ -197,7 +198,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             }
         });
 
-        stickerView = (StickerView) rootView.findViewById(R.id.video_editor_sticker_view);
+        stickerView = (StickerView) rootView.findViewById(ViewIds.video_editor_sticker_view);
         // Returning false lets StickerView handle the touch itself.
         stickerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -238,7 +239,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             }
         });
 
-        sizeButton = (ImageButton) rootView.findViewById(R.id.adjust_video_size_button);
+        sizeButton = (ImageButton) rootView.findViewById(ViewIds.adjust_video_size_button);
         sizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -370,7 +371,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     public void onPositionDiscontinuity(int reason) {
         // A period transition means playback moved into the next clip, so the offset must move
         // with it to keep composite positions continuous.
-        if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             updateCurrentPositionOffset();
             AppLog.debug("VideoEditorViewerFragment.onPositionDiscontinuity, window: " + player.getCurrentWindowIndex() + " period: " + player.getCurrentPeriodIndex() + " reason: " + reason);
         }
@@ -542,7 +543,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
         if (player != null) {
             if (videoSource.size() == 1) {
                 VideoSource clip = videoSource.get(0);
-                if (!player.getPlayWhenReady() && positionMs > (clip.getDurationMs() - 5)) {
+                if (!player.getPlayWhenReady() && positionMs > (clip.getCurrentPosition() - 5)) {
                     handleSeekToEndInPausedState(0, clip);
                 } else {
                     player.seekTo(positionMs);
@@ -612,7 +613,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     private void handleSeekToEndInPausedState(int windowIndex, VideoSource clip) {
         AppLog.debug("VideoEditorViewerFragment.handleSeekToEndInPausedState, window: " + windowIndex);
         if (player != null) {
-            final long seekPos = clip.getDurationMs() - 200;
+            final long seekPos = clip.getCurrentPosition() - 200;
             player.seekTo(windowIndex, seekPos);
             player.setPlayWhenReady(true);
         }
@@ -800,7 +801,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             return;
         }
 
-        final ViewGroup watermarkContainer = rootView.findViewById(R.id.watermark_fragment_container);
+        final ViewGroup watermarkContainer = rootView.findViewById(ViewIds.watermark_fragment_container);
         if (watermarkContainer == null) {
             return;
         }
@@ -891,7 +892,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             clip = videoSource.get(0);
         }
 
-        if (clip.getSourceInfo().getOrientation() == Surface.ROTATION_90) {
+        if (clip.getSourceInfo().getFillMode() == 1) {
             sizeButton.setImageResource(Drawables.ic_arrow_collapse);
         } else {
             sizeButton.setImageResource(Drawables.ic_arrow_expand);
@@ -932,13 +933,13 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             return;
         }
 
-        ViewGroup container = rootView.findViewById(R.id.watermark_fragment_container);
+        ViewGroup container = rootView.findViewById(ViewIds.watermark_fragment_container);
         if (container == null) {
             return; // fragment not present
         }
 
-        final View clickText = container.findViewById(R.id.watermark_click_text);
-        final View buttonLayout = container.findViewById(R.id.watermark_btn_layout);
+        final View clickText = container.findViewById(ViewIds.watermark_click_text);
+        final View buttonLayout = container.findViewById(ViewIds.watermark_btn_layout);
 
         // One 2-second flash after a 10-second delay. The start time is recorded in prefs, and the
         // end callback begins the text swap.
@@ -958,7 +959,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     }
 
     private void updateSizeButtonVisibility() {
-        boolean resizingAllowed = editor.getEditorConfiguration().getFeatures().isResizable();
+        boolean resizingAllowed = editor.getEditorConfiguration().getTrackState().isEnabled();
         // Only hides the button; nothing here shows it again.
         if (!resizingAllowed) {
             sizeButton.setVisibility(View.GONE);
@@ -1010,7 +1011,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     private void initView() {
         AppLog.debug("VideoEditorViewerFragment.initView");
         editor.setStickerManager(stickerView);
-        playerView = rootView.findViewById(R.id.bralatra_player_view);
+        playerView = rootView.findViewById(ViewIds.bralatra_player_view);
         updateSizeButtonVisibility();
 
         // The player must exist before setUpPlayerView attaches it to the view.
@@ -1025,15 +1026,15 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
 
         editor.addOnVideoSourceUpdateListener(this);
 
-        if (editor.getAdConfiguration().isWatermarkRequired()) {
-            final ViewGroup watermarkContainer = rootView.findViewById(R.id.watermark_fragment_container);
+        if (editor.getAdConfiguration().isWatermarkEnabled()) {
+            final ViewGroup watermarkContainer = rootView.findViewById(ViewIds.watermark_fragment_container);
             if (watermarkContainer != null) {
                 /* show watermark container */
                 watermarkContainer.setVisibility(View.VISIBLE);
 
                 /* get watermark views */
-                final View watermarkText = watermarkContainer.findViewById(R.id.watermark_text);
-                final ImageButton watermarkButton = watermarkContainer.findViewById(R.id.btn_remove_watermark);
+                final View watermarkText = watermarkContainer.findViewById(ViewIds.watermark_text);
+                final ImageButton watermarkButton = watermarkContainer.findViewById(ViewIds.btn_remove_watermark);
 
                 /* define click listener for 'Remove Watermark' button or just watermark text */
                 final View.OnClickListener listener = new View.OnClickListener() {
@@ -1105,11 +1106,11 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     }
 
     private MediaSource createClipSource(VideoSource clip, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory) {
-        final MediaSource videoSource = new ExtractorMediaSource(clip.getUri(), dataSourceFactory, extractorsFactory, null, null);
+        final MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(clip.getUri()));
 
-        if (clip.isClipEnabled()) {
+        if (clip.isBuffering()) {
             // ClippingMediaSource takes start and end in microseconds.
-            ClippingMediaSource src = new ClippingMediaSource(videoSource, clip.getClipStart(), clip.getClipEnd());
+            ClippingMediaSource src = new ClippingMediaSource(videoSource, clip.getStartPosition(), clip.getEndPosition());
             return src;
         } else {
             return videoSource;
@@ -1191,7 +1192,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     }
 
     @Override
-    public void refreshPlaybackSettings() {
+    public void refreshVideoPlaybackSettings() {
         AppLog.debug("VideoEditorViewerFragment.refreshVideoPlaybackSettings");
 
         if (player == null) {
@@ -1246,7 +1247,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     }
 
     @Override
-    public void onAudioSessionId(int audioSession) {
+    public void onAudioSessionIdChanged(int audioSession) {
         AppLog.debug("VideoEditorViewerFragment.ExoPlayer.onAudioSessionId: " + audioSession);
 
         if (AudioUtils.isAudioEffectSupported(AudioEffect.EFFECT_TYPE_LOUDNESS_ENHANCER)) {
