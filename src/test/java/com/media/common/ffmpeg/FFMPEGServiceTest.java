@@ -1,0 +1,106 @@
+package com.media.common.ffmpeg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.ffmpeg.remote.FileInfoListener;
+import app.ffmpeg.remote.ProgressListener;
+import app.ffmpeg.remote.RemoteServiceCommunicator;
+import app.player.action2.FFmpegFileProcessAction;
+import app.player.action2.FileProcessAction;
+import app.support.SupportConfig;
+import com.media.common.av.AVInfo;
+import com.media.video.data.VideoInfo;
+import media.library.MediaLibrary;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A command and a probe go through the communicator to the ffmpeg service and come back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FFMPEGServiceTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final List<String> events = new ArrayList<>();
+    private final List<AVInfo> probed = new ArrayList<>();
+
+    private File makeClip() throws Exception {
+        File clip = new File(tmp.getRoot(), "clip.mp4");
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=size=160x120:rate=10:duration=2", "-pix_fmt", "yuv420p", clip.getPath())
+                .redirectErrorStream(true).start();
+        assertEquals(0, p.waitFor());
+        return clip;
+    }
+
+    private void idleUntil(int eventCount, int probeCount) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while ((events.size() < eventCount || probed.size() < probeCount) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void commandRunsInTheServiceAndTheProbeComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
+        MediaLibrary.init(communicator, app, new SupportConfig(app));
+        FFMPEGService service = Robolectric.buildService(FFMPEGService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FFMPEGService.class), service.onBind(new Intent()));
+
+        File clip = makeClip();
+        File output = new File(tmp.getRoot(), "small.mp4");
+        communicator.registerListener(new ProgressListener() {
+            public void onActionFailed(FileProcessAction action) { events.add("failed"); }
+            public void onProgress(int percentage) { }
+            public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
+            public void onActionEnd(FileProcessAction action) { events.add("end " + action.getOutputFile()); }
+        });
+        FFmpegFileProcessAction scale = new FFmpegFileProcessAction(10);
+        scale.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), "-vf", "scale=80:60", output.getPath()});
+        scale.setOutputPath(output.getPath());
+        communicator.runAction(app, scale);
+        idleUntil(1, 0);
+        assertEquals("end " + output.getPath(), events.get(0));
+
+        VideoInfo video = new VideoInfo();
+        video.mediaId = 7;
+        video.fullPath = output.getPath();
+        communicator.readAVInfo(app, video, new FileInfoListener() {
+            public void onInputInfos(android.util.SparseArray<AVInfo> avInfoMap) { }
+            public void onOutputInfo(int id, AVInfo info, boolean fromService) {
+                assertEquals(7, id);
+                probed.add(info);
+            }
+        });
+        idleUntil(1, 1);
+        AVInfo info = probed.get(0);
+        assertNotNull(info);
+        assertEquals(80, info.m_Width);
+        assertEquals(60, info.m_Height);
+        assertEquals("h264", info.m_VideoCodecName);
+        assertTrue("duration " + info.m_Duration, info.m_Duration >= 1800 && info.m_Duration <= 2200);
+    }
+}
