@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.resources2.DrawableIds;
 import app.resources2.ResourceIds;
@@ -56,7 +56,7 @@ public class DeleteConfirmationDialog extends SafeDialogFragment
     }
 
     @Override
-    public Dialog U0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         String processActionMessage;
 
         // On first creation there is no saved state, so the arguments written by newInstance are
@@ -76,14 +76,14 @@ public class DeleteConfirmationDialog extends SafeDialogFragment
         if (selection.getCount() == 1) {
             processActionMessage = getHostActivity().getString(ResourceIds.DELETE) + " ?";
         }
-        b_2.a builder =
-                new b_2.a(getHostActivity());
-        builder.f(DrawableIds.ic_delete);
-        builder.i(processActionMessage);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(getHostActivity());
+        builder.setIcon(DrawableIds.ic_delete);
+        builder.setMessage(processActionMessage);
 
-        builder.n(ResourceIds.OK, new OkayOnClickListener());
-        builder.k(ResourceIds.CANCEL, new CancelOnClickListener());
-        Dialog dialog = builder.a();
+        builder.setPositiveButton(ResourceIds.OK, new OkayOnClickListener());
+        builder.setNegativeButton(ResourceIds.CANCEL, new CancelOnClickListener());
+        Dialog dialog = builder.create();
 
         return dialog;
     }
@@ -96,20 +96,20 @@ public class DeleteConfirmationDialog extends SafeDialogFragment
     public void showDialog(FragmentActivity activity) {
         AppLog.debug("ImageDeletionConfirmationDialogFragment.showDialog");
         try {
-            b.n.d.q ft = activity.getSupportFragmentManager().i();
-            Fragment prev = activity.getSupportFragmentManager().Y("ImageDeletionConfirmationDialogFragment");
+            androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("ImageDeletionConfirmationDialogFragment");
             if (prev != null) {
-                ft.p(prev);
+                ft.remove(prev);
             }
-            ft.g(null);
-            ft.j();
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         }
         catch(Throwable t) {
             CrashlyticsWrapper.recordException2(t);
         }
         try {
             // 1: inclusive pop
-            activity.getSupportFragmentManager().H0(null, 1);
+            activity.getSupportFragmentManager().popBackStack(null, 1);
         }
         catch(Throwable t) {
             CrashlyticsWrapper.recordException2(t);
@@ -117,7 +117,7 @@ public class DeleteConfirmationDialog extends SafeDialogFragment
         // A finishing or destroyed activity cannot host the dialog, so showing is skipped with a
         // warning.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            this.d1(activity.getSupportFragmentManager(), "ImageDeletionConfirmationDialogFragment");
+            this.show(activity.getSupportFragmentManager(), "ImageDeletionConfirmationDialogFragment");
         }
         else {
             AppLog.warn("ImageDeletionConfirmationDialogFragment.showDialog, activity is not active! Cannot show dialog!");

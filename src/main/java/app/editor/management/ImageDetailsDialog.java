@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.resources2.LayoutIds;
 import app.resources2.ResourceIds;
@@ -50,7 +50,7 @@ public class ImageDetailsDialog extends SafeDialogFragment implements AVInfoList
     }
 
     @Override
-    public Dialog U0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args;
 
         // Saved state takes precedence over arguments. Both hold the image written by
@@ -70,18 +70,18 @@ public class ImageDetailsDialog extends SafeDialogFragment implements AVInfoList
             adapter = new ImageDetailsAdapter(getHostActivity(), info);
         }
 
-        b_2.a builder = new b_2.a(getHostActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
 
-        builder.s("Image Details");
+        builder.setTitle("Image Details");
 
         // Rows are shown through the adapter. Clicking a row does nothing.
-        builder.c(adapter, new DialogInterface.OnClickListener() {
+        builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
         });
 
-        Dialog result = builder.a();
+        Dialog result = builder.create();
 
         result.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -110,26 +110,26 @@ public class ImageDetailsDialog extends SafeDialogFragment implements AVInfoList
     public void showDialog(FragmentActivity activity) {
         AppLog.debug("ImageDetailsDialog.showDialog");
         try {
-            b.n.d.q ft = activity.getSupportFragmentManager().i();
-            Fragment prev = activity.getSupportFragmentManager().Y("ImageDetailsDialog");
+            androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("ImageDetailsDialog");
             if (prev != null) {
-                ft.p(prev);
+                ft.remove(prev);
             }
-            ft.g(null);
-            ft.j();
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         }
         catch(Throwable t) {
             CrashlyticsWrapper.recordException2(t);
         }
         try {
             // 1: inclusive pop
-            activity.getSupportFragmentManager().H0(null, 1);
+            activity.getSupportFragmentManager().popBackStack(null, 1);
         }
         catch(Throwable t) {
             CrashlyticsWrapper.recordException2(t);
         }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            this.d1(activity.getSupportFragmentManager(), "ImageDetailsDialog");
+            this.show(activity.getSupportFragmentManager(), "ImageDetailsDialog");
         }
         else {
             AppLog.warn("ImageDetailsDialog.showDialog, activity is not active! Cannot show dialog!");
