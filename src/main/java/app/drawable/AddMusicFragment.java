@@ -16,7 +16,7 @@ import app.media.model.AudioSourceFactory;
 import app.media.model.SourceCollection;
 import app.player.state.PlaybackInfo;
 import app.audio.background.PlaybackCallback;
-import app.resources6.EditorListener;
+import app.resources6.AudioFilterListener;
 import app.resources6.ProcessCallback;
 import app.resources6.VideoSourceListener;
 import app.resources7.MediaController;
@@ -49,7 +49,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
   public AudioVolumeAdjusterView videoVolumeAdjuster;
   public AudioVolumeAdjusterView audioVolumeAdjuster;
 
-  public EditorListener audioListener = null;
+  public AudioFilterListener audioListener = null;
 
   public int audioTrackIndex = 0;
   public int videoTrackIndex = 0;
@@ -70,7 +70,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     // ClassCastException.
     editorListener = (CategorySelectionListener) getActivity();
     musicHost = (ProcessCallback) getActivity();
-    audioListener = (EditorListener) getActivity();
+    audioListener = (AudioFilterListener) getActivity();
 
     // onCreateView has already run at this point, so rootView is inflated before initViews looks
     // up its children.
@@ -146,14 +146,14 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     super.onStart();
     videoEditor.setCurrentScreen(15);
     // Pairs with the removal in onStop, so playback callbacks arrive only while started.
-    videoEditor.getAudioEditor().addPlaybackCallback(this);
+    videoEditor.getAudioEditor().addListener(this);
   }
 
   @Override
   public void onStop() {
     AppLog.debug("VideoEditorAddMusicFragment.onStop");
     super.onStop();
-    videoEditor.getAudioEditor().removePlaybackCallback(this);
+    videoEditor.getAudioEditor().removeListener(this);
   }
 
   /*
@@ -164,8 +164,8 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     AppLog.debug("VideoEditorAddMusicFragment.onBackPressed");
     // Back first closes an open audio list. Returning true consumes the event, so the screen stays
     // open.
-    if (progressView.getAudioListPlayView().isOpen()) {
-      progressView.getAudioListPlayView().close();
+    if (progressView.getAudioListPlayView().hasSelection()) {
+      progressView.getAudioListPlayView().clearSelection();
       return true;
     }
     return super.onBackPressed();
@@ -182,7 +182,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
   public void cancelEdits() {
     AppLog.debug("VideoEditorAddMusicFragment.onFragmentCanceled");
     // Music changes are reverted before the base class handles the cancel.
-    videoEditor.getBackgroundAudioManager().revert();
+    videoEditor.getBackgroundAudioManager().restoreState();
     super.cancelEdits();
   }
 
@@ -225,14 +225,14 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
   }
 
   @Override
-  public void onAudioTrackChanged(int selectedTrackIndex) {
+  public void onTrackChanged(int selectedTrackIndex) {
     AppLog.debug("VideoEditorAddMusicFragment.onAudioTrackChanged: " + selectedTrackIndex);
     // The index is stored even when it is out of range. The audio volume listener checks the bound
     // before using it.
     audioTrackIndex = selectedTrackIndex;
 
     SourceCollection audioSources =
-      videoEditor.getBackgroundAudioManager().getAudioSources();
+      videoEditor.getBackgroundAudioManager().getProject();
     // With 3 sources, index 3 is skipped and the slider keeps its current value.
     if (selectedTrackIndex < audioSources.size()) {
       MediaPlayer2 audioSource = audioSources.get(selectedTrackIndex);
@@ -262,7 +262,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     } else {
       addMusicButton.setVisibility(View.GONE);
       SourceCollection sources =
-        videoEditor.getBackgroundAudioManager().getAudioSources();
+        videoEditor.getBackgroundAudioManager().getProject();
       if (selectedAudioSources.size() == 1) {
         AudioSource selectedSource = selectedAudioSources.get(0);
 
@@ -306,10 +306,10 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     // The clipped source takes the original's place, and the progress view is then rebound to the
     // updated list.
     videoEditor.getBackgroundAudioManager()
-      .replace(audioSource, clipSource);
+      .swapClips(audioSource, clipSource);
 
     progressView.setAudioSources(
-      videoEditor.getBackgroundAudioManager().getAudioSources());
+      videoEditor.getBackgroundAudioManager().getProject());
   }
 
   /*
@@ -333,7 +333,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     // assign video source to progressView
     progressView.setVideoAndAudio(
       videoEditor.getVideoSourceConfig(),
-      videoEditor.getBackgroundAudioManager().getAudioSources(),
+      videoEditor.getBackgroundAudioManager().getProject(),
       this);
 
     progressView.setOnVideoThumbProgressEventsListener(
@@ -352,9 +352,9 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         // Removes every selected source, not only the first. The volume layout is hidden if the
         // playlist ends up empty.
         videoEditor.getBackgroundAudioManager()
-          .removeSources(progressView.getSelectedAudioList());
+          .removeClips(progressView.getSelectedAudioList());
         progressView.setAudioSources(
-          videoEditor.getBackgroundAudioManager().getAudioSources());
+          videoEditor.getBackgroundAudioManager().getProject());
 
         updateVolumeLayoutVisibility();
       }
@@ -383,7 +383,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         }
 
         SourceCollection playlist =
-          videoEditor.getBackgroundAudioManager().getAudioSources();
+          videoEditor.getBackgroundAudioManager().getProject();
         if (playlist.size() == 1) {
           return;
         }
@@ -396,9 +396,9 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
 
         // swap
         videoEditor.getBackgroundAudioManager()
-          .swap(selectedSource.getIndex(), selectedSource.getIndex() - 1);
+          .moveTrack(selectedSource.getIndex(), selectedSource.getIndex() - 1);
         // update progress
-        progressView.setAudioSources(videoEditor.getBackgroundAudioManager().getAudioSources());
+        progressView.setAudioSources(videoEditor.getBackgroundAudioManager().getProject());
       }
     });
 
@@ -414,23 +414,23 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         }
 
         SourceCollection playlist =
-          videoEditor.getBackgroundAudioManager().getAudioSources();
+          videoEditor.getBackgroundAudioManager().getProject();
         if (playlist.size() == 1) {
           return;
         }
 
         AudioSource selectedSource = selectedSources.get(0);
         // With 4 sources the last index is 3. Any other index swaps with the one after it.
-        int lastTrackIndex = videoEditor.getBackgroundAudioManager().getAudioSources().size() - 1;
+        int lastTrackIndex = videoEditor.getBackgroundAudioManager().getProject().size() - 1;
         if (selectedSource.getIndex() == lastTrackIndex) {
           return;
         }
 
         // swap
         videoEditor.getBackgroundAudioManager()
-          .swap(selectedSource.getIndex(), selectedSource.getIndex() + 1);
+          .moveTrack(selectedSource.getIndex(), selectedSource.getIndex() + 1);
         // update progress
-        progressView.setAudioSources(videoEditor.getBackgroundAudioManager().getAudioSources());
+        progressView.setAudioSources(videoEditor.getBackgroundAudioManager().getProject());
       }
     });
 
@@ -448,9 +448,9 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         AudioSource audioCopy = selectedSources.get(0).copy();
 
         videoEditor.getBackgroundAudioManager()
-          .insert(selectedSources.get(0).getIndex(), audioCopy);
+          .insertClip(selectedSources.get(0).getIndex(), audioCopy);
 
-        progressView.setAudioSources(videoEditor.getBackgroundAudioManager().getAudioSources());
+        progressView.setAudioSources(videoEditor.getBackgroundAudioManager().getProject());
       }
     });
 
@@ -480,7 +480,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
           if (videoTrackIndex < videoSources.size()) {
             videoSources.get(videoTrackIndex).setVolume(v);
             // update preview
-            videoEditor.getVideoViewer().refreshPreview();
+            videoEditor.getVideoViewer().refreshVideoPlaybackSettings();
           }
         }
       });
@@ -503,7 +503,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         @Override
         public void onVolumeChanged(float v) {
           SourceCollection sources =
-            videoEditor.getBackgroundAudioManager().getAudioSources();
+            videoEditor.getBackgroundAudioManager().getProject();
 
           if (audioTrackIndex < sources.size()) {
             // The stored volume is updated here, and the audio editor receives the same value for
@@ -516,7 +516,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
       });
     {
       SourceCollection sources =
-        videoEditor.getBackgroundAudioManager().getAudioSources();
+        videoEditor.getBackgroundAudioManager().getProject();
       if (sources.size() > 0) {
         audioVolumeAdjuster.setVolume(sources.get(0).getVolume());
       }
@@ -525,7 +525,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
 
   public final void updateVolumeLayoutVisibility() {
     SourceCollection audioSources =
-      videoEditor.getBackgroundAudioManager().getAudioSources();
+      videoEditor.getBackgroundAudioManager().getProject();
     View volumeContainerView = rootView.findViewById(ViewIds.video_editor_volume_adjuster_layout);
     // The volume controls are hidden whenever there is no background music.
     if (audioSources.isEmpty()) {
@@ -567,7 +567,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
       addMusicButton.setBackgroundResource(config.getRotation());
     }
     if (config.getPosition() != Integer.MIN_VALUE) {
-      videoEditor.setStyleResource(config.getPosition());
+      videoEditor.setDefaultScreen(config.getPosition());
     }
   }
 
@@ -580,7 +580,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     // used.
     progressView.setVideoAndAudio(
       videoEditor.getVideoSourceConfig(),
-      videoEditor.getBackgroundAudioManager().getAudioSources(),
+      videoEditor.getBackgroundAudioManager().getProject(),
       this);
   }
 
@@ -605,7 +605,7 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
   }
 
   @Override
-  public void onTrackChanged(int selectedTrackIndex) {
+  public void onStateChanged(int selectedTrackIndex) {
     // The index is stored even when it is out of range. The video volume listener checks the bound
     // before using it.
     videoTrackIndex = selectedTrackIndex;
@@ -618,11 +618,11 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
   }
 
   @Override
-  public void onPlayStateChanged(boolean playing, long positionMs) {}
+  public void onPlaybackChanged(boolean playing, long positionMs) {}
 
   @Override
-  public void onSeekCompleted(long positionMs) {}
+  public void onPositionChanged(long positionMs) {}
 
   @Override
-  public void onPlaybackStopped() {}
+  public void onCompleted() {}
 }

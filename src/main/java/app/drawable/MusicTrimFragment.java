@@ -35,7 +35,7 @@ import app.file.FileUtils;
 import media.audio.tools.AudioUtils;
 import media.audio.volume.LoudnessEffectWrapper;
 import app.resources6.ColorRes;
-import app.audio.Dimens;
+import app.resources4.Dimens;
 import app.resources6.Drawables;
 import app.ui.audio.AudioTimelinePlayView;
 import app.ui.audio.TimeScale;
@@ -133,7 +133,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     }
     else {
       bundle.putInt("m_AudioStartTime", 0);
-      bundle.putInt("m_AudioEndTime", (int) audio.getDuration());
+      bundle.putInt("m_AudioEndTime", (int) audio.getLoopCount());
     }
 
     frag.setArguments(bundle);
@@ -500,8 +500,8 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
       playerHolder.generateWaveform(audioTrack);
     }
 
-    videoEditor.setUiMode(16);
-    videoEditor.setEditMode(15);
+    videoEditor.setCurrentScreen(16);
+    videoEditor.setDefaultScreen(15);
     videoEditor.getVideoViewer().setVideoPlaybackEnabled(false);
     if(player != null) {
       player.setListener(this);
@@ -581,7 +581,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
         AppLog.debug("VideoTrim.onLeftProgressChanged:"+progress);
         // The handle position is a 0..1 fraction of the track length. For example, 0.25 of a
         // 240000 ms track gives 60000.
-        startTime = (int)(progress * audioTrack.getLength());
+        startTime = (int)(progress * audioTrack.getLoopCount());
 
         if(player == null) {
           return;
@@ -591,7 +591,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
           player.pausePlaying();
         }
 
-        player.setStartTime(startTime);
+        player.setVideoStartTime(startTime);
         player.getMediaPlayer().seekTo(startTime);
 
         waveformView.setProgress(0);
@@ -613,7 +613,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
 
       @Override
       public void onRightHandleMove(float progress) {
-        endTime = (int)(progress * audioTrack.getLength());
+        endTime = (int)(progress * audioTrack.getLoopCount());
 
         if(audioTrack != null) {
           // The fade-out is re-anchored so it still ends exactly at the new end point. For
@@ -631,19 +631,19 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
           player.pausePlaying();
         }
 
-        player.setEndTime(endTime);
+        player.setVideoEndTime(endTime);
         player.getMediaPlayer().seekTo(endTime);
       }
 
       @Override
       public void onRightHandleUp(float progress) {
-        endTime = (int)(progress * audioTrack.getLength());
+        endTime = (int)(progress * audioTrack.getLoopCount());
 
         if(player == null) {
           return;
         }
 
-        player.setEndTime(endTime);
+        player.setVideoEndTime(endTime);
 
         // Playback restarts 1250 ms before the new end so the cut can be heard. If that lands
         // before the start time, playback begins from 0 instead.
@@ -667,7 +667,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
           return;
         }
 
-        player.getMediaPlayer().seekTo((int) (audioTrack.getDuration() * progress));
+        player.getMediaPlayer().seekTo((int) (audioTrack.getLoopCount() * progress));
       }
 
       @Override
@@ -684,7 +684,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
 
     // The fade durations applied in setupFadeAdjusters are passed to waveformView, so it must
     // exist before setupPlayer runs.
-    waveformView.setTimeScale((int) audioTrack.getLength(), 45);
+    waveformView.setTimeScale((int) audioTrack.getLoopCount(), 45);
     waveformView.reloadWaveform();
 
     setupPlayer();
@@ -721,7 +721,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     });
 
     // add forward and reverse buttons
-    TimeScale ts = WaveformUtil.settingsForAudioLength(audioTrack.getDuration(), 60);
+    TimeScale ts = WaveformUtil.settingsForAudioLength(audioTrack.getLoopCount(), 60);
 
     ImageButton      forwardButton = (ImageButton) rootView.findViewById(ViewIds.forward_button);
     forwardButton.getDrawable().setColorFilter(acColor, PorterDuff.Mode.SRC_ATOP);
@@ -885,8 +885,8 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     player = new MediaPlayerStateMachine(screenWidth);
     player.setListener(this);
     player.setHandler(this);
-    player.setStartTime(startTime);
-    player.setEndTime(endTime);
+    player.setVideoStartTime(startTime);
+    player.setVideoEndTime(endTime);
     player.setDataSourceUrl(audioTrack.getPath());
     player.initialize();
 
@@ -1000,15 +1000,15 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
         return;
       }
 
-      tabs.d(new TabLayout.d() {
+      tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
         @Override
-        public void q0(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
           // do nothing here
         }
 
         @Override
-        public void P(TabLayout.g tab) {
-          if (tab.g() == 0) {
+        public void onTabSelected(TabLayout.Tab tab) {
+          if (tab.getPosition() == 0) {
             showProgressView();
           } else {
             showSettingsView();
@@ -1016,16 +1016,16 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
         }
 
         @Override
-        public void i0(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
           // do nothing here
         }
       });
 
       ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
-          tabs.y(0).h.getLayoutParams();
+          tabs.getTabAt(0).view.getLayoutParams();
       params.setMargins(0, 0, getResources().getDimensionPixelSize(Dimens.margin_small), 0);
 
-      params = (ViewGroup.MarginLayoutParams) tabs.y(1).h.getLayoutParams();
+      params = (ViewGroup.MarginLayoutParams) tabs.getTabAt(1).view.getLayoutParams();
       params.setMargins(getResources().getDimensionPixelSize(Dimens.margin_small), 0, 0, 0);
 
       tabs.requestLayout();
