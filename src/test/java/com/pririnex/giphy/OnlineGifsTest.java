@@ -1,0 +1,125 @@
+package com.pririnex.giphy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.SearchView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+
+import app.config.ConfigurationManager;
+import app.config.remote.FirebaseRemoteConfigProvider;
+import app.ids.StickerInjectorHolder;
+import app.ids.ViewIds;
+import app.stickerpicker.api.model.StickerItem;
+import app.stickers.sources.AnimatedStickerGroup;
+import app.stickers.sources.DownloadPlaceholderItem;
+import app.support.SupportConfig;
+import giphy.server.GiphyServer;
+import media.library.MediaLibrary;
+
+/** A search answered by the local Giphy server lists the matching GIFs; a tap saves one into the GIF group. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OnlineGifsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private GiphyServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void searchListsMatchingGifsAndATapSavesOneIntoTheGifGroup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File online = folder.newFolder("online");
+        for (String name : new String[]{"cats_dance", "cats_sleep", "dogs_run"}) {
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
+                    "testsrc=size=32x32:rate=5", "-t", "0.4", new File(online, name + ".gif").getPath())
+                    .inheritIO().start();
+            assertEquals(0, ffmpeg.waitFor());
+        }
+        server = new GiphyServer(online);
+        server.start(0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(OnlineGifsActivityViewModel.SEARCH_URL_PREFERENCE, server.getSearchUrl()).commit();
+
+        SupportConfig config = new SupportConfig.Builder(app)
+                .withAttachmentProvider(new FirebaseRemoteConfigProvider()).build();
+        MediaLibrary.init(null, app, config);
+        StickerInjectorHolder.init(config, null, null);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        OnlineGifsActivity activity = Robolectric.buildActivity(OnlineGifsActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(ViewIds.giphy_recycler_view);
+        waitFor(() -> grid.getAdapter() != null);
+
+        SearchView search = activity.findViewById(ViewIds.search_gifs);
+        search.setQuery("cats", true);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 600, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The tapped GIF is fetched by the download manager into the gifs folder.
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadowManager = Shadow.extract(manager);
+        assertEquals(1, shadowManager.getRequestCount());
+        DownloadManager.Request request = shadowManager.getRequest(0);
+        ShadowDownloadManager.ShadowRequest shadowRequest = Shadow.extract(request);
+        File destination = new File(shadowRequest.getDestination().getPath());
+        try (InputStream in = new URL(shadowRequest.getUri().toString()).openStream()) {
+            Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+
+        assertEquals(new File(ConfigurationManager.getInstance().getGifsDir(), "cats_dance.gif"), destination);
+        StickerItem[] group = new AnimatedStickerGroup(ConfigurationManager.getInstance().getGifsDir()).getItems();
+        assertTrue(group[0] instanceof DownloadPlaceholderItem);
+        assertEquals(2, group.length);
+        assertTrue(group[1].isGif());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
