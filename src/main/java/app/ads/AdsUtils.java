@@ -35,12 +35,12 @@ public class AdsUtils {
      */
     public static AdRequest buildAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.d("B3EEABB8EE11C2BE770B684D95219ECB")
-                .d("F1FC46CAF02B27A565E8F535A7188E5A")
-                .d("5722396117EDBA76B0BD647E8D9DE9EC")
-                .d("4A68A56B9D571B52840CE4898899185D")
-                .d("08EC3869B8156872BA1BE9F9A4CA4A11")
-                .d("CE14207B25625E263416DA488CE392CC")
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("F1FC46CAF02B27A565E8F535A7188E5A")
+                .addTestDevice("5722396117EDBA76B0BD647E8D9DE9EC")
+                .addTestDevice("4A68A56B9D571B52840CE4898899185D")
+                .addTestDevice("08EC3869B8156872BA1BE9F9A4CA4A11")
+                .addTestDevice("CE14207B25625E263416DA488CE392CC")
                 ;
 
         return builder.build();
@@ -106,7 +106,7 @@ public class AdsUtils {
                 }
 
                 @Override
-                public void M() {
+                public void onAdLoaded() {
                     // A disabled view is forced GONE even when a callback arrives, so disabling it
                     // keeps the banner hidden.
                     if (adView.getVisibility() != View.VISIBLE && adView.isEnabled()) {
@@ -116,11 +116,11 @@ public class AdsUtils {
                         adView.setVisibility(View.GONE);
                         AppLog.debug("AdsUtils Hiding ad on adView");
                     }
-                    super.M();
+                    super.onAdLoaded();
                 }
             });
 
-            if(!adView.b()) {
+            if(!adView.isLoading()) {
                 adView.loadAd(adRequest);
             }
         }
@@ -185,7 +185,7 @@ public class AdsUtils {
                 ((ViewGroup)parent).removeView(adView);
             }
             adView.setAdListener(null);
-            adView.a();
+            adView.destroy();
         }
         catch (Throwable exception){
             CrashlyticsWrapper.recordException(exception);

@@ -43,7 +43,7 @@ public class NativeAdsLoader {
 
         for (UnifiedNativeAd ad : ads) {
             if (ad != null) {
-                ad.a();
+                ad.destroy();
             }
         }
 
@@ -123,7 +123,7 @@ public class NativeAdsLoader {
                     ads.add(unifiedNativeAd);
                     notifyAdLoaded();
                 } else {
-                    unifiedNativeAd.a();
+                    unifiedNativeAd.destroy();
                 }
                 loading = false;
             }
@@ -138,15 +138,15 @@ public class NativeAdsLoader {
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 loading = false;
 
             }
         });
 
         NativeAdOptions.Builder options = new NativeAdOptions.Builder();
-        options.d(true);
+        options.setRequestMultipleImages(true);
         builder.withNativeAdOptions(options.build());
 
         AdLoader adLoader = builder.build();

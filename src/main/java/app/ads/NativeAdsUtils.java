@@ -29,18 +29,18 @@ public class NativeAdsUtils {
      */
     public static AdRequest buildAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.d("B3EEABB8EE11C2BE770B684D95219ECB")
-            .d("F1FC46CAF02B27A565E8F535A7188E5A")
-            .d("5722396117EDBA76B0BD647E8D9DE9EC")
-            .d("4A68A56B9D571B52840CE4898899185D")
-            .d("08EC3869B8156872BA1BE9F9A4CA4A11")
-            .d("CE14207B25625E263416DA488CE392CC")
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+            .addTestDevice("F1FC46CAF02B27A565E8F535A7188E5A")
+            .addTestDevice("5722396117EDBA76B0BD647E8D9DE9EC")
+            .addTestDevice("4A68A56B9D571B52840CE4898899185D")
+            .addTestDevice("08EC3869B8156872BA1BE9F9A4CA4A11")
+            .addTestDevice("CE14207B25625E263416DA488CE392CC")
         ;
 
         // If attaching the extras fails, the request is still built without them and the error is
         // recorded.
         try {
-            builder.a(YandexNative.class, buildExtras());
+            builder.addNetworkExtrasBundle(YandexNative.class, buildExtras());
         }
         catch (Throwable error) {
             CrashlyticsWrapper.recordException(error);
@@ -113,80 +113,80 @@ public class NativeAdsUtils {
         adView.setAdvertiserView(adView.findViewById(ViewIds.ad_advertiser));
 
         if (adView.getHeadlineView() != null) {
-            ((TextView)adView.getHeadlineView()).setText(nativeAd.e());
+            ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
 
         // Empty text assets use INVISIBLE so the row keeps its space, while icon and rating use
         // GONE and collapse.
         if (adView.getBodyView() != null) {
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView)adView.getBodyView()).setText(nativeAd.c());
+                ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
             }
         }
 
         // The cast requires the call-to-action view in the layout to be a Button.
         if (adView.getCallToActionView() != null) {
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button)adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
 
         if (adView.getIconView() != null) {
-            if (nativeAd.f() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView)adView.getIconView())
-                    .setImageDrawable(nativeAd.f().getDrawable());
+                    .setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         }
 
         if (adView.getPriceView() != null) {
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView)adView.getPriceView()).setText(nativeAd.h());
+                ((TextView)adView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
         if (adView.getStoreView() != null) {
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView)adView.getStoreView()).setText(nativeAd.j());
+                ((TextView)adView.getStoreView()).setText(nativeAd.getStore());
             }
         }
 
         if (adView.getStarRatingView() != null) {
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar)adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
-                adView.getStarRatingView().setVisibility(View.GONE);
+                    .setRating(nativeAd.getStarRating().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
 
         if (adView.getAdvertiserView() != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView)adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView)adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
 
         // setNativeAd comes last, after every asset view has been filled.
         adView.setNativeAd(nativeAd);
-        nativeAd.k();
+        nativeAd.getVideoController();
     }
 
     /**
@@ -202,7 +202,7 @@ public class NativeAdsUtils {
             if (parent instanceof ViewGroup) {
                 ((ViewGroup)parent).removeView(adView);
             }
-            adView.a();
+            adView.destroy();
         }
         catch (Throwable exception){
             CrashlyticsWrapper.recordException(exception);

@@ -53,7 +53,7 @@ public class RewardedAdManager {
         // created but not attached to any ad
         new RewardedAdCallback() {
             @Override
-            public void a() {
+            public void onRewardedAdClosed() {
                 if (rewardListener != null) {
                     try {
                         rewardListener.onRewardedAdClosed();
@@ -70,7 +70,7 @@ public class RewardedAdManager {
             }
 
             @Override
-            public void d() {
+            public void onRewardedAdOpened() {
             }
 
             @Override
@@ -104,7 +104,7 @@ public class RewardedAdManager {
 
         int count = 0;
         for(RewardedAd ad : ads) {
-            if (ad.a()) {
+            if (ad.isLoaded()) {
                 count++;
             }
         }
@@ -163,7 +163,7 @@ public class RewardedAdManager {
      */
     public final void removeUnusedAd() {
         for(RewardedAd ad : ads) {
-            if(!ad.a()) {
+            if(!ad.isLoaded()) {
                 ads.remove(ad);
                 break;
             }

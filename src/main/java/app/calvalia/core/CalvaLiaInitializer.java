@@ -136,7 +136,7 @@ public class CalvaLiaInitializer {
                 AsyncTask.execute(new Runnable() {
                     public void run() {
                         try {
-                            MobileAds.b(context, context.getString(R.string.calvalia_admob_app_id));
+                            MobileAds.initialize(context, context.getString(R.string.calvalia_admob_app_id));
                         } catch (Throwable ex) {
                             AppLog.error("CalvaLiaInitializer.initAds.MobileAds.initialize: " + ex.toString());
                             CrashlyticsWrapper.recordException(ex);

@@ -10,7 +10,20 @@ public class AdRequest {
     AdRequest() {
     }
 
+    /** No device is a test device here. */
+    public boolean isTestDevice(android.content.Context context) {
+        return false;
+    }
+
     public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, android.os.Bundle extras) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }
