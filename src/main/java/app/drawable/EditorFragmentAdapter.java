@@ -49,7 +49,8 @@ public abstract class EditorFragmentAdapter extends EditorFragmentFactory implem
   }
 
   /**
-   * The trim, speed, rotate and size screens take the same clip index and source playback time.
+   * The trim, speed, rotate and size screens take the same clip index and source playback time;
+   * speed, rotate, size and sound look the clip up by that time in microseconds.
    */
   @Override
   public Fragment createVideoTrimFragment(int position, long playbackPositionSourceMs) {
@@ -63,17 +64,17 @@ public abstract class EditorFragmentAdapter extends EditorFragmentFactory implem
 
   @Override
   public Fragment createPlaybackSpeedFragment(int position, long playbackPositionSourceMs) {
-    return VideoPlaybackSpeedFragment.newInstance(position, playbackPositionSourceMs);
+    return VideoPlaybackSpeedFragment.newInstance(position, playbackPositionSourceMs * 1000);
   }
 
   @Override
   public Fragment createRotateFragment(int position, long playbackPositionSourceMs) {
-    return RotateFragment.newInstance(position, playbackPositionSourceMs);
+    return RotateFragment.newInstance(position, playbackPositionSourceMs * 1000);
   }
 
   @Override
   public Fragment createSizeFragment(int position, long playbackPositionSourceMs) {
-    return SizeFragment.newInstance(position, playbackPositionSourceMs);
+    return SizeFragment.newInstance(position, playbackPositionSourceMs * 1000);
   }
 
   /**
@@ -81,7 +82,7 @@ public abstract class EditorFragmentAdapter extends EditorFragmentFactory implem
    */
   @Override
   public Fragment createSoundSettingsFragment(int position, long playbackPositionInSource, int playbackMode) {
-    return MusicVideoSoundSettingsFragment.newInstance(position, playbackPositionInSource, playbackMode);
+    return MusicVideoSoundSettingsFragment.newInstance(position, playbackPositionInSource * 1000, playbackMode);
   }
 
   /**
