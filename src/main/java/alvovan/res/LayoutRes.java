@@ -1,0 +1,8 @@
+package alvovan.res;
+
+/**
+ * Layout resource identifiers of the shared gui views, taken from the generated R.
+ */
+public final class LayoutRes {
+    public static final int audio_volume_adjuster_view = com.calvalia.R.layout.audio_volume_adjuster_view;
+}
