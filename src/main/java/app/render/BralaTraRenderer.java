@@ -23,6 +23,7 @@ import gpuimage.filter.CropBackgroundFilter;
 import gpuimage.filter.CustomShaderFilter;
 import gpuimage.filter.GpuImageFilterGroup;
 import gpuimage.filter.ImageFilter;
+import gpuimage.filter.ProgramLinker;
 import gpuimage.filter.Rotation;
 import gpuimage.filter.texture.TextureCoordinates;
 import gpuimage.util.RawTextReader;
@@ -60,7 +61,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
     };
 
     /**
-     * Paired with the vertex buffer as the first coordinate set in drawWithCoords; values span -1
+     * Paired with the vertex buffer as the first coordinate set in drawWithBuffers; values span -1
      * to 1 like clip space.
      */
     private static final float TEXTURE_COORDS[] = {
@@ -539,10 +540,10 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
 
         if (overlayRenderer != null)
         {
-            overlayRenderer.resize(width, height);
+            overlayRenderer.onSizeChanged(width, height);
         }
 
-        GlTrace.checkError("onSurfaceChanged - 1");
+        ProgramLinker.checkGlError("onSurfaceChanged - 1");
 
         // An already initialized group keeps its sizes; only a fresh one is sized here.
         if (outputFilter != null && !outputFilter.isInitialized())
@@ -569,7 +570,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         Matrix.setIdentityM(modelMatrix, 0);
         updateTransformMatrix();
 
-        GlTrace.checkError("onSurfaceChanged - 2");
+        ProgramLinker.checkGlError("onSurfaceChanged - 2");
     }
 
     @Override
@@ -754,18 +755,18 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         GLES20.glGenTextures(1, textures, 0);
         textureId = textures[0];
 
-        GlTrace.checkError("onSurfaceCreated - 1");
+        ProgramLinker.checkGlError("onSurfaceCreated - 1");
 
         inputSurfaceHolder = new SurfaceTextureHolder(textureId);
         inputSurfaceHolder.setOnFrameAvailableListener(this);
 
-        GlTrace.checkError("onSurfaceCreated - 2");
+        ProgramLinker.checkGlError("onSurfaceCreated - 2");
 
         GLES20.glBindTexture(inputSurfaceHolder.getTextureTarget(), textureId);
-        GlTrace.setupSampler(inputSurfaceHolder.getTextureTarget(), 9729, 9728);
+        ProgramLinker.setupSampler(inputSurfaceHolder.getTextureTarget(), 9729, 9728);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 
-        GlTrace.checkError("onSurfaceCreated - 3");
+        ProgramLinker.checkGlError("onSurfaceCreated - 3");
 
         outputFbo = new FrameBuffer();
         firstFbo = new FrameBuffer();
@@ -773,7 +774,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         thirdFbo = new FrameBuffer();
 
         textureRenderer = new GlPreviewFilter(inputSurfaceHolder.getTextureTarget());
-        textureRenderer.setup();
+        textureRenderer.init();
 
         // The previous surface wraps the old surface texture and is released before a new one
         // replaces it.
@@ -813,7 +814,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         int[] maxSize = new int[1];
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxSize, 0);
 
-        GlTrace.checkError("onSurfaceCreated - 4");
+        ProgramLinker.checkGlError("onSurfaceCreated - 4");
 
         // If any shader fails to read, the error is only logged and the blur and crop filters stay
         // unset.
@@ -955,7 +956,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
 
         if (renderConfig.hasCropRect())
         {
-            textureRenderer.drawWithCoords(
+            textureRenderer.drawWithBuffers(
                     textureId,
                     textureMatrix,
                     mvpMatrix,
@@ -974,18 +975,18 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         // Passes 2 and 3 blur horizontally and then vertically, each reading the previous
         // framebuffer.
         secondFbo.bind();
-        blurHorizontalFilter.draw(firstFbo.getTextureId(), null, null);
+        blurHorizontalFilter.onDraw(firstFbo.getTextureId(), null, null);
         secondFbo.unbind();
         GLES20.glFlush();
 
         thirdFbo.bind();
-        blurVerticalFilter.draw(secondFbo.getTextureId(), null, null);
+        blurVerticalFilter.onDraw(secondFbo.getTextureId(), null, null);
 
         // The foreground is drawn into the same framebuffer right after the vertical blur, with no
         // clear, so it lands on top of the blurred background.
         if (renderConfig.hasCropRect())
         {
-            textureRenderer.drawWithCoords(
+            textureRenderer.drawWithBuffers(
                     textureId,
                     drawMatrix,
                     mvpMatrix,
@@ -1008,7 +1009,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         // the frame skipped.
         try
         {
-            outputFilter.draw(thirdFbo.getTextureId(), null, null);
+            outputFilter.onDraw(thirdFbo.getTextureId(), null, null);
         }
         catch (Throwable e)
         {
@@ -1034,7 +1035,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
 
         if (renderConfig.hasCropRect())
         {
-            textureRenderer.drawWithCoords(
+            textureRenderer.drawWithBuffers(
                     textureId,
                     drawMatrix,
                     mvpMatrix,
@@ -1051,7 +1052,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         GLES20.glFlush();
 
         GLES20.glViewport(0, 0, outputFbo.getWidth(), outputFbo.getHeight());
-        outputFilter.draw(firstFbo.getTextureId(), null, null);
+        outputFilter.onDraw(firstFbo.getTextureId(), null, null);
     }
 
     private void drawFrame()
@@ -1076,7 +1077,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
 
         if (renderConfig.hasCropRect())
         {
-            textureRenderer.drawWithCoords(
+            textureRenderer.drawWithBuffers(
                     textureId,
                     drawMatrix,
                     mvpMatrix,
@@ -1093,7 +1094,7 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         GLES20.glFlush();
 
         GLES20.glViewport(0, 0, outputFbo.getWidth(), outputFbo.getHeight());
-        outputFilter.draw(firstFbo.getTextureId(), null, null);
+        outputFilter.onDraw(firstFbo.getTextureId(), null, null);
     }
 
     public void release()

@@ -22,6 +22,11 @@ public class GpuImageFilterGroup extends ImageFilter {
     public List<ImageFilter> filters = new ArrayList<>();
     public List<ImageFilter> mergedFilters = new ArrayList<>();
     public int[] frameBuffers;
+    /**
+     * For input drawn by GL (a frame buffer texture, bottom row first): the first pass reads it
+     * flipped, so the output stays upright. Applies when the caller passes no buffers.
+     */
+    public boolean flipFirstTexture;
     public int[] frameBufferTextures;
 
     public final FloatBuffer cubeBuffer = ProgramLinker.createFloatBuffer(CUBE);
@@ -35,6 +40,10 @@ public class GpuImageFilterGroup extends ImageFilter {
     public GpuImageFilterGroup(List<ImageFilter> filters) {
         super();
         addFilters(filters);
+    }
+
+    public void setFlipFirstTexture(boolean flip) {
+        flipFirstTexture = flip;
     }
 
     public void addFilter(ImageFilter filter) {
@@ -193,7 +202,7 @@ public class GpuImageFilterGroup extends ImageFilter {
         }
         if (cube == null) {
             cube = cubeBuffer;
-            texture = textureBuffer;
+            texture = flipFirstTexture ? flippedTextureBuffer : textureBuffer;
         }
         int size = mergedFilters.size();
         int previousTexture = textureId;
