@@ -1197,7 +1197,7 @@ public class ConfigurationManager {
         File dir = stickersDir;
         if (dir == null) {
             getDefaultDir();
-            dir = stickersDir;
+            dir = defaultDir;
         }
 
         return dir;
