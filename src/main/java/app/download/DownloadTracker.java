@@ -79,7 +79,7 @@ public class DownloadTracker {
         }
 
         @Override
-        public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+        public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
             // Each URI holds one entry, so a newer state replaces the older one. Every listener is
             // notified after each change.
             downloads.put(download.request.uri, download);

@@ -24,7 +24,6 @@ import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -279,7 +278,7 @@ public class SimpleAudioPlayer implements Player.EventListener {
                     if (downloadHelper != null)
                         downloadHelper.release();
 
-                    downloadHelper = DownloadHelper.forProgressive(uri);
+                    downloadHelper = DownloadHelper.forProgressive(context, uri);
                     downloadRequest = downloadHelper.getDownloadRequest(null);
 
                     DownloadService.sendAddDownload(context, ExoPlayerDownloadService.class, downloadRequest, false);
@@ -443,8 +442,10 @@ public class SimpleAudioPlayer implements Player.EventListener {
         DefaultDownloadIndex downloadIndex = new DefaultDownloadIndex(databaseProvider);
         upgradeActionFile("actions", downloadIndex, false);
         upgradeActionFile("tracked_actions", downloadIndex, true);
-        DownloaderConstructorHelper downloaderConstructorHelper = new DownloaderConstructorHelper(cache, dataSourceFactory);
-        downloadManager = new DownloadManager(context, downloadIndex, new DefaultDownloaderFactory(downloaderConstructorHelper));
+        CacheDataSource.Factory downloadDataSourceFactory = new CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(dataSourceFactory);
+        downloadManager = new DownloadManager(context, downloadIndex, new DefaultDownloaderFactory(downloadDataSourceFactory));
         downloadTracker = new DownloadTracker(context, cacheDataSourceFactory, downloadManager);
     }
 

@@ -1,0 +1,93 @@
+package app.audio.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.config.ConfigurationManager;
+import app.media.model.AudioSourceFactory;
+import app.media.model.MediaInfo;
+import app.resources2.AppInitializer;
+import com.pribelio.audio.AudioPlaybackService;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The music follows the video player: play at a position, then pause, through the playback service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackgroundAudioPlayerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+
+    private MediaInfo tone(String name, int seconds) throws Exception {
+        File file = new File(tmp.getRoot(), name);
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=" + seconds, file.getPath()).redirectErrorStream(true).start();
+        assertEquals(0, p.waitFor());
+        MediaInfo item = new MediaInfo();
+        item.path = file.getPath();
+        item.duration = seconds * 1000;
+        return item;
+    }
+
+    private void idleUntilHeard(String event) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!heard.contains(event) && System.currentTimeMillis() < end) {
+            // the player's own threads run on the clock that the main looper moves on
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(heard.toString(), heard.contains(event));
+    }
+
+    @Test
+    public void musicPlaysFromTheVideoPositionAndPausesWithIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigurationManager.getInstance().initialize(app, "CalvaLia");
+        AppInitializer.registerClassNames();
+        AudioPlaybackService service = Robolectric.buildService(AudioPlaybackService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AudioPlaybackService.class), service.onBind(new Intent()));
+
+        BackgroundAudioPlayer player = new BackgroundAudioPlayer(app);
+        player.addListener(new PlaybackCallback() {
+            public void onPlaybackComplete() { heard.add("complete"); }
+            public void onTrackChanged(int index) { heard.add("track " + index); }
+            public void onPlaybackStatusChanged(int status) { heard.add("status " + status); }
+            public void onError(String error) { heard.add("error " + error); }
+        });
+        BackgroundAudioManager manager = new BackgroundAudioManager(app);
+        manager.setListener(player);
+        manager.addClip(AudioSourceFactory.fromItem(tone("first.m4a", 2)));
+        manager.addClip(AudioSourceFactory.fromItem(tone("second.m4a", 2)));
+        // the video plays from 2.5 s: the music plays the second track
+        player.onPlaybackChanged(true, 2500);
+        idleUntilHeard("status " + PlaybackStateCompat.STATE_PLAYING);
+        idleUntilHeard("track 1");
+
+        player.onPlaybackChanged(false, 3000);
+        idleUntilHeard("status " + PlaybackStateCompat.STATE_PAUSED);
+        player.release();
+    }
+}
