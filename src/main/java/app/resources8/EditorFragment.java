@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.editor.ColorIds;
+import app.resources9.ColorResources;
 import app.editor.ImageEditor;
 import app.editor.ImageEditorHost;
 
@@ -106,7 +106,7 @@ abstract public class EditorFragment extends Fragment {
             }
         });
         // SRC_ATOP tints only the icon's opaque pixels, which keeps its transparency.
-        int crimryColor = ContextCompat.getColor(getContext(), ColorIds.highlight_green_light);
+        int crimryColor = ContextCompat.getColor(getContext(), ColorResources.highlight_green_light);
         controlButtonApply.getDrawable().setColorFilter(crimryColor, PorterDuff.Mode.SRC_ATOP);
     }
 }

@@ -15,7 +15,7 @@ import app.resources9.MediaEditorProvider;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 
-import b.i.i.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base class for editor tool fragments. It wires the shared cancel and apply buttons and routes
@@ -152,7 +152,7 @@ public abstract class AbstractMediaEditorFragment extends Fragment
             }
         });
         
-        final int   hightlightColor = a.d(this.getContext(), ColorResources.highlight_green_light);
+        final int   hightlightColor = ContextCompat.getColor(this.getContext(), ColorResources.highlight_green_light);
 
         // SRC_ATOP tints only the icon's opaque pixels and keeps its shape.
         btnApply.getDrawable().setColorFilter(hightlightColor, PorterDuff.Mode.SRC_ATOP);

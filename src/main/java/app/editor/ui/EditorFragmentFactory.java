@@ -23,7 +23,7 @@ public class EditorFragmentFactory implements FragmentProvider {
 
     @Override
     public Fragment createStickerFragment() {
-        return new StickerFragment();
+        return new StickerListener();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class EditorFragmentFactory implements FragmentProvider {
 
     @Override
     public Fragment createEmojiFragment() {
-        return new EmojiEditorFragment();
+        return new StickerListener();
     }
 
     /**
