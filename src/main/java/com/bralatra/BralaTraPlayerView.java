@@ -132,7 +132,7 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
     }
 
     public void setOutputCanvasSettings(OutputCanvasSettings outputCanvasSettings) {
-        setAspectRatio(outputCanvasSettings.getAspectRatio().getValue());
+        setAspectRatio(outputCanvasSettings.getAspectRatio().getRatio());
         renderer.setSizeCalculator(outputCanvasSettings);
         requestRender();
     }
