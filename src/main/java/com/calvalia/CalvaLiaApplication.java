@@ -18,7 +18,6 @@ import app.config.remote.FirebaseRemoteConfigProvider;
 import app.core.AppMarker;
 import app.database.DatabaseFiles;
 import app.dependency.EditorDependency;
-import app.drawable.ZaldeToInitializer;
 import app.editor.ImageEditorConfigHolder;
 import app.editor.ui.EditorLibrary;
 import app.resources6.EditorServices;
@@ -54,7 +53,6 @@ import app.ui.CrashReportingPrefs;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import app.video.editor.config.VideoEditorConfig;
-import app.videoeditor.VideoEditorLibrary;
 import base.install.ContextInstaller;
 
 import com.welvinia.AssetStoreActivity;
@@ -233,8 +231,8 @@ public class CalvaLiaApplication extends MultiDexApplication implements Initiali
         // Reads fileManager, which onCreate assigns just before calling initServices.
         MediaLibrary.init(fileManager, CalvaLiaApplication.appContext, CalvaLiaApplication.sdkConfig);
         EditorLibrary.init(CalvaLiaApplication.sdkConfig);
-        VideoEditorLibrary.init(CalvaLiaApplication.sdkConfig);
-        ZaldeToInitializer.init(CalvaLiaApplication.sdkConfig);
+        app.resources9.EditorLibrary.init(CalvaLiaApplication.sdkConfig);
+        app.resources9.EditorLibrary.init(CalvaLiaApplication.sdkConfig);
         EditorServices.setServices(new AppServiceProvider(), new VideoEditorConfigProvider());
         ImageEditorConfigHolder.setConfig(new ImageEditorConfigProvider());
         FontServiceHolder.init(getSdkConfig(), membershipNavigator, new EditorDependency());

@@ -37,7 +37,7 @@ import com.media.common.data.MediaAccessData;
 import app.feedback.RatingDataManager;
 import app.file.TempFileManager;
 import app.lifecycle.LifecycleEvent;
-import com.media.common.util.EventDispatcher;
+import app.media.library.util.ScreenTracker;
 import com.media.common.util.PermissionHelper;
 import app.media.model2.ImageInfo;
 import app.video.settings.LinkedSource;
@@ -181,7 +181,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
         // Notify about onDestroy
         //
-        EventDispatcher.getInstance().dispatch("HomeActivity", LifecycleEvent.ON_DESTROY);
+        ScreenTracker.getInstance().trackScreen("HomeActivity", LifecycleEvent.ON_DESTROY);
 
         // Stop openGL background rendering
         //

@@ -12,7 +12,7 @@ import app.common.format.VideoInfoFormatter;
 import app.rating.RatingBarFragment;
 import app.file.FileUtils;
 import app.lifecycle.LifecycleEvent;
-import app.media.common.monitor.ActivityMonitor;
+import app.media.library.util.ScreenTracker;
 import app.feedback.PromptAction;
 import app.feedback.RatingStateManager;
 import app.media.common.transform.RoundedCornersTransform;
@@ -125,7 +125,7 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_shot_motion_video_result);
     videoActionHelper = new VideoFeatureRouter();
-    ActivityMonitor.getInstance().trackEvent("CalvaLiaVideoResultActivity", LifecycleEvent.ON_CREATE);
+    ScreenTracker.getInstance().trackScreen("CalvaLiaVideoResultActivity", LifecycleEvent.ON_CREATE);
 
     fileNameView = findViewById(R.id.file_name);
     videoInfoView = findViewById(R.id.video_info);

@@ -24,7 +24,7 @@ import app.feedback.FeedbackUtil;
 import app.ads.EditorAdsLoader;
 import app.file.TempFileManager;
 import app.lifecycle.LifecycleEvent;
-import app.monitor.LifecycleMonitor;
+import app.media.library.util.ScreenTracker;
 import app.resources6.VideoEditor;
 import app.resources6.VideoEditorFragment;
 import app.ads2.AdsConfiguration;
@@ -83,7 +83,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
     public void onCreate(Bundle savedInstanceState) {
         AppLog.info("VideoEditorCalvaLiaRunnerActivity.onCreate");
         super.onCreate(savedInstanceState);
-        LifecycleMonitor.getInstance().onLifecycleEvent("VideoEditorCalvaLiaRunnerActivity", LifecycleEvent.ON_CREATE);
+        ScreenTracker.getInstance().trackScreen("VideoEditorCalvaLiaRunnerActivity", LifecycleEvent.ON_CREATE);
 
         setContentView(R.layout.activity_video_editor_shot_motion_runner);
 

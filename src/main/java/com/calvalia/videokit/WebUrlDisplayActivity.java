@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.lifecycle.LifecycleEvent;
-import app.monitor.LifecycleMonitor;
+import app.media.library.util.ScreenTracker;
 import app.ui.PanelListener;
 import app.util.AppLog;
 
@@ -45,7 +45,7 @@ public class WebUrlDisplayActivity extends NoStatusBarActivity implements PanelL
     public void onCreate(Bundle savedInstanceState) {
         AppLog.info("WebUrlDisplayActivity.onCreate");
         super.onCreate(savedInstanceState);
-        LifecycleMonitor.getInstance().onLifecycleEvent("WebUrlDisplayActivity", LifecycleEvent.ON_CREATE);
+        ScreenTracker.getInstance().trackScreen("WebUrlDisplayActivity", LifecycleEvent.ON_CREATE);
 
         setContentView(R.layout.activity_web_url_display);
 
@@ -87,7 +87,7 @@ public class WebUrlDisplayActivity extends NoStatusBarActivity implements PanelL
         // Clearing the listener stops page callbacks arriving after destroy from touching the
         // progress bar.
         webViewClient.setListener(null);
-        LifecycleMonitor.getInstance().onLifecycleEvent("WebUrlDisplayActivity", LifecycleEvent.ON_DESTROY);
+        ScreenTracker.getInstance().trackScreen("WebUrlDisplayActivity", LifecycleEvent.ON_DESTROY);
         super.onDestroy();
     }
 

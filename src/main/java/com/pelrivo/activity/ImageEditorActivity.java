@@ -50,7 +50,7 @@ import app.fragments.EditableFragment;
 import media.library.MediaLibrary;
 import app.ads.AdsController;
 import app.ads.RewardListener;
-import app.media.common.analytics.LifecycleTracker;
+import app.media.library.util.ScreenTracker;
 import app.support.SupportConfig;
 import app.media.canvas.AccessMethod;
 import app.media.canvas.MediaAccessData;
@@ -140,7 +140,7 @@ public class ImageEditorActivity
             // other screens stay in portrait orientation
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        LifecycleTracker.getInstance().onLifecycleEvent("ImageEditorActivity", LifecycleEvent.ON_CREATE);
+        ScreenTracker.getInstance().trackScreen("ImageEditorActivity", LifecycleEvent.ON_CREATE);
         setContentView(LayoutIds.image_editor_activity);
 
         if (getIntent().getData() == null) {
@@ -299,7 +299,7 @@ public class ImageEditorActivity
         }
         TempFileManager.getInstance().deletePendingFiles();
 
-        LifecycleTracker.getInstance().onLifecycleEvent("ImageEditorActivity", LifecycleEvent.ON_DESTROY);
+        ScreenTracker.getInstance().trackScreen("ImageEditorActivity", LifecycleEvent.ON_DESTROY);
         AdsController.getInstance().destroy();
         super.onDestroy();
     }
