@@ -15,7 +15,6 @@ import app.file.FileUtils;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import app.util.PixelUtil;
-import b.m.a.a;
 import media.library.MediaLibrary;
 
 import java.io.File;
@@ -129,11 +128,11 @@ public class ImageUtility {
      * Any missing tag reads as 0. Orientation 0 falls to the default case in rotateBitmap and
      * getExifRotation.
      */
-    static public ExifData extractExif(a exif) {
+    static public ExifData extractExif(androidx.exifinterface.media.ExifInterface exif) {
         ExifData exifData = new ExifData();
-        exifData.orientation = exif.e(ExifInterface.TAG_ORIENTATION, 0);
-        exifData.imageWidth = exif.e(ExifInterface.TAG_IMAGE_WIDTH, 0);
-        exifData.imageHeight = exif.e(ExifInterface.TAG_IMAGE_LENGTH, 0);
+        exifData.orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+        exifData.imageWidth = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0);
+        exifData.imageHeight = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0);
 
         return exifData;
     }
@@ -143,10 +142,10 @@ public class ImageUtility {
      * Returns null when reading fails, so callers must check before use.
      */
     static public ExifData readExif(InputStream stream) {
-        a exif;
+        androidx.exifinterface.media.ExifInterface exif;
         ExifData exifData = null;
         try {
-            exif = new a(stream);
+            exif = new androidx.exifinterface.media.ExifInterface(stream);
             exifData = extractExif(exif);
         } catch (IOException e) {
             e.printStackTrace();
@@ -156,10 +155,10 @@ public class ImageUtility {
     }
 
     static public ExifData readExifFromPath(String fileName) {
-        a exif;
+        androidx.exifinterface.media.ExifInterface exif;
         ExifData exifData = null;
         try {
-            exif = new a(fileName);
+            exif = new androidx.exifinterface.media.ExifInterface(fileName);
             exifData = extractExif(exif);
         } catch (IOException e) {
             e.printStackTrace();

@@ -173,9 +173,9 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
             }
         });
 
-        ImageView btnApplyInFragment = (ImageView)this.rootView.findViewById(app.editorui.ViewIds.imgEditorFragmentControlApply);
+        ImageView btnApplyInFragment = (ImageView)this.rootView.findViewById(app.editor.ui.ViewIds.imgEditorFragmentControlApply);
 
-        ImageView btnCancelInFragment = (ImageView)this.rootView.findViewById(app.editorui.ViewIds.imgEditorFragmentControlCancel);
+        ImageView btnCancelInFragment = (ImageView)this.rootView.findViewById(app.editor.ui.ViewIds.imgEditorFragmentControlCancel);
 
         // With no edit in progress, apply is disabled and the activity is asked to reset.
         if (!editorHost2.isEditing()){

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.editor.ImageEditor;
 import app.editor.ImageEditorHost;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the editor's segmentation bitmap and a progress spinner. It needs a host activity that
@@ -68,14 +68,14 @@ public class SegmentationViewerFragment extends Fragment {
         // Must run before the bitmap observer is registered, because that observer writes to
         // imageView. rootView is already set, since onCreateView runs before onActivityCreated.
         initViews(savedInstanceState);
-        editor.getSegmentationView().observeBitmap(this, new p<Bitmap>() {
+        editor.getSegmentationView().observeResult(this, new Observer<Bitmap>() {
             @Override
             public void onChanged(final Bitmap bitmap) {
                 SegmentationViewerFragment.this.imageView.setImageBitmap(bitmap);
             }
         });
 
-        editor.getSegmentationView().observeProgress(this, new p<Boolean>() {
+        editor.getSegmentationView().observeProcessing(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showProgress) {
                 // Unboxing a null Boolean here would throw NullPointerException.
@@ -106,7 +106,7 @@ public class SegmentationViewerFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // The mode is set again on every start, not only once.
-        editor.setEditorMode(27);
+        editor.setCurrentScreen(27);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class FilterManagementFragment extends EditorFragment {
         screenId = state.getInt("nextScreen", 0);
 
         editorHost.setCurrentScreen(26);
-        editorHost.setNextScreen(screenId);
+        editorHost.setDefaultScreen(screenId);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FilterManagementFragment extends EditorFragment {
 
         // With no filters, only the empty view is shown and the list is never set up, so the
         // adapter stays unattached.
-        if (editorHost.getFilterEditor().getFilters().size() == 0) {
+        if (editorHost.getHistory().getFilters().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             setupRecyclerView();

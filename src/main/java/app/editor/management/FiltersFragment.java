@@ -70,7 +70,7 @@ public class FiltersFragment extends AbstractVideoEditorFragment {
     applyNextScreen(savedInstanceState);
 
     // The list is set up only when filters exist. Otherwise it is never given an adapter.
-    if (videoEditor.getFilterEditor().getFilters().size() == 0) {
+    if (videoEditor.getHistory().getFilters().size() == 0) {
       emptyText.setVisibility(View.VISIBLE);
     } else {
       setupRecyclerView();

@@ -1,0 +1,9 @@
+package app.resources8;
+
+/**
+ * Layouts of the image editor's pages, as the generated R numbers them.
+ */
+public final class LayoutIds {
+    public static final int fragment_image_editor_segmentation = com.calvalia.R.layout.fragment_image_editor_segmentation;
+    public static final int fragment_image_editor_segmentation_viewer = com.calvalia.R.layout.fragment_image_editor_segmentation_viewer;
+}
