@@ -7,6 +7,7 @@ public final class LayoutRes {
     public static final int editor_adjust_fragment = com.calvalia.R.layout.editor_adjust_fragment;
     public static final int editor_ads_fragment = com.calvalia.R.layout.editor_ads_fragment;
     public static final int editor_effects_fragment = com.calvalia.R.layout.editor_effects_fragment;
+    public static final int editor_emoji_fragment = com.calvalia.R.layout.editor_emoji_fragment;
     public static final int editor_font_recyclerview_item = com.calvalia.R.layout.editor_font_recyclerview_item;
     public static final int editor_premium_bar_fragment = com.calvalia.R.layout.editor_premium_bar_fragment;
     public static final int editor_rotate_fragment = com.calvalia.R.layout.editor_rotate_fragment;

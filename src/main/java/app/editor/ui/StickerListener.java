@@ -53,7 +53,7 @@ public class StickerListener extends AbstractMediaEditorFragment implements OnEm
 
     @Override
     public void onEmojiBackspaceClick(@NonNull View v) {
-        editorController.getStickerEditor().backspace();
+        editorController.getStickerEditor().clear();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class StickerListener extends AbstractMediaEditorFragment implements OnEm
     @Override
     public void onCancelClicked() {
         // The selection is cleared before the base class handles cancel.
-        editorController.getStickerEditor().unselectAll();
+        editorController.getStickerEditor().resetSelection();
         super.onCancelClicked();
     }
 
@@ -197,7 +197,7 @@ public class StickerListener extends AbstractMediaEditorFragment implements OnEm
         setupEmojiView();
 
         // Stickers are initialised after the emoji view has its listeners.
-        editorController.getStickerEditor().initStickers();
+        editorController.getStickerEditor().unselectAll();
 
         ImageButton btnDownloadOnline = rootView.findViewById(ViewIds.imgEditorDownloadPririNex);
         btnDownloadOnline.setOnClickListener(v -> onDownloadButtonClick(v));
