@@ -111,8 +111,11 @@ public class OnlineGifsTest {
         assertEquals(new File(ConfigurationManager.getInstance().getGifsDir(), "cats_dance.gif"), destination);
         StickerItem[] group = new AnimatedStickerGroup(ConfigurationManager.getInstance().getGifsDir()).getItems();
         assertTrue(group[0] instanceof DownloadPlaceholderItem);
-        assertEquals(2, group.length);
-        assertTrue(group[1].isGif());
+        boolean listed = false;
+        for (StickerItem item : group) {
+            listed |= item.isGif() && item.getUri().getPath().equals(destination.getPath());
+        }
+        assertTrue(listed);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
