@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.config.ConfigurationManager;
 import app.dependency.VideoEditorDependency;
 import app.ids.StickerInjectorHolder;
 import app.ids.StickerPackagesDataManager;
@@ -59,6 +60,7 @@ public class OnlineStickerStoreTest {
     public void clearBucket() {
         System.clearProperty(FirebaseStorage.FOLDER_PROPERTY);
         StickerPackagesDataManager.instance = null;
+        ConfigurationManager.instance = null;
     }
 
     @Test

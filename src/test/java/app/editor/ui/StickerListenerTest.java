@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evlalor.StickerView;
 import com.pririnex.giphy.OnlineGifsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,6 +99,11 @@ public class StickerListenerTest {
         public void onValueChanged(int value) {
             values.add(value);
         }
+    }
+
+    @After
+    public void forgetFolders() {
+        ConfigurationManager.instance = null;
     }
 
     @Test

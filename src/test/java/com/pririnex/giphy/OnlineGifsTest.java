@@ -59,6 +59,7 @@ public class OnlineGifsTest {
         if (server != null) {
             server.stop();
         }
+        ConfigurationManager.instance = null;
     }
 
     @Test
