@@ -238,8 +238,8 @@ public class CalvaLiaBillingProvider
             return;
         }
         this.purchaseList = purchaseList;
-        // Each known purchase rewrites both keys, so the last matching purchase decides. Example:
-        // a valid monthly followed by an invalid yearly ends with state 3 and both keys 3.
+        // A valid purchase rewrites both keys; an invalid one only counts while no valid purchase
+        // has been seen, so one valid subscription anywhere in the list makes the user premium.
         for (Purchase purchase : purchaseList) {
             AppLog.info("CalvaLiaBillingProvider.onPurchasesUpdated, purchase: " + purchase.toString());
             switch (purchase.getSku()) {
@@ -249,7 +249,7 @@ public class CalvaLiaBillingProvider
                         purchaseState = 2;
                         writePurchaseState("sku_calvalia_premium", 2);
                         writePurchaseState("sku_calvalia_premium_yearly", 3);
-                    } else {
+                    } else if (purchaseState != 2) {
                         AppLog.warn("CalvaLiaBillingProvider.onPurchasesUpdated, User subscribed PREMIUM MONTHLY before, but it's not valid now!");
                         purchaseState = 3;
                         writePurchaseState("sku_calvalia_premium", 3);
@@ -262,7 +262,7 @@ public class CalvaLiaBillingProvider
                         purchaseState = 2;
                         writePurchaseState("sku_calvalia_premium", 3);
                         writePurchaseState("sku_calvalia_premium_yearly", 2);
-                    } else {
+                    } else if (purchaseState != 2) {
                         AppLog.warn("CalvaLiaBillingProvider.onPurchasesUpdated, User subscribed PREMIUM YEARLY before, but it's not valid now!");
                         purchaseState = 3;
                         writePurchaseState("sku_calvalia_premium", 3);
