@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadCallback;
-import app.download.Downloader;
+import app.download.DownloadFileFromStorage;
 import app.dependency.VideoEditorDependency;
 import app.config.ConfigurationManager;
 import app.util.AppLog;
@@ -341,7 +341,7 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
         selectedPosition = currentPosition;
         // Needs FontServiceHolder.init to have set the cache handle. The destination is the same
         // file that markDownloadedIfExists checks.
-        Downloader downloader = FontServiceHolder.getCacheHandle().getDownloader(context);
+        DownloadFileFromStorage downloader = FontServiceHolder.getCacheHandle().getDownloader(context);
         String remoteFilename = "Fonts/" + peldaLio.getFontFileName();
         downloader.setCallback(this);
         File destFile = new File(ConfigurationManager.getInstance().getFontsDir(), peldaLio.getFontFileName());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.ConfigurationManager;
 import app.download.SimpleAudioPlayer;
 import app.transfer.DownloadCallback;
-import app.transfer.Downloader;
+import app.download.DownloadFileFromStorage;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 
@@ -446,9 +446,9 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         AppLog.debug("OnlineAudioAdapter.onDownloadAccepted, song: " + song.getFileName());
         this.pendingSong = song;
         this.pendingPosition = position;
-        Downloader downloader = PickerGlobals.getImageLoader().createDownloader(activity);
+        DownloadFileFromStorage downloader = PickerGlobals.getImageLoader().createDownloader(activity);
         String sourceFile = "OnlineSongs/" + song.getFileName();
-        downloader.addCallback(this);
+        downloader.setCallback(this);
         File destFile = new File(ConfigurationManager.getInstance().getAudioDownloadPath(), song.getFileName());
         File srcFile = new File(sourceFile);
         downloader.download(srcFile, destFile);

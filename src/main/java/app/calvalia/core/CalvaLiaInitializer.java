@@ -118,7 +118,7 @@ public class CalvaLiaInitializer {
                     e.printStackTrace();
                 }
             }
-            SimpleAudioPlayer.getInstance().init2(context);
+            SimpleAudioPlayer.getInstance().init(context);
             SvgLoader.setPoolSize(3);
 
             Log.i(AppLog.tag, "CalvaLiaInitializer.init-end");
