@@ -10,7 +10,13 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.resources2.InjectorHolder;
 import app.resources2.LayoutIds;
@@ -120,7 +126,7 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 
@@ -294,14 +300,14 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 		// Corner radius of 4 dp, in pixels for this display.
 		int radius = PixelUtil.dpToPx(this, 4);
 
-		c.k.a.b_2.w(this)
-				.b()
-				.O0(imageUri)
-                .k(c.k.a.m.o.j_2.a_5)
-                .q0(true)
-                .T0(c.k.a.m.q.d.g_2.l())
-                .r0(new c.k.a.m.g_2<>(new c.k.a.m.q.d.j_2(), new RoundedCornersTransform(radius, 0, RoundedCornersTransform.CornerType.ALL)))
-				.H0(photoFrame);
+		Glide.with(this)
+				.asBitmap()
+				.load(imageUri)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransform(radius, 0, RoundedCornersTransform.CornerType.ALL)))
+				.into(photoFrame);
 
 		// The photo dims when pressed, since tapping it opens the full viewer.
 		photoFrame.setDimOnPress(true);
@@ -312,10 +318,10 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 	 */
 	private void addBottomAdsFragment()
 	{
-		q ft = getSupportFragmentManager().i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 	    Fragment adsFragment = adsFragmentProvider.createAdsFragment();
-		ft.r(ViewIds.image_editor_viewer_bottom_container, adsFragment, "MediaEditorAdsFragment");
-		ft.j();
+		ft.replace(ViewIds.image_editor_viewer_bottom_container, adsFragment, "MediaEditorAdsFragment");
+		ft.commitAllowingStateLoss();
 	}
 
     /**
@@ -377,10 +383,10 @@ public class ImageResultActivity extends NoStatusBarActivity implements DeleteCo
 	 */
 	private void addPromotionFragment()
 	{
-		q ft = getSupportFragmentManager().i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 	    Fragment adsFragment = adsFragmentProvider.createPremiumBarFragment();
 
-		ft.r(ViewIds.image_editor_viewer_bottom_container, adsFragment, "MediaEditorPromotionFragment");
-		ft.j();
+		ft.replace(ViewIds.image_editor_viewer_bottom_container, adsFragment, "MediaEditorPromotionFragment");
+		ft.commitAllowingStateLoss();
 	}
 }

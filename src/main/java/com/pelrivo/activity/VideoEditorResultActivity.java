@@ -246,12 +246,12 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
         // replacement transaction.
         if (fragment  != null) {
             FragmentTransaction removeQuery = fm.beginTransaction();
-            removeQuery.p(fragment);
-            removeQuery.j();
+            removeQuery.remove(fragment);
+            removeQuery.commitAllowingStateLoss();
         }
 
-        fragmentTransaction.r(ViewIds.video_editor_result_bottom_container, mediaAdsFragment, "MediaEditorAdsFragment");
-        fragmentTransaction.j();
+        fragmentTransaction.replace(ViewIds.video_editor_result_bottom_container, mediaAdsFragment, "MediaEditorAdsFragment");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void showRemoveAdsButton() {
