@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 
 import app.sticker.action.DeleteButtonAction;
 import app.sticker.effect.FadingInSticker;
-import persist.bundle.BundleClassNameRegistry;
+import app.resources2.AppInitializer;
 
 /** A sticker is placed, dragged, locked, timed, drawn into the saved bitmap, saved and restored. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class StickerCanvasTest {
         assertEquals(Color.WHITE, saved.getPixel(100, 100));
 
         // Saved and restored through the persistence registry.
-        BundleClassNameRegistry.getInstance().register("DrawableSticker", DrawableSticker.class);
+        AppInitializer.registerClassNames();
         Bundle state = new Bundle();
         list.saveFileState(app, folder.getRoot(), state);
         ImageStickerList restored = new ImageStickerList();
@@ -121,7 +121,6 @@ public class StickerCanvasTest {
         list.replaceSticker(sticker, faded);
         faded.advanceFrame(1250);
         assertEquals(0.25f, sticker.alphaMultiplier, 0.01f);
-        BundleClassNameRegistry.getInstance().register("FadingInSticker", FadingInSticker.class);
         state = new Bundle();
         list.saveFileState(app, folder.getRoot(), state);
         restored = new ImageStickerList();
