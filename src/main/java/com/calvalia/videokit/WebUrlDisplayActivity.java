@@ -69,14 +69,14 @@ public class WebUrlDisplayActivity extends NoStatusBarActivity implements PanelL
 
         if (this.privacyPolicyUrl != null) {
             manualWebView.loadUrl(this.privacyPolicyUrl);
-            title.setText(R.string.PRIVACY_POLICY);
+            title.setText(R.string.privacy_policy);
         }
 
 
         // If both extras are present, the terms URL is loaded last and its title wins.
         if (this.termsUrl != null) {
             manualWebView.loadUrl(this.termsUrl);
-            title.setText(R.string.TERMS_OF_SERVICE);
+            title.setText(R.string.terms_of_service);
         }
     }
 
