@@ -12,7 +12,7 @@ import androidx.core.app.ShareCompat;
 import app.file.FileUtils;
 import app.media.model2.ImageInfo;
 import app.media.model2.ImageSelection;
-import app.mime.MediaTypes;
+import app.media.core.mediatype.MediaTypes;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 
