@@ -31,11 +31,11 @@ public class ImageGalleryFragment extends PhotoAddFragment implements PickerView
     }
 
     /**
-     * Returns whatever adapter.isSelectable() says. Every call also sets rootView to not
+     * Returns whatever adapter.canSelect() says. Every call also sets rootView to not
      * clickable, whatever the result.
      */
     private boolean shouldAcceptClick(View view, int position, boolean shouldSelect) {
-        boolean shouldSelectImage = adapter.isSelectable();
+        boolean shouldSelectImage = adapter.canSelect();
         rootView.setClickable(false);
         return shouldSelectImage;
     }
@@ -48,7 +48,7 @@ public class ImageGalleryFragment extends PhotoAddFragment implements PickerView
         if(getActivity() instanceof ImagePickerListener){
             listener = (ImagePickerListener) getActivity();
             selectionListener = (view, position, shouldSelect) -> shouldAcceptClick(view, position, shouldSelect);
-            adapter.setClickListeners(selectionListener, imageClickListener);
+            adapter.setListeners(selectionListener, imageClickListener);
             adapter.setSelectionListener(new ImageSelectionListener() {
                 @Override
                 public void onSelectionChanged(List<Image> list) {}

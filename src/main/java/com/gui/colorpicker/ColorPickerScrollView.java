@@ -44,10 +44,10 @@ public class ColorPickerScrollView extends LinearLayout {
         ColorPickerAdapter adapter = new ColorPickerAdapter(getContext());
         adapter.setOnColorSelectedListener(new ColorPickerAdapter.OnColorClickListener() {
             @Override
-            public void onColorClick(int position) {
+            public void onColorClick(int color) {
                 // Clicks that arrive before a listener is set are dropped.
                 if (listener != null) {
-                    listener.onColorSelected(position);
+                    listener.onColorSelected(color);
                 }
             }
         });

@@ -1,0 +1,7 @@
+package app.resource.picker;
+
+import com.calvalia.R;
+
+public final class LayoutIds {
+    public static final int imagepicker_activity_picker = R.layout.imagepicker_activity_picker;
+}
