@@ -91,7 +91,7 @@ public class VideoLoader {
     public void onDoneSelectVideos(List<VideoInfo> selected) {
         ArrayList<VideoInfo> videos = new ArrayList<>();
         for (VideoInfo video : selected) {
-            if (new File(video.m_fullPath).exists()) {
+            if (new File(video.fullPath).exists()) {
                 videos.add(video);
             }
         }

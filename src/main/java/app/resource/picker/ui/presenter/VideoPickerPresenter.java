@@ -190,12 +190,12 @@ public class VideoPickerPresenter {
             } else {
                 shown = videos.get(position);
                 isSelected = selected.contains(shown);
-                label.setText(shown.m_displayName);
+                label.setText(shown.displayName);
             }
             frame.setBackgroundColor(isSelected ? config.g() : Color.TRANSPARENT);
             thumb.setAlpha(isSelected ? 0.5f : 1f);
             if (shown != null) {
-                Glide.with(thumb).load(new File(shown.m_fullPath)).into(thumb);
+                Glide.with(thumb).load(new File(shown.fullPath)).into(thumb);
             }
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
