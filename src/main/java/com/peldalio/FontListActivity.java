@@ -69,7 +69,7 @@ public class FontListActivity extends NoStatusBarActivity implements FontListAda
     {
         // chowamy butt
         FloatingActionButton btn =  findViewById(ViewIds.floating_getFontsButton);
-        btn.l();
+        btn.hide();
     }
 
     @Override
@@ -82,10 +82,10 @@ public class FontListActivity extends NoStatusBarActivity implements FontListAda
         // Both can be null before the list is set up, in which case nothing happens.
         if( null!=layoutManager  &&  null!=adapter )
         {
-            if( layoutManager.c2() <= adapter.getItemCount() )
+            if( layoutManager.findLastVisibleItemPosition() <= adapter.getItemCount() )
             {// show the button again
                 FloatingActionButton btn =  findViewById(ViewIds.floating_getFontsButton);
-                btn.t();
+                btn.show();
             }
         }
     }
@@ -117,7 +117,7 @@ public class FontListActivity extends NoStatusBarActivity implements FontListAda
         }
 
         // Show the button when scrolling up, hide it when scrolling down
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -126,15 +126,15 @@ public class FontListActivity extends NoStatusBarActivity implements FontListAda
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 FloatingActionButton button = findViewById( ViewIds.floating_getFontsButton );
-                // Negative dy is an upward scroll. The isShown checks keep t() and l() from being
+                // Negative dy is an upward scroll. The isShown checks keep show() and hide() from being
                 // called again while the direction stays the same.
                 if( (dy < 0) && !button.isShown() )
                 {
-                    button.t();
+                    button.show();
                 }
                 else if( (dy > 0) && button.isShown() )
                 {
-                    button.l();
+                    button.hide();
                 }
             }
         });
