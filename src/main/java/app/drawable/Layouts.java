@@ -20,4 +20,6 @@ public final class Layouts {
     public static final int video_editor_music_trim_settings_fragment = R.layout.video_editor_music_trim_settings_fragment;
     public static final int video_editor_filter_timing_fragment = R.layout.video_editor_filter_timing_fragment;
     public static final int video_editor_trim_fragment = R.layout.video_editor_trim_fragment;
+    public static final int video_clip_item = R.layout.video_clip_item;
+    public static final int video_player_control_view = R.layout.video_player_control_view;
 }

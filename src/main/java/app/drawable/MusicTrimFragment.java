@@ -618,9 +618,9 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
         if(audioTrack != null) {
           // The fade-out is re-anchored so it still ends exactly at the new end point. For
           // example, start 10000, end 70000 and a 3000 ms fade give an offset of 57000.
-          long nowPaddedFadeOut = (endTime - startTime) - audioTrack.getFadeOutShaper().getDuration();
+          long nowPaddedFadeOut = (endTime - startTime) - audioTrack.getFadeOutShaper().getDurationMs();
 
-          audioTrack.getFadeOutShaper().setStartOffset(nowPaddedFadeOut);
+          audioTrack.getFadeOutShaper().setStartTimeMs(nowPaddedFadeOut);
         }
 
         if(player == null) {
@@ -905,31 +905,31 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
       return;
     }
 
-    float fadeIn = audioTrack.getFadeInShaper().getDuration() / 1000f;
+    float fadeIn = audioTrack.getFadeInShaper().getDurationMs() / 1000f;
     fadeInAdjuster.setValue(fadeIn);
     fadeInAdjuster.setValueChangeListener(new ValueAdjusterView.ValueChangeListener() {
       @Override
       public void onValueChanged(float value) {
-        audioTrack.getFadeInShaper().setDuration((long) (1000 * value));
-        waveformView.setFadeInDuration(audioTrack.getFadeInShaper().getDuration());
+        audioTrack.getFadeInShaper().setDurationMs((long) (1000 * value));
+        waveformView.setFadeInDuration(audioTrack.getFadeInShaper().getDurationMs());
 
         fadeChanged = true;
       }
     });
-    waveformView.setFadeInDuration(audioTrack.getFadeInShaper().getDuration());
+    waveformView.setFadeInDuration(audioTrack.getFadeInShaper().getDurationMs());
 
-    float fadeOut = audioTrack.getFadeOutShaper().getDuration() / 1000f;
+    float fadeOut = audioTrack.getFadeOutShaper().getDurationMs() / 1000f;
     fadeOutAdjuster.setValue(fadeOut);
     fadeOutAdjuster.setValueChangeListener(new ValueAdjusterView.ValueChangeListener() {
       @Override
       public void onValueChanged(float value) {
-        audioTrack.getFadeOutShaper().setDuration((long) (1000 * value));
-        waveformView.setFadeOutDuration(audioTrack.getFadeOutShaper().getDuration());
+        audioTrack.getFadeOutShaper().setDurationMs((long) (1000 * value));
+        waveformView.setFadeOutDuration(audioTrack.getFadeOutShaper().getDurationMs());
 
         fadeChanged = true;
       }
     });
-    waveformView.setFadeOutDuration(audioTrack.getFadeOutShaper().getDuration());
+    waveformView.setFadeOutDuration(audioTrack.getFadeOutShaper().getDurationMs());
   }
 
   public final void setPlayerVolume(float percentVolume) {

@@ -8,11 +8,11 @@ import android.util.Size;
 
 import app.resources9.BrushEditor;
 import app.resources9.CanvasManager;
-import app.editor.EditorListener;
+import app.resources9.EditorListener;
 import app.resources9.NoOpBrushEditor;
 import app.resources9.NoOpStickerView;
 import app.resources9.NoOpTextEditor;
-import app.editor.StickerEditor;
+import app.resources9.ImageTransform;
 import app.resources9.TextEditor;
 import app.ads2.AdsConfiguration;
 import app.session.Session;
@@ -191,6 +191,12 @@ public class NullVideoEditor implements VideoEditor{
         AppLog.debug("NullVideoEditor.processGoProRequest");
     }
 
+    @Override
+    public ImageTransform getTransform() {
+        AppLog.debug("NullVideoEditor.getTransform");
+        return new ImageTransform();
+    }
+
     /**
      * Placeholder image, decoded on the first getBitmap call and recycled in destroy.
      */
@@ -258,7 +264,7 @@ public class NullVideoEditor implements VideoEditor{
     }
 
     @Override
-    public StickerEditor getStickerEditor() {
+    public app.resources9.StickerView2 getStickerEditor() {
         AppLog.debug("NullVideoEditor.getStickerEditor");
         return new NoOpStickerView();
     }

@@ -13,8 +13,8 @@ import app.drawable.Layouts;
 import app.drawable.ViewIds;
 import app.video.settings.VideoSource;
 
-import c.k.a.b_2;
-import c.k.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Clip thumbnail with a progress bar and a selection frame. The selection is kept in its own
@@ -104,8 +104,8 @@ public class VideoThumbnailView extends FrameLayout {
 
     public final void loadThumbnail(VideoSource videoSource) {
         ImageView thumbnailImageView = findViewById(ViewIds.video_thumbnail_image);
-        h_2<Bitmap> request = b_2.t(getContext()).b();
-        request.K0(videoSource.getUri());
-        request.H0(thumbnailImageView);
+        RequestBuilder<Bitmap> request = Glide.with(getContext()).asBitmap();
+        request.load(videoSource.getUri());
+        request.into(thumbnailImageView);
     }
 }

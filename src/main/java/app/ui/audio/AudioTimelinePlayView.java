@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import app.drawable.DrawableIds;
 import app.media.model.AudioSource;
 import app.media.model.TrimmedAudioSource;
 import app.player.VolumeControl;
@@ -242,13 +243,13 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
         labelGap = PixelUtil.dpToPx(context, 2);
         PixelUtil.dpToPx(context, 4);
         horizontalPadding = PixelUtil.dpToPx(context, 16);
-        leftGripDrawable = context.getResources().getDrawable(R.drawable.ic_thumb_grip);
+        leftGripDrawable = context.getResources().getDrawable(DrawableIds.ic_thumb_grip);
         leftGripDrawable.setColorFilter(new PorterDuffColorFilter(0x7A000000, PorterDuff.Mode.MULTIPLY));
 
-        rightGripDrawable = context.getResources().getDrawable(R.drawable.ic_thumb_grip);
+        rightGripDrawable = context.getResources().getDrawable(DrawableIds.ic_thumb_grip);
         rightGripDrawable.setColorFilter(new PorterDuffColorFilter(0x7A000000, PorterDuff.Mode.MULTIPLY));
 
-        labelDrawable = context.getResources().getDrawable(R.drawable.ic_label_white);
+        labelDrawable = context.getResources().getDrawable(DrawableIds.ic_label_white);
         labelDrawable.setColorFilter(new PorterDuffColorFilter(-9850668, PorterDuff.Mode.SRC_ATOP));
 
         fadePaint = new Paint();
@@ -675,9 +676,9 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
 
     public void setAudioSource(AudioSource audio) {
         cancelLoading();
-        durationMs = audio.getDurationMs();
+        durationMs = audio.getLoopCount();
         // For trimmed sources, the stored positions are mapped to fractions of durationMs.
-        if (audio.isTrimmed()) {
+        if (audio.isBuffering()) {
             TrimmedAudioSource ta = (TrimmedAudioSource) audio;
             leftProgress = (float) ta.getBufferedDuration() / durationMs;
             rightProgress = (float) ta.getSeekPosition() / durationMs;
