@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * The device's media store for tests: rows that a test inserts under a media store uri, answered
- * newest first to queries of that uri (or of one row's uri).
+ * newest first to queries of that uri (or of one row's uri), and deleted by id.
  */
 public class FakeMediaStore extends ContentProvider {
     private final Map<String, List<ContentValues>> tables = new LinkedHashMap<>();
@@ -70,7 +70,15 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        // Answers the one form the app sends: "_ID=<id>" on a table uri.
+        List<ContentValues> table = tables.get(uri.getPath());
+        if (table == null || selection == null || !selection.toLowerCase().startsWith("_id=")) {
+            return 0;
+        }
+        long id = Long.parseLong(selection.substring(4).trim());
+        int before = table.size();
+        table.removeIf(row -> row.getAsLong("_id").longValue() == id);
+        return before - table.size();
     }
 
     @Override
