@@ -23,6 +23,7 @@ import alvovan.res.ViewIds;
 import app.config.ConfigurationManager;
 import app.config.remote.FirebaseRemoteConfigProvider;
 import app.ffmpeg.remote.RemoteServiceCommunicator;
+import app.obsato.VideoInfoCache;
 import app.support.SupportConfig;
 import app.testing.FakeMediaStore;
 import app.video.list.VideoListManager;
@@ -81,6 +82,7 @@ public class DeviceVideosTest {
                 new ComponentName(app, FFMPEGService.class), service.onBind(new Intent()));
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         VideoListManager.instance = null;
+        VideoInfoCache.instance = null;
     }
 
     private File addClip(String name) throws Exception {
