@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.audiopicker.ui.AlbumFragment;
@@ -30,7 +31,7 @@ import app.audiopicker.ui.AudioPickerHost;
 import app.audiopicker.ui.AudioPickerMenuIds;
 import app.audiopicker.ui.AudioTrackAdapter;
 import app.audiopicker.ui.AudioTrackFragment;
-import app.audiopicker.LayoutIds;
+import app.audiopicker.ui.LayoutIds;
 import app.audiopicker.ui.MediaLibrary;
 import app.audiopicker.ui.OnlineAudioFragment;
 import app.audiopicker.ui.OnlineSongDataManager;
@@ -45,7 +46,7 @@ import app.media.model.MediaInfo;
 import app.download.SimpleAudioPlayer;
 import media.audio.tools.AudioUtils;
 import app.ads.AdsController;
-import app.media.support.permission.PermissionHelper;
+import app.media.library.util.PermissionHelper;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import app.util.NetworkUtils;
@@ -102,13 +103,13 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
     }
 
     @Override
-    public void addTabListener(TabLayout.d_2 listener) {
+    public void addTabListener(TabLayout.OnTabSelectedListener listener) {
         audioTabs.addOnTabSelectedListener(listener);
         AppLog.debug("AUDIO_PICK addTabSelectionListener: " + listener.toString());
     }
 
     @Override
-    public void removeTabListener(TabLayout.d_2 listener) {
+    public void removeTabListener(TabLayout.OnTabSelectedListener listener) {
         audioTabs.removeOnTabSelectedListener(listener);
         AppLog.debug("AUDIO_PICK removeTabSelectionListener: " + listener.toString());
     }
@@ -217,7 +218,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
                 // Every other page gets the text through the registered SearchQueryListeners.
                 if (audioTabs.getSelectedTabPosition()==0)
                 {
-                    AudioListManager.getInstance().setSearchFilter(newText);
+                    AudioListManager.getInstance().setTitleFilter(newText);
                     AudioListManager.getInstance().refresh();
                 } else {
                     dispatchQueryToListeners(newText);
@@ -244,7 +245,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                AudioListManager.getInstance().clearSearchFilter();
+                AudioListManager.getInstance().setTitleFilter(null);
                 // A null query means "no filter". Every SearchQueryListener must accept null,
                 // because hideSearchView() sends it as well.
                 dispatchQueryToListeners(null);
@@ -305,7 +306,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         if (!PickerGlobals.getEventLogger().canSend()) {
             AdsController.getInstance().prepareAds(this, 1);
         }
-        if (PermissionHelper.hasPermissions(this)) {
+        if (PermissionHelper.hasStoragePermissions(this)) {
             AppLog.info("AudioPickerActivity.onStart, Storage permissions have already been granted. Init application!");
             initialize();
         } else {
@@ -314,7 +315,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
             mainMenuTabs.setVisibility(View.GONE);
             permissionGranted = false;
             AppLog.info("AudioPickerActivity.onStart, Storage permissions has NOT been granted. Requesting permissions.");
-            PermissionHelper.requestPermissions(this, mainLayout, getString(StringIds.app_name));
+            PermissionHelper.requestStoragePermissions(this, mainLayout, getString(StringIds.app_name));
         }
     }
 
@@ -323,7 +324,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         // A granted result reveals the main tabs and sets permissionGranted so that onDestroy
         // closes the cursors that initialize() opens.
         if (requestCode == 100) {
-            if (PermissionHelper.handlePermissionResult(this, mainLayout, requestCode, permissions, grantResults, getString(StringIds.app_name))) {
+            if (PermissionHelper.onPermissionsResult(this, mainLayout, requestCode, permissions, grantResults, getString(StringIds.app_name))) {
                 mainMenuTabs.setVisibility(View.VISIBLE);
                 permissionGranted = true;
                 initialize();
@@ -372,7 +373,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         if (this.permissionGranted) {
             dataManager.close();
             this.categoryManager.closeCursor();
-            AudioListManager.getInstance().clearSearchFilter();
+            AudioListManager.getInstance().setTitleFilter(null);
             AudioListManager.getInstance().refresh();
         }
 
@@ -380,7 +381,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
             this.viewPager.setAdapter(null);
         }
         if (this.audioTabs != null) {
-            this.audioTabs.o();
+            this.audioTabs.clearOnTabSelectedListeners();
             this.audioTabs.setupWithViewPager(null);
         }
         // Clearing the listener stops a late onLoaded or onLoadFailed from touching this
@@ -412,10 +413,10 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         viewPager.setAdapter(libraryAdapter);
         audioTabs.setupWithViewPager(viewPager);
 
-        audioTabs.addOnTabSelectedListener(new TabLayout.d_2() {
+        audioTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void P(TabLayout.Tab tab) {
-                AudioListManager.getInstance().clearSearchFilter();
+            public void onTabSelected(TabLayout.Tab tab) {
+                AudioListManager.getInstance().setTitleFilter(null);
                 AudioListManager.getInstance().refresh();
                 // Switching pages drops any active filter and rebuilds the menu so that search
                 // visibility follows the new page.
@@ -423,12 +424,12 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
             }
 
             @Override
-            public void i0(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void q0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -524,7 +525,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         searchButton.setVisibility(View.VISIBLE);
         searchView.setVisibility(View.GONE);
         if (refreshTabs) {
-            AudioListManager.getInstance().clearSearchFilter();
+            AudioListManager.getInstance().setTitleFilter(null);
             AudioListManager.getInstance().refresh();
             dispatchQueryToListeners(null);
         }
@@ -532,7 +533,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
 
     private void initialize() {
         if (PickerGlobals.getMediaStore() != null) {
-            PickerGlobals.getMediaStore().register(this);
+            PickerGlobals.getMediaStore().initialize(this);
         }
         TabLayout.Tab tmp = mainMenuTabs.newTab();
         tmp.setText(getString(StringIds.apick_myMusic));
@@ -548,9 +549,9 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         // Material's TabLayout selects the first tab added to an empty layout, and that happens
         // before this listener exists, so the first selection does not reach it. loadCategories()
         // at the end of this method sets up the first page instead.
-        mainMenuTabs.addOnTabSelectedListener(new TabLayout.d_2() {
+        mainMenuTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void P(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 AppLog.debug("AudioPickerActivity.onTabSelected: " + tab.getPosition());
                 if (tab.getPosition() == 0) {
                     hideSearchView(true);
@@ -562,12 +563,12 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
             }
 
             @Override
-            public void i0(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void q0(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -575,7 +576,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         dataManager = new ArtistCursor();
         categoryManager = new AlbumListManager();
         dataManager.query(this);
-        categoryManager.loadAlbums(this);
+        categoryManager.refresh(this);
         loadCategories();
     }
 
@@ -731,7 +732,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
     //endregion
 
     //region Fragment Pager Adapters
-    public class SongCategoryPagerAdapter extends b.n.d.o {
+    public class SongCategoryPagerAdapter extends FragmentStatePagerAdapter {
         @SuppressLint("WrongConstant")
         public SongCategoryPagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -759,7 +760,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
 
     }
 
-    public class PlaceholderPagerAdapter extends b.n.d.o {
+    public class PlaceholderPagerAdapter extends FragmentStatePagerAdapter {
         @SuppressLint("WrongConstant")
         public PlaceholderPagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -784,7 +785,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
 
     }
 
-    public class LibraryPagerAdapter extends b.n.d.o {
+    public class LibraryPagerAdapter extends FragmentStatePagerAdapter {
 
         @SuppressLint("WrongConstant")
         public LibraryPagerAdapter(FragmentManager fm) {

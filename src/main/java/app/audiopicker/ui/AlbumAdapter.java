@@ -96,7 +96,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
                 return;
 
             final ImageView albumIcon   = itemView.findViewById(ViewIds.album_list_item_icon);
-            itemView.setTag(aInfo.getAlbum_Id());
+            itemView.setTag(Integer.valueOf(aInfo.getAlbum_Id()));
             TextView albumName= itemView.findViewById(ViewIds.name_Of_The_Album);
             albumName.setText(aInfo.getAlbumName());
             TextView songNumber = itemView.findViewById(ViewIds.number_Of_Songs);

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.audio.list.AudioListManager;
 import app.download.SimpleAudioPlayer;
@@ -22,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  * Shows the album list and, once an album is picked, that album's songs in the same RecyclerView;
  * selectedAlbumId > 0 marks the song view.
  */
-public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectListener, TabLayout.d_2, SearchQueryListener
+public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectListener, TabLayout.OnTabSelectedListener, SearchQueryListener
 {
 
     public View rootView;
@@ -66,7 +67,7 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectL
     public final void setupRecycler()
     {
         RecyclerView recyclerView = rootView.findViewById(ViewIds.audio_album_recyclerview);
-        ((b.y.e.t)recyclerView.getItemAnimator()).R(false);
+        ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         this.albumSource = this.activityHost.getAlbums();
         // This only shows the empty view; hiding it is left to updateEmptyView.
@@ -92,25 +93,25 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectL
 
 
     @Override
-    public void P(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // setupRecycler uses the view and the host, which a detached fragment no longer has.
         if (isDetached())
             return;
 
         // album tab position
-        if(tab.g()== 1) {
+        if(tab.getPosition()== 1) {
             setupRecycler();
         }
     }
 
     @Override
-    public void q0(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void i0(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

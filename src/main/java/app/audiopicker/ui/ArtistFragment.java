@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.audio.list.AudioListManager;
 import app.download.SimpleAudioPlayer;
@@ -21,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Artist counterpart of AlbumFragment: the artist list, then a picked artist's songs in the same
  * RecyclerView; selectedArtistId > 0 marks the song view.
  */
-public class ArtistFragment extends Fragment implements ArtistAdapter.ArtistSelectListener, TabLayout.d_2, SearchQueryListener
+public class ArtistFragment extends Fragment implements ArtistAdapter.ArtistSelectListener, TabLayout.OnTabSelectedListener, SearchQueryListener
 {
 
     public View rootView;
@@ -66,7 +67,7 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.ArtistSele
     public final void setupRecycler()
     {
         RecyclerView recyclerView = rootView.findViewById(ViewIds.audio_artist_recylerview);
-        ((b.y.e.t)recyclerView.getItemAnimator()).R(false);
+        ((SimpleItemAnimator)recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         this.artistSource =  this.activityHost.getArtists();
         // This only shows the empty view; updateEmptyView is what hides it.
@@ -91,24 +92,24 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.ArtistSele
 
 
     @Override
-    public void P(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A detached fragment has no view or host for setupRecycler.
         if(isDetached())
           return;
 
         // artist tab position
-        if(tab.g()== 2) {
+        if(tab.getPosition()== 2) {
             setupRecycler();
         }
     }
 
     @Override
-    public void q0(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void i0(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.audio.list.AudioListManager;
 import app.download.SimpleAudioPlayer;
@@ -22,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  * tracks are showing.
  */
 public class AudioFolderFragment extends Fragment implements FolderAdapter.FolderSelectionListener,
-        TabLayout.d_2, SearchQueryListener {
+        TabLayout.OnTabSelectedListener, SearchQueryListener {
 
     private FolderAdapter folderAdapter = null;
     private AudioTrackAdapter trackAdapter = null;
@@ -66,9 +67,9 @@ public class AudioFolderFragment extends Fragment implements FolderAdapter.Folde
 
     private void setupFolderList() {
         RecyclerView recyclerView = rootView.findViewById(ViewIds.audio_folder_recyclerview);
-        ((b.y.e.t) recyclerView
+        ((SimpleItemAnimator) recyclerView
                 .getItemAnimator())
-                .R(false);
+                .setSupportsChangeAnimations(false);
         if (folderAdapter == null) {
             folderAdapter = new FolderAdapter();
         }
@@ -91,24 +92,24 @@ public class AudioFolderFragment extends Fragment implements FolderAdapter.Folde
     }
 
     @Override
-    public void P(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // check if in a valid state
         if (isDetached()) {
             return;
         }
 
-        if (tab.g() == 3) {
+        if (tab.getPosition() == 3) {
             setupFolderList();
         }
     }
 
     @Override
-    public void i0(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void q0(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -166,8 +166,8 @@ public class AudioTrackAdapter
 				}
 
 				// Selected this external audio item
-				host.getPlayer().clearSelection();
-				host.getPlayer().addSelection(item);
+				host.getPlayer().clear();
+				host.getPlayer().add(item);
 				 if (selectionListener != null) {
 					SimpleAudioPlayer.getInstance().pause();
 			 		selectionListener.onAudioConfirmed();
@@ -241,9 +241,9 @@ public class AudioTrackAdapter
 				if (item == null) return;
 
 				if (isSelected) {
-					host.getPlayer().addSelection(item);
+					host.getPlayer().add(item);
 				} else {
-					host.getPlayer().removeSelection(item);
+					host.getPlayer().remove(item);
 				}
 
 				// refresh all rows
@@ -304,7 +304,7 @@ public class AudioTrackAdapter
 	}
 
 	@Override
-	public void onProgressUpdated(Uri uri, int progress) {
+	public void onProgressChanged2(Uri uri, int progress) {
 		int position = playbackController.getIndex(uri);
 		if (position >= 0) {
 			notifyItemChanged(position);
@@ -482,7 +482,7 @@ public class AudioTrackAdapter
 			playButton.setTag(getAdapterPosition());
 
 			// selected?
-			if (host.getPlayer().isSelected(item)) {
+			if (host.getPlayer().contains(item)) {
 				selCheckBox.setChecked(true);
 			} else {
 				selCheckBox.setChecked(false);

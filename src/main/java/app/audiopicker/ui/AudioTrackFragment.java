@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.audio.list.AudioListManager;
 import app.download.SimpleAudioPlayer;
@@ -37,7 +38,7 @@ public class AudioTrackFragment extends Fragment
 	{
 		RecyclerView recyclerView =
 				this.rootView.findViewById(ViewIds.music_picker_recylerview);
-		((b.y.e.t) recyclerView.getItemAnimator()).R(false);
+		((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
 		// The activity has to implement both AudioPickerHost and TrackSelectionListener, or these
 		// casts throw.
@@ -140,7 +141,7 @@ public class AudioTrackFragment extends Fragment
 		super.onStart();
 
 		// List updates are received only between onStart and onStop.
-		AudioListManager.getInstance().addUpdateListener(this);
+		AudioListManager.getInstance().registerUpdateListener(this);
 	}
 
 	@Override
@@ -148,7 +149,7 @@ public class AudioTrackFragment extends Fragment
 	{
 		super.onStop();
 
-		AudioListManager.getInstance().removeUpdateListener(this);
+		AudioListManager.getInstance().unregisterUpdateListener(this);
 		// Releases the player and drops the selection when the fragment is no longer visible.
 		this.adapter.stopPlayback();
 	}

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ConfigurationManager;
 import app.download.SimpleAudioPlayer;
-import app.transfer.DownloadCallback;
+import app.download.DownloadCallback;
+
+import com.calvalia.R;
 import app.download.DownloadFileFromStorage;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
@@ -94,8 +96,9 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Marks the pending song as downloading and redraws its row.
      */
     @Override
-    public void onDownloadProgress(float progress) {
+    public void onProgress(float progress) {
         this.progress = progress;
+        pendingSong.getDownloadStatus().setProgress(progress);
         // 1: download in progress
         pendingSong.getDownloadStatus().setStatus(1);
         notifyItemChanged(pendingPosition);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.download.SimpleAudioPlayer;
+import com.calvalia.R;
 import app.util.AppLog;
 
 import com.evmera.models.AudioPickerConfig;
@@ -154,7 +155,7 @@ public class OnlineAudioFragment extends Fragment implements OnlineAudioAdapter.
         super.onPause();
 
         if (adapter != null)
-            SimpleAudioPlayer.getInstance().removePlaybackListener(adapter);
+            SimpleAudioPlayer.getInstance().removeListener(adapter);
 
     }
 
@@ -163,7 +164,7 @@ public class OnlineAudioFragment extends Fragment implements OnlineAudioAdapter.
         super.onResume();
 
         if (adapter != null)
-            SimpleAudioPlayer.getInstance().addPlaybackListener(adapter);
+            SimpleAudioPlayer.getInstance().addListener(adapter);
 
     }
 

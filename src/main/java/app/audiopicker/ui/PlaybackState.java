@@ -1,22 +1,23 @@
 package app.audiopicker.ui;
 
 /**
- * Plain holder; position starts at 0 and volume at 0.0 until they are set.
+ * Download state of an online song: status 0 not downloaded, 1 downloading, 2 downloaded, and the
+ * progress in percent; both start at 0 until they are set.
  */
 public class PlaybackState
 {
 
-    private float volume;
-    private int index = 0;
+    private float progress;
+    private int status = 0;
 
     public PlaybackState()
     { /* intentionally empty */ }
 
-    public float getVolume() { return this.volume; }
+    public float getProgress() { return this.progress; }
 
-    public int getPosition() { return this.index; }
+    public int getStatus() { return this.status; }
 
-    public void setVolume(float volume) { this.volume = volume; }
+    public void setProgress(float progress) { this.progress = progress; }
 
-    public void setPosition(int index) { this.index = index; }
+    public void setStatus(int status) { this.status = status; }
 }
