@@ -22,4 +22,6 @@ public final class Layouts {
     public static final int video_editor_trim_fragment = R.layout.video_editor_trim_fragment;
     public static final int video_clip_item = R.layout.video_clip_item;
     public static final int video_player_control_view = R.layout.video_player_control_view;
+    public static final int video_failure_card_view = R.layout.video_failure_card_view;
+    public static final int video_result_card_view = R.layout.video_result_card_view;
 }

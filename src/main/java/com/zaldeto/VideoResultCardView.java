@@ -10,13 +10,16 @@ import android.widget.TextView;
 
 import app.drawable.Layouts;
 import app.drawable.ViewIds;
-import app.media.common.transform.RoundedCorners;
+import app.media.common.transform.RoundedCornersTransform;
 import app.resources6.Drawables;
 import app.util.PixelUtil;
 
-import c.k.a.b_2;
-import c.k.a.h_2;
-import c.k.a.m.q.d.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.media.common.widget.SafeImageView;
 import com.media.video.data.VideoInfo;
@@ -110,15 +113,15 @@ public class VideoResultCardView extends FrameLayout
         int radius = PixelUtil.dpIntToPx(context, 4);
         // The request built here takes videoInfo.uri and ends in videoImageView. RoundedCorners
         // gets the radius above for all corners.
-        h_2<Bitmap> request = b_2.u(this).b();
-        request.K0(videoInfo.uri);
-        h_2<Bitmap> transformedRequest = request.a(new c.k.a.q.h_2()
-                .r0(new c.k.a.m.g_2<>(
-                        new j_2(),
-                        new RoundedCorners(radius, 0, RoundedCorners.CornerType.ALL))
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+        request.load(videoInfo.uri);
+        RequestBuilder<Bitmap> transformedRequest = request.apply(new RequestOptions()
+                .transform(new MultiTransformation<>(
+                        new CenterCrop(),
+                        new RoundedCornersTransform(radius, 0, RoundedCornersTransform.CornerType.ALL))
                 ));
-        transformedRequest.T0(c.k.a.m.q.d.g_2.l());
-        transformedRequest.H0(videoImageView);
+        transformedRequest.transition(BitmapTransitionOptions.withCrossFade());
+        transformedRequest.into(videoImageView);
         videoImageView.setDimOnPress(true);
 
         SafeImageView overlay = findViewById(ViewIds.overlayPlayButton);
