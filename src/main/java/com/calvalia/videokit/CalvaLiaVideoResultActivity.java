@@ -1,6 +1,7 @@
 package com.calvalia.videokit;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.editor.management.AnalyticsHelper;
-import app.common.format.VideoInfoFormatter;
 import app.rating.RatingBarFragment;
+import app.feedback.FeedbackUtil;
 import app.file.FileUtils;
 import app.lifecycle.LifecycleEvent;
 import app.media.library.util.ScreenTracker;
@@ -26,8 +27,14 @@ import app.util.PixelUtil;
 import app.video.dialog.VideoDeletionDialog;
 import app.video.dialog.VideoDetailsDialog;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.media.common.widget.SafeImageView;
 import com.media.video.data.VideoInfo;
 import com.calvalia.R;
@@ -63,10 +70,10 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
     // other action shows nothing.
     if (ratingAction == PromptAction.SHOW_RATING_DLG) {
       AppLog.d("CalvaLiaVideoResultActivity.checkAndShowRating, Rating Action is SHOW_RATING_DLG");
-      RatingBarFragment ratingDlg = RatingBarFragment.newInstance("com.calvalia", CalvaLiaApplication.getAppConfig().getAppName(), CalvaLiaApplication.getAppConfig().getVersionName());
-      q tran = this.getSupportFragmentManager().i();
-      tran.q(R.id.calvalia_video_editor_result_bottom_container, ratingDlg);
-      tran.j();
+      RatingBarFragment ratingDlg = RatingBarFragment.newInstance("com.calvalia", CalvaLiaApplication.getSdkConfig().getAppName(), FeedbackUtil.getAppVersion(this, getPackageName()));
+      FragmentTransaction tran = this.getSupportFragmentManager().beginTransaction();
+      tran.replace(R.id.calvalia_video_editor_result_bottom_container, ratingDlg);
+      tran.commit();
     }
   }
 
@@ -156,7 +163,7 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
     View upgradePremiumBtn = this.findViewById(R.id.calvalia_videoresult_upgrade);
     // The button is made visible only for non-premium users. Otherwise its visibility stays as the
     // layout sets it.
-    if (!CalvaLiaApplication.getBillingManager().isPremiumUser()) {
+    if (!CalvaLiaApplication.getAppStore().isPremiumPurchased()) {
       upgradePremiumBtn.setVisibility(View.VISIBLE);
     }
     upgradePremiumBtn.setOnClickListener(new View.OnClickListener() {
@@ -179,15 +186,21 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
     // onStart runs on every return to the screen, so the thumbnail is reloaded from outputVideoUri
     // each time. The 4 dp radius becomes 12 px at density 3.0 and is applied to all corners.
     int cornerRadius = PixelUtil.dpIntToPx(this, 4);
-    c.k.a.h_2 thumbRequest = c.k.a.b_2.w(this).b();
-    thumbRequest.K0(outputVideoUri);
-    c.k.a.h_2 styledRequest = (c.k.a.h_2) ((c.k.a.h_2) ((c.k.a.h_2) thumbRequest.k(c.k.a.m.o.j_2.a_5))
-        .m(R.drawable.alvovan_md_primary_background_dark)).q0(true);
-    styledRequest.T0(c.k.a.m.q.d.g_2.l());
-    c.k.a.m.q.d.j_2 centerCrop = new c.k.a.m.q.d.j_2();
+    RequestBuilder<Bitmap> thumbRequest = Glide.with(this).asBitmap();
+    thumbRequest.load(outputVideoUri);
+    RequestBuilder<Bitmap> styledRequest = thumbRequest.diskCacheStrategy(DiskCacheStrategy.ALL)
+        .placeholder(R.drawable.alvovan_md_primary_background_dark).skipMemoryCache(true);
+    styledRequest.transition(BitmapTransitionOptions.withCrossFade());
+    CenterCrop centerCrop = new CenterCrop();
     RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(cornerRadius, 0, RoundedCornersTransform.CornerType.ALL);
-    ((c.k.a.h_2) styledRequest.r0(new c.k.a.m.g_2<>(centerCrop, roundedCornersTransform)))
-        .H0(videoThumbImageView);
+    styledRequest.transform(new MultiTransformation<>(centerCrop, roundedCornersTransform))
+        .into(videoThumbImageView);
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putParcelable("video_uri_bundle_key", outputVideoUri);
   }
 
   /**
@@ -212,7 +225,7 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
     }
     final VideoInfo videoInfo = VideoListManager.getInstance().getVideoInfoByUri(videoUri, false);
     fileNameView.setText(videoInfo.displayName);
-    videoInfoView.setText(VideoInfoFormatter.formatVideoInfo(videoInfo, true, true, false, true));
+    videoInfoView.setText(videoInfo.buildInfoString(true, true, false, true));
 
     /** set up the listeners for each button */
     setupEditButton(videoInfo);
@@ -227,7 +240,7 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
         // CalvaliaVideoResultPlayerActivity restores it from that key.
         Intent intent = new Intent(CalvaLiaVideoResultActivity.this, CalvaliaVideoResultPlayerActivity.class);
         Bundle bundle = new Bundle();
-        videoInfo.saveToBundle(bundle);
+        videoInfo.saveState(bundle);
         intent.putExtra("video_info", bundle);
         startActivity(intent);
       }

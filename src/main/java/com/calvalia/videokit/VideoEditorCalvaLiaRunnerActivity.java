@@ -14,9 +14,10 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import b.n.d.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.feedback.RatingEvent;
 import app.feedback.RatingStateManager;
@@ -30,16 +31,19 @@ import app.resources6.VideoEditorFragment;
 import app.ads2.AdsConfiguration;
 import app.video.settings.LinkedSource;
 import app.codec.MediaCodecUtils;
-import app.transform.RoundedCornersTransformation;
+import app.media.common.transform.RoundedCornersTransform;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import app.util.PixelUtil;
 import app.videoengine.EngineEventListener;
 import app.videoengine.VideoEngineServiceCommunicator;
 
-import c.k.a.h_2;
-import c.k.a.m.o.j_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.media.common.widget.SafeImageView;
 import com.calvalia.R;
 import com.calvalia.CalvaLiaApplication;
@@ -146,7 +150,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
 
             //check if we receive a video file through the intent
             if (getIntent().getData() != null) {
-                CalvaLiaApplication.getComponentFactory().handleIncomingIntent(this);
+                CalvaLiaApplication.getComponentFactory().initializeWithActivity(this);
             }
 
             Bundle extras = getIntent().getExtras();
@@ -179,10 +183,10 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
 
         // Ads are only set up for non-premium users. A missing ads configuration is logged and
         // reported, but the ads fragment is still shown.
-        if (! CalvaLiaApplication.getAppStore().isPremium()) {
+        if (! CalvaLiaApplication.getAppStore().isPremiumPurchased()) {
 
             //setup and load the In Content Ads
-            AdsConfiguration adsConfiguration = videoProcessor.getAdsConfiguration();
+            AdsConfiguration adsConfiguration = videoProcessor.getAdConfiguration();
             if (adsConfiguration != null) {
                 EditorAdsLoader.getInstance().init(adsConfiguration.getNativeRunnerAdUnitId());
                 EditorAdsLoader.getInstance().prepareAd(this.getApplicationContext());
@@ -242,26 +246,26 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
         final int THUMBNAIL_CORNER_RADIUS = PixelUtil.dpIntToPx(this, 4);
 
         //load image thumbnail from url
-        h_2<Bitmap> thumbRequestBuilder = c.k.a.b_2.w(this).b();
+        RequestBuilder<Bitmap> thumbRequestBuilder = Glide.with(this).asBitmap();
         // The thumbnail comes from the first video source, so the source list must not be empty
         // here.
         thumbRequestBuilder
-                .K0(videoProcessor.getVideoSourceConfig().get(0).getUri());
+                .load(videoProcessor.getVideoSourceConfig().get(0).getUri());
         thumbRequestBuilder = thumbRequestBuilder
-                .k(j_2.a_5)
-                .m(R.drawable.alvovan_md_primary_background_dark)
-                .q0(true);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.alvovan_md_primary_background_dark)
+                .skipMemoryCache(true);
         thumbRequestBuilder
-                .T0(c.k.a.m.q.d.g_2.l())
-                .r0(new c.k.a.m.g_2<Bitmap>(new c.k.a.m.q.d.j_2(),
-                        new RoundedCornersTransformation(THUMBNAIL_CORNER_RADIUS, 0,
-                                RoundedCornersTransformation.CornerType.ALL)))
-                .H0(this.thumbnailView);
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .transform(new MultiTransformation<Bitmap>(new CenterCrop(),
+                        new RoundedCornersTransform(THUMBNAIL_CORNER_RADIUS, 0,
+                                RoundedCornersTransform.CornerType.ALL)))
+                .into(this.thumbnailView);
 
         //bind the activity to the background service
         bindProcessingService();
         //report the service the Activity is starting to display
-        VideoEngineServiceCommunicator.getInstance().notifyActivityStarted();
+        VideoEngineServiceCommunicator.getInstance().hideNotification();
     }
 
 
@@ -272,7 +276,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
         // The service is only told the screen stopped while a job is running (status 1). After
         // completion, failure or cancel it is not notified, whereas onStart always notifies.
         if (processingStatus == 1) {
-            VideoEngineServiceCommunicator.getInstance().notifyActivityStopped();
+            VideoEngineServiceCommunicator.getInstance().showNotification();
         }
     }
 
@@ -297,10 +301,10 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
      */
     public final void bindProcessingService() {
         //bind to the background service
-        if (!VideoEngineServiceCommunicator.getInstance().isServiceBound()) {
+        if (!VideoEngineServiceCommunicator.getInstance().isBound()) {
             VideoEngineServiceCommunicator.getInstance().bindService(this.getApplicationContext());
         } else {
-            VideoEngineServiceCommunicator.getInstance().requestProgressUpdate();
+            VideoEngineServiceCommunicator.getInstance().requestStatus();
         }
         //register the current activity to get
         //progress update during video processing
@@ -331,11 +335,11 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
             VideoEngineServiceCommunicator.getInstance().runAction(getApplicationContext(), videoEditorBundle);
             runnerAction = 1;
         }
-        VideoEngineServiceCommunicator.getInstance().requestProgressUpdate();
+        VideoEngineServiceCommunicator.getInstance().requestStatus();
     }
 
     @Override
-    public void onProgressChanged(int percentProgress) {
+    public void onProgress(int percentProgress) {
         if (this.isFinishing() || this.isDestroyed()) {
             return;
         }
@@ -376,7 +380,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
             RatingStateManager.getInstance().processEvent(RatingEvent.EVENT_FILE_PROCESSED, getApplicationContext());
 
             if (videoProcessor != null) {
-                if (videoProcessor.getSessionConfig().shouldSaveSession()) {
+                if (videoProcessor.getEditorConfiguration().isSessionSaveEnabled()) {
                     videoProcessor.saveSession();
                 }
             }
@@ -427,7 +431,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
             boolean isVideoExported = false;
             LinkedSource linkedSources = videoProcessor.getVideoSourceConfig();
             for (int i = 0; i < linkedSources.size(); i++) {
-                if (linkedSources.get(i).getFilePath().contentEquals(videoPath)) {
+                if (linkedSources.get(i).getMediaType().contentEquals(videoPath)) {
                     isVideoExported = true;
                     break;
                 }
@@ -462,7 +466,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
                         Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT |
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
         );
-        VideoEngineServiceCommunicator.getInstance().setRunnerIntent(runnerIntent);
+        VideoEngineServiceCommunicator.getInstance().sendRunnerActivityInfo(runnerIntent);
 
     }
 
@@ -471,7 +475,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
      */
     public final void openResultScreen() {
         Intent resultIntent = new Intent(getApplicationContext(), CalvaLiaVideoResultActivity.class);
-        VideoEngineServiceCommunicator.getInstance().setResultIntent(resultIntent);
+        VideoEngineServiceCommunicator.getInstance().sendResultActivityInfo(resultIntent);
     }
 
     /**
@@ -515,22 +519,22 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
      */
     public final void showAdsFragment() {
         AppLog.debug("VideoEditorCalvaLiaRunnerActivity.showAdsFragment");
-        b.n.d.j_2 fragmentManager = getSupportFragmentManager();
-        q fragmentTransaction = fragmentManager.i();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment mediaEditorAdsFragment = CalvaLiaApplication.getComponentRegistry().createAdsFragment();
 
         // After recreation the bottom container can already hold a fragment. It is looked up by
         // container id before the new ads fragment is placed.
-        Fragment existingFragment = fragmentManager.X(R.id.calvalia_video_editor_runner_bottom_container);
+        Fragment existingFragment = fragmentManager.findFragmentById(R.id.calvalia_video_editor_runner_bottom_container);
 
         if (existingFragment != null) {
-            q removeTransaction = fragmentManager.i();
-            removeTransaction.p(existingFragment);
-            removeTransaction.j();
+            FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+            removeTransaction.remove(existingFragment);
+            removeTransaction.commit();
         }
-        fragmentTransaction.r(R.id.calvalia_video_editor_runner_bottom_container, mediaEditorAdsFragment, "MediaEditorAdsFragment");
-        fragmentTransaction.j();
+        fragmentTransaction.replace(R.id.calvalia_video_editor_runner_bottom_container, mediaEditorAdsFragment, "MediaEditorAdsFragment");
+        fragmentTransaction.commit();
     }
 
 
@@ -556,22 +560,22 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
     public final void showCancelConfirmation() {
         // YES asks the service to cancel and starts the 3000 ms finish check. NO only dismisses
         // the dialog.
-        b.b.k.b_2.a builder = new b.b.k.b_2.a(this);
-        builder.r(R.string.WARNING)
-                .h(R.string.CANCEL_CONFIRMATION)
-                .n(R.string.YES, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.WARNING)
+                .setMessage(R.string.CANCEL_CONFIRMATION)
+                .setPositiveButton(R.string.YES, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        VideoEngineServiceCommunicator.getInstance().cancelProcessing();
+                        VideoEngineServiceCommunicator.getInstance().cancelVideoProcessing();
                         rescheduleFinishCheck(VideoEditorCalvaLiaRunnerActivity.this);
                     }
                 })
-                .k(R.string.NO, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.NO, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .u();
+                .show();
     }
 
 
@@ -587,10 +591,10 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
 
     public void openShareDialog() {
         FeedbackUtil.startFeedbackEmail(this,
-                CalvaLiaApplication.getSdkConfig().getFileManager(),
-                CalvaLiaApplication.getSdkConfig().getComponentFactory(),
-                CalvaLiaApplication.getSdkConfig().buildStorageConfig(),
-                CalvaLiaApplication.getSdkConfig().getComponentFactory()
+                getPackageName(),
+                CalvaLiaApplication.getSdkConfig().getAppName(),
+                CalvaLiaApplication.getSdkConfig().getSupportEmail(),
+                CalvaLiaApplication.getSdkConfig().getAppName()
         );
     }
 }
