@@ -92,7 +92,7 @@ public class AppNavigator {
         // Ad-free users get NoAdsConfiguration; everyone else gets a watermark, a native runner ad
         // and a banner. Both branches assign videoEditorConfig, so saveState below never sees
         // null.
-        if (CalvaLiaApplication.getAppStore().isAdFree()) {
+        if (CalvaLiaApplication.getAppStore().isPremiumPurchased()) {
 
             VideoEditorConfig.Builder configBuilder = new VideoEditorConfig.Builder();
             configBuilder.withCallbacks(new NoAdsConfiguration());
@@ -168,7 +168,7 @@ public class AppNavigator {
         VideoEditorConfig videoEditorConfig = null;
         {
             // The ads config built above only reaches the editor when the user is not ad-free.
-            if (CalvaLiaApplication.getAppStore().isAdFree()) {
+            if (CalvaLiaApplication.getAppStore().isPremiumPurchased()) {
 
                 VideoEditorConfig.Builder configBuilder = new VideoEditorConfig.Builder();
                 configBuilder.withCallbacks(new NoAdsConfiguration());

@@ -10,12 +10,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.cachefile.CacheFileFactory;
-import app.media.canvas.MediaEntry;
 import app.resources6.ProjectUtils;
 import app.session.Session;
 import app.session.SessionStore;
 import app.video.settings.LinkedSource;
+import app.video.settings.VideoSource;
 
 import com.calvalia.R;
 
@@ -66,9 +68,9 @@ public class RecentProjectsAdapter extends RecyclerView.Adapter<RecentProjectsAd
 			if (timeline ==null || timeline.isEmpty())
 				return;
 
-			MediaEntry s = timeline.get(0);
+			VideoSource s = timeline.get(0);
 			// The thumbnail comes from the first media entry in the timeline.
-			c.k.a.b_2.t(context).i(s.getUri()).H0(thumbnail);
+			Glide.with(context).load(s.getUri()).into(thumbnail);
 
             int position = getAdapterPosition();
 
@@ -223,10 +225,6 @@ public class RecentProjectsAdapter extends RecyclerView.Adapter<RecentProjectsAd
 		// There is no cached list: the count and each bind query the store, so both follow its
 		// current contents and order.
 		Session proj = projectStore.getSessions().get(position);
-		LinkedSource timeline = ProjectUtils.loadTimeline(context, proj);
-		if (timeline == null || timeline.isEmpty())
-			return;
-
 		holder.bindProject(context, proj);
 	}
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.i.i.a;
-import b.n.d.q;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.billing.BillingManager;
-import com.billing.Purchase;
+import app.billing.BillingManager;
+import app.billing.Purchase;
 import com.consent.gdpr.ConsentInfo;
 import com.consent.gdpr.ConsentLanguage;
 import com.consent.gdpr.ConsentManager;
@@ -33,12 +33,12 @@ import app.navigation.AppNavigator;
 import app.ui.FeatureToggles;
 import app.ui.ProjectSelectionFragment;
 import app.support.SupportConfig;
-import com.media.common.data.MediaAccessData;
+import app.media.canvas.MediaAccessData;
 import app.feedback.RatingDataManager;
 import app.file.TempFileManager;
 import app.lifecycle.LifecycleEvent;
 import app.media.library.util.ScreenTracker;
-import com.media.common.util.PermissionHelper;
+import app.media.library.util.PermissionHelper;
 import app.media.model2.ImageInfo;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSourceFactory;
@@ -126,7 +126,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
             @Override
             public void run()
             {
-                backgroundView.f(); // request rerendering the opengl view.
+                backgroundView.requestRender(); // request rerendering the opengl view.
                 handler.postDelayed(this, 200);
             }
         };
@@ -140,9 +140,9 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
         // Recent projects
         //
-        q fragmentTransaction = getSupportFragmentManager().i();
-        fragmentTransaction.q(R.id.recent_fragments_container, new ProjectSelectionFragment());
-        fragmentTransaction.i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.recent_fragments_container, new ProjectSelectionFragment());
+        fragmentTransaction.commit();
 
         // This layout is used in onRequestPermissionsResult for showing (snack) messages
         //
@@ -185,7 +185,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
         // Stop openGL background rendering
         //
-        backgroundView.e();
+        backgroundView.onPause();
 
         // And bye...
         //
@@ -212,7 +212,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
             if (grantResults.length < 1)
                 return;
 
-            boolean allGranted = PermissionHelper.onPermissionResult(this, mainLayout,
+            boolean allGranted = PermissionHelper.onPermissionsResult(this, mainLayout,
                     requestCode, permissions, grantResults,
                     getString(R.string.app_name));
 
@@ -220,7 +220,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
                 initApplication();
         }
         else if (requestCode == 300) {
-            PermissionHelper.onPermissionDenied(this, mainLayout,
+            PermissionHelper.onPermissionsResult(this, mainLayout,
                     requestCode, permissions, grantResults,
                     getString(R.string.app_name));
         }
@@ -238,7 +238,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
     {
         AppLog.info("HomeActivity.onStart");
 
-        if (PermissionHelper.hasPermissions(this)) {
+        if (PermissionHelper.hasStoragePermissions(this)) {
             AppLog.info("Storage permissions have already been granted. Init application!");
             initApplication();
         }
@@ -361,9 +361,9 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
         // Editing needs permissions first. A granted request continues in
         // onRequestPermissionsResult, and the picker is not opened from here in that case.
-        if (!PermissionHelper.hasPermissions(this))
+        if (!PermissionHelper.hasStoragePermissions(this))
         {
-            PermissionHelper.requestPermissions(this, mainLayout, getString(R.string.app_name));
+            PermissionHelper.requestStoragePermissions(this, mainLayout, getString(R.string.app_name));
         }
         else {
             openVideoPicker(334);
@@ -372,8 +372,8 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
     private void onPhotoEditClick(View view)
     {
-        if (!PermissionHelper.hasPermissions(this)) {
-            PermissionHelper.requestPermissions(this, mainLayout, getString(R.string.app_name));
+        if (!PermissionHelper.hasStoragePermissions(this)) {
+            PermissionHelper.requestStoragePermissions(this, mainLayout, getString(R.string.app_name));
         }
         else {
             openImagePicker();
@@ -383,7 +383,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
     private void onUpgradeClick(View view)
     {
             // Premium users see their membership info. Others get the purchase screen.
-            if (CalvaLiaApplication.getAppStore().isPremium()) {
+            if (CalvaLiaApplication.getAppStore().isPremiumPurchased()) {
                 openPremiumMembershipInfo();
             }
             else {
@@ -393,9 +393,9 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
     private void onCollageClick(View view)
     {
-        if (!PermissionHelper.hasPermissions(this))
+        if (!PermissionHelper.hasStoragePermissions(this))
         {
-            PermissionHelper.requestPermissions(this, mainLayout, getString(R.string.app_name));
+            PermissionHelper.requestStoragePermissions(this, mainLayout, getString(R.string.app_name));
         }
         else {
             Intent intent = new Intent(this, CollageLayoutSelectionActivity.class);
@@ -477,7 +477,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
         // Clear the cache.
         //
-        CalvaLiaApplication.getCacheFileManager().deleteAllFiles();
+        TempFileManager.getInstance().clearCacheDir();
     }
 
     /**
@@ -485,7 +485,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
      */
     public final void updatePremiumViews()
     {
-        if (CalvaLiaApplication.getAppStore().isPremium()) {
+        if (CalvaLiaApplication.getAppStore().isPremiumPurchased()) {
             premiumUserIcon.setVisibility(View.VISIBLE);
             premiumUserText.setVisibility(View.VISIBLE);
             upgradeIcon.setVisibility(View.GONE);
@@ -525,11 +525,11 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
     public final void openImagePicker()
     {
-        int toolbarColor   = a.d(this, R.color.md_primary_background_dark);
-        int titleColor     = a.d(this, R.color.md_primary_text);
-        int iconColor      = a.d(this, R.color.md_icons_text);
-        int backgroundColor= a.d(this, R.color.md_primary_background);
-        int accentColor    = a.d(this, R.color.md_accent);
+        int toolbarColor   = ContextCompat.getColor(this, R.color.md_primary_background_dark);
+        int titleColor     = ContextCompat.getColor(this, R.color.md_primary_text);
+        int iconColor      = ContextCompat.getColor(this, R.color.md_icons_text);
+        int backgroundColor= ContextCompat.getColor(this, R.color.md_primary_background);
+        int accentColor    = ContextCompat.getColor(this, R.color.md_accent);
 
         // Single-image picker with no camera and no album view. The selection cap is 10000.
         AlbumPicker.Builder builder = AlbumPicker.create(this);
@@ -544,7 +544,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
             builder.setShowVideos(true);
             builder.setShowCount(true);
             builder.setTitle(getString(R.string.ALBUMS));
-            builder.setDoneText(getString(R.string.OK));
+            builder.setDoneText(getString(R.string.ok));
             builder.setLimitMessage("You have reached selection limit");
             builder.setAllowMultiple(false);
             builder.setMaxSelection(10000);
@@ -555,11 +555,11 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
     public final void openVideoPicker(int config)
     {
-        int toolbarColor   = a.d(this, R.color.md_design_color_6);
-        int titleColor     = a.d(this, R.color.md_design_color_7);
-        int iconColor      = a.d(this, R.color.md_design_color_8);
-        int backgroundColor= a.d(this, R.color.md_design_color_5);
-        int accentColor    = a.d(this, R.color.md_design_color_10);
+        int toolbarColor   = ContextCompat.getColor(this, R.color.md_design_color_6);
+        int titleColor     = ContextCompat.getColor(this, R.color.md_design_color_7);
+        int iconColor      = ContextCompat.getColor(this, R.color.md_design_color_8);
+        int backgroundColor= ContextCompat.getColor(this, R.color.md_design_color_5);
+        int accentColor    = ContextCompat.getColor(this, R.color.md_design_color_10);
 
         // Unlike the image picker, this one shows albums and takes config as its request code.
         // onActivityResult checks 334 against the returned picker config.
@@ -575,7 +575,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
             builder.setShowVideos(true);
             builder.setShowCount(true);
             builder.setTitle(getString(R.string.ALBUMS));
-            builder.setDoneText(getString(R.string.OK));
+            builder.setDoneText(getString(R.string.ok));
             builder.setLimitMessage("You have reached selection limit");
             builder.setAllowMultiple(false);
             builder.setShowLimit(true);
