@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import app.editor.config.EditorConfig;
 import app.editor.storage.ProjectStorage;
 import gpuimage.filter.Rotation;
-import app.media.common.types.MediaTypes;
+import app.media.core.mediatype.MediaTypes;
 import app.bitmap.BitmapUtil;
 import app.media.model2.ExifData;
 import app.media.model2.ImageInfo;
@@ -26,6 +26,8 @@ import app.util.AppLog;
 import app.util.PixelUtil;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Keeps the current bitmap in LiveData. Viewer and cropper start as no-op implementations, so
@@ -38,13 +40,14 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
     public SegmentationEditor segmentationView;
     public EditorConfig config = null;
     public MutableLiveData<Bitmap> bitmapHolder = new MutableLiveData<>();
+    public final Map<Object, Bitmap> bitmapCache = new HashMap<>();
 
     /**
      * Restore path: project, stickers and config come from the bundle written by saveState.
      */
     public ImageEditorView(final Context context, Bundle bundle) {
         super(context);
-        projectStorage = new ProjectStorage(context);
+        sessionStore = new ProjectStorage(context);
 
         // Must precede restoreState, which restores saved values into this config object.
         this.config = ImageEditorConfigHolder.getConfig().getConfig();
@@ -61,8 +64,8 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
     public ImageEditorView(final Context context, ImageInfo project) {
         super(context);
         this.project = project;
-        this.stickerList = new ImageStickerList();
-        projectStorage = new ProjectStorage(context);
+        this.stickers = new ImageStickerList();
+        sessionStore = new ProjectStorage(context);
         segmentationView = new DefaultSegmentationEditor(context);
         this.config = ImageEditorConfigHolder.getConfig().getConfig();
         init();
@@ -76,8 +79,8 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
         // The restore order in restoreState mirrors this: project, stickers, editor state, then
         // config.
         this.project.writeToBundle(bundle);
-        this.stickerList.saveFileState(this.context, null, bundle);
-        editorState.saveState(bundle);
+        this.stickers.saveFileState(this.context, null, bundle);
+        filterEditor.saveState(bundle);
         if (config != null) {
             Bundle confBundle = new Bundle();
             config.saveState(confBundle);
@@ -93,10 +96,10 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
         // afterwards.
         this.project = new ImageInfo();
         this.project.readFromBundle(bundle);
-        this.stickerList = new ImageStickerList();
-        this.stickerList.restoreFileState(context, null, bundle);
+        this.stickers = new ImageStickerList();
+        this.stickers.restoreFileState(context, null, bundle);
         init();
-        editorState.restoreState(context,bundle);
+        filterEditor.restoreState(context,bundle);
         Bundle confBundle = bundle.getBundle("ImageEditorConfig.Bundle.Key");
         // Config is restored only if one was saved; otherwise the provider's config is kept
         // unchanged.
@@ -118,7 +121,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
 
     public final void loadProjectBitmap() {
         // The size limit is the larger screen side, e.g. 2400 for a 1080x2400 screen.
-        Bitmap openCurrentBitmap =  BitmapUtil.loadImageDownScaled(new File(project.fullPath), Math.max(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight()));
+        Bitmap openCurrentBitmap =  BitmapUtil.decodeSampledFile(new File(project.fullPath), Math.max(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight()));
 
         MediaTypes.MediaTypeInfo mediaType = MediaTypes.getMediaTypeInfo(project.fullPath);
         // EXIF rotation is only applied for media type 231
@@ -216,7 +219,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
         // Cached bitmaps came from the old image. The preview is rebuilt at 64 dp, e.g. 168 px at
         // density 2.625.
         bitmapCache.clear();
-        previewBitmap = BitmapUtil.resizeBitmap(bitmap, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
+        bitmap = BitmapUtil.resizeBitmap(bitmap, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
     }
 
     @Override

@@ -6,4 +6,5 @@ package app.resources8;
 public final class LayoutIds {
     public static final int fragment_image_editor_segmentation = com.calvalia.R.layout.fragment_image_editor_segmentation;
     public static final int fragment_image_editor_segmentation_viewer = com.calvalia.R.layout.fragment_image_editor_segmentation_viewer;
+    public static final int image_editor_main_menu_fragment = com.calvalia.R.layout.image_editor_main_menu_fragment;
 }

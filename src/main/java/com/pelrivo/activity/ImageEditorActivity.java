@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.d.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import ui.categories.CategoryItem;
 import ui.categories.navigation.CategorySelectionListener;
@@ -76,7 +76,6 @@ import app.sticker.TextSticker;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 import app.util.MediaUtils;
-import app.util.ads.AdsSettings;
 import app.ui2.FullscreenHelper;
 
 import com.gpuimage.gpuimage.GPUImageView;
@@ -169,7 +168,7 @@ public class ImageEditorActivity
 
             builder.withInterstitialAdsEnabled(true);
             builder.withNativeRunnerAdEnabled(false);
-            builder.withWatermarkEnabled(!editorSession.getProject().isWatermarkFree());
+            builder.withWatermarkEnabled(!editorSession.getProject().isCreatedByApp());
             builder.withWhenToShowInterstitial(userSession.getAttachmentProvider().getInterstitialMode());
             builder.withInterstitialAdUnitId(getString(ResourceIds.admob_unit_id_interstitial_image_editor));
 
@@ -223,7 +222,7 @@ public class ImageEditorActivity
         });
 
         // The host is told about the editor only after the session and its UI are fully set up.
-        MediaLibrary.getHost().onImageEditorStarted();
+        MediaLibrary.getHost().updateLastActivity();
     }
 
     @Override
@@ -378,11 +377,11 @@ public class ImageEditorActivity
             return;
         }
 
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         StickerSettingsFragment stickerSettingsFragment = new StickerSettingsFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, stickerSettingsFragment);
-        fragmentTransaction.l();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, stickerSettingsFragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = stickerSettingsFragment;
     }
@@ -422,7 +421,7 @@ public class ImageEditorActivity
     public void onDismiss() {
         // The viewer is reset to the filter group held in the history.
         GpuImageFilterGroup filterGroup = editorSession.getHistory().getOutputFilters();
-        editorSession.getImageViewer().setFilterGroup(filterGroup);
+        editorSession.getImageViewer().setTouchListener(filterGroup);
     }
 
     @Override
@@ -449,7 +448,7 @@ public class ImageEditorActivity
             // container. The segmentation view gets the source image after both are requested.
             showCutoutFragment();
             showAiCutFragment();
-            editorSession.getSegmentationView().setSourceImage(editorSession.getSourceImage());
+            editorSession.getSegmentationView().onSegmentationResult(editorSession.getCurrentBitmap());
         } else if (categoryItem.getId() == ViewIds.option_image_adjust) {
             showAdjustFragment();
         } else if (categoryItem.getId() == ViewIds.option_rotate_image) {
@@ -475,11 +474,11 @@ public class ImageEditorActivity
     }
 
     @Override
-    public void onTouch(final int nUndoCount, final int nRedoCount) {
+    public void onCountChanged(final int nUndoCount, final int nRedoCount) {
         // The viewer is kept in step with the history after each change. Undo and redo are enabled
         // only when their counts are above zero.
         GpuImageFilterGroup filterGroup = editorSession.getHistory().getOutputFilters();
-        editorSession.getImageViewer().setFilterGroup(filterGroup);
+        editorSession.getImageViewer().setTouchListener(filterGroup);
         setToolbarButtonEnabled(nUndoCount > 0, ViewIds.toolbar_btn_undo);
         setToolbarButtonEnabled(nRedoCount > 0, ViewIds.toolbar_btn_redo);
         updateCompareButton();
@@ -602,7 +601,7 @@ public class ImageEditorActivity
 
         AdsConfiguration configuration = b.build();
         editorSession.setAdConfiguration(configuration);
-        editorSession.getImageViewer().refresh();
+        editorSession.getImageViewer().clear();
     }
 
     @Override
@@ -665,7 +664,7 @@ public class ImageEditorActivity
             // configuration is sent along only when an interstitial is still owed after the save.
             if (!userSession.canSend()) {
                 MediaEditor editor = editorSession;
-                AdsSettings configuration = null;
+                AdsConfiguration configuration = null;
 
                 if (editor != null) {
                     configuration = editor.getAdConfiguration();
@@ -707,21 +706,21 @@ public class ImageEditorActivity
      * therefore left unchanged.
      */
     public final void showCanvasFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createCanvasFragment();
-        fragmentTransaction.q(ViewIds.gpuImageContainer, fragment);
-        fragmentTransaction.l();
+        Fragment fragment = fragmentFactory.createCropPage();
+        fragmentTransaction.replace(ViewIds.gpuImageContainer, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         updateToolbarVisibility(false, false, false);
     }
 
     public final void showGpuImageFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createGpuImageFragment();
-        fragmentTransaction.q(ViewIds.gpuImageContainer, fragment);
-        fragmentTransaction.l();
+        Fragment fragment = fragmentFactory.createFirstPage();
+        fragmentTransaction.replace(ViewIds.gpuImageContainer, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
     /**
@@ -729,11 +728,11 @@ public class ImageEditorActivity
      * presses exit.
      */
     public final void showMainFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createMainFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        Fragment fragment = fragmentFactory.createAdjustPage();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = fragment;
     }
@@ -1034,12 +1033,12 @@ public class ImageEditorActivity
         // The output name comes from the project's file path and the configured image directory,
         // with a "jpg" extension. The path is kept so getSavedImagePath can give it to the scan
         // callback.
-        savedImagePath = OutputFileNameGenerator.generateFileName(editorSession.getProject().filePath, ConfigurationManager.getInstance().getImagePath(), "jpg");
+        savedImagePath = OutputFileNameGenerator.generateFileName(editorSession.getProject().fullPath, ConfigurationManager.getInstance().getImagePath(), "jpg");
 
         // The first callback draws the stickers into the rendered bitmap before it is written. The
         // second gets the media store URI of the written file and opens the result screen through
         // onScanCompleted.
-        editorSession.getImageViewer().saveToFile(savedImagePath, new GPUImageView.i_2() {
+        editorSession.getImageViewer().setEffect(savedImagePath, new GPUImageView.i_2() {
             @Override
             public void a(final Bitmap bitmap) {
                 final Runnable myRunnable = new Runnable() {
@@ -1047,7 +1046,7 @@ public class ImageEditorActivity
                     @Override
                     public void run() {
                         final ImageEditor pEditorSession = getActiveEditorSession(ImageEditorActivity.this);
-                        pEditorSession.getStickerEditor().drawStickers(bitmap);
+                        pEditorSession.getStickerEditor().setBackground(bitmap);
 
                         // `this` here is the runnable itself, the same object the saving thread
                         // locks and waits on below, so this notify wakes that wait.
@@ -1084,11 +1083,11 @@ public class ImageEditorActivity
     }
 
     public final void showFiltersFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createFiltersFragment(userSession.getExtras().getFilterOptions(), userSession.getExtras().getFilterExtras());
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.j();
+        Fragment fragment = fragmentFactory.createEffectsFragment2(userSession.getExtras().getFilterOptions(), userSession.getExtras().getFilterExtras());
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1097,23 +1096,23 @@ public class ImageEditorActivity
 
 
     public final void showFiltersManagementFragment(int nFilterGroup) {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         FilterManagementFragment filterManagementFragment = FilterManagementFragment.newInstance(nFilterGroup);
         // This fragment is added with a tag and does not become currentFragment. onBackPressed
         // then treats the previous fragment as current.
-        fragmentTransaction.r(ViewIds.img_editor_fragment_container, filterManagementFragment, "VideoEditorFiltersManagementFragment");
-        fragmentTransaction.j();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, filterManagementFragment, "VideoEditorFiltersManagementFragment");
+        fragmentTransaction.commitAllowingStateLoss();
 
         updateToolbarVisibility(false, false, false);
     }
 
     public final void showEffectsFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         Fragment fragment = fragmentFactory.createEffectsFragment(userSession.getExtras().getEffectOptions(), userSession.getExtras().getEffectExtras());
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.j();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1121,11 +1120,11 @@ public class ImageEditorActivity
     }
 
     public final void showCropFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createCropFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        Fragment fragment = fragmentFactory.createAspectRatioPage();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1133,11 +1132,11 @@ public class ImageEditorActivity
     }
 
     public final void showAiCutFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createAiCutFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.j();
+        Fragment fragment = fragmentFactory.createSegmentationPage();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1145,22 +1144,22 @@ public class ImageEditorActivity
     }
 
     public final void showCutoutFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createCutoutFragment();
-        fragmentTransaction.q(ViewIds.gpuImageContainer, fragment);
-        fragmentTransaction.l();
+        Fragment fragment = fragmentFactory.createEffectsPage();
+        fragmentTransaction.replace(ViewIds.gpuImageContainer, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         updateToolbarVisibility(false, false, false);
     }
 
 
     public final void showTextEditFragment(boolean createSticker) {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createTextEditFragment(createSticker);
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        Fragment fragment = fragmentFactory.createTextEditorFragment(createSticker);
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1168,11 +1167,11 @@ public class ImageEditorActivity
     }
 
     public final void showRotateFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         Fragment fragment = fragmentFactory.createRotateFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1180,11 +1179,11 @@ public class ImageEditorActivity
     }
 
     public final void showBrushFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         Fragment fragment = fragmentFactory.createBrushFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1192,22 +1191,22 @@ public class ImageEditorActivity
     }
 
     public final void showPictureAddFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // This and the cutout fragment do not update currentFragment.
         Fragment fragment = fragmentFactory.createPictureAddFragment(0);
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         updateToolbarVisibility(false, false, false);
     }
 
     public final void showStickersFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = fragmentFactory.createStickersFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        Fragment fragment = fragmentFactory.createEmojiFragment();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1215,11 +1214,11 @@ public class ImageEditorActivity
     }
 
     public final void showAdjustFragment() {
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         Fragment fragment = fragmentFactory.createAdjustFragment();
-        fragmentTransaction.q(ViewIds.img_editor_fragment_container, fragment);
-        fragmentTransaction.l();
+        fragmentTransaction.replace(ViewIds.img_editor_fragment_container, fragment);
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         currentFragment = fragment;
 
@@ -1269,14 +1268,14 @@ public class ImageEditorActivity
             return;
         }
 
-        final Fragment fragment = getSupportFragmentManager().X(nContainerId);
+        final Fragment fragment = getSupportFragmentManager().findFragmentById(nContainerId);
 
         if (fragment != null) {
-            final q transaction = getSupportFragmentManager().i();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Both slide animations are set here, and the same pair is used in showPremiumBar.
-            transaction.s(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
-            transaction.p(fragment);
-            transaction.i();
+            transaction.setCustomAnimations(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
+            transaction.remove(fragment);
+            transaction.commit();
         }
 
         findViewById(nContainerId).setVisibility(View.GONE);
@@ -1290,14 +1289,14 @@ public class ImageEditorActivity
             return;
         }
 
-        final q transaction = getSupportFragmentManager().i();
-        transaction.s(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
-        transaction.q(nContainerId, fragmentFactory.createPremiumBarFragment());
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(AnimIds.premium_slide_down, AnimIds.premium_slide_up, 0, 0);
+        transaction.replace(nContainerId, fragmentFactory.createPremiumBarFragment());
 
         // The container is made visible before the transaction call so the slide-in runs on a
         // visible view. The click listener is set again on each show.
         findViewById(nContainerId).setVisibility(View.VISIBLE);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
 
         findViewById(nContainerId).setOnClickListener(v -> {
             openPremium(v);
@@ -1335,7 +1334,7 @@ public class ImageEditorActivity
     public void onCropped(Bitmap bitmap) {
         // The cropped bitmap goes to the segmentation view and does not replace the current
         // bitmap.
-        editorSession.getSegmentationView().setCroppedBitmap(bitmap);
+        editorSession.getSegmentationView().setBackgroundBitmap(bitmap);
     }
 
 }   // ImageEditorActivity
