@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.billing.BillingManager;
+import app.billing.BillingProvider;
 import app.billing.Purchase;
 import com.consent.gdpr.ConsentInfo;
 import com.consent.gdpr.ConsentLanguage;
@@ -70,7 +70,7 @@ import java.util.List;
  * Home screen: launches the editors and pickers, animates the background, drives GDPR consent and
  * shows premium status.
  */
-public class CalvaLiaHomeActivity extends NoStatusBarActivity implements ConsentManager.ConsentCallback, BillingManager.PurchaseListener
+public class CalvaLiaHomeActivity extends NoStatusBarActivity implements ConsentManager.ConsentCallback, BillingProvider.Listener
 {
     public View       mainLayout         = null;
     public GPUImageView backgroundView   = null;
@@ -292,7 +292,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
      * Views may only be changed on the UI thread, so the refresh is posted with runOnUiThread.
      */
     @Override
-    public void onPurchasesUpdated(List<Purchase> purchases)
+    public void onPurchasesChanged(List<Purchase> purchases)
     {
         AppLog.debug("HomeActivity.onPurchasesUpdated");
 
