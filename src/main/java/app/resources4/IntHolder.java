@@ -9,11 +9,11 @@ public class IntHolder {
      */
     public int value = 0;
 
-    public int getValue() {
+    public int getStatus() {
         return value;
     }
 
-    public void setValue(int value) {
+    public void setStatus(int value) {
         this.value = value;
     }
 }

@@ -106,6 +106,8 @@ public class PeldaLioDataManager {
                 // onSorted is sent only for a set with fonts and languages. Otherwise onLoaded is
                 // sent, so listeners still learn that loading ended.
                 if (isValidSet(dataSet)) {
+                    applyPreferredLanguages(context);
+                    refreshDownloadStatuses();
                     sortAndNotify();
                 } else {
                     notifyListeners();

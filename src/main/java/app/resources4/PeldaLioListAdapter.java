@@ -281,7 +281,7 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        currentItemView = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.fpick_viewholder_item_online_font_list, parent, false);
+        currentItemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.fpick_viewholder_item_online_font_list, parent, false);
         currentItemView.setOnClickListener(clickListener);
         CardView downloadIcon = (CardView) currentItemView.findViewById(ViewIds.download_font_icon);
         final View holderView = currentItemView;
@@ -296,7 +296,7 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
      * startDownload sets.
      */
     @Override
-    public void onDownloadProgress(float progress) {
+    public void onProgress(float progress) {
         downloadProgress = progress;
         selectedFont.getDownloadFontStatus().setStatus(1);
         notifyItemChanged(selectedPosition);

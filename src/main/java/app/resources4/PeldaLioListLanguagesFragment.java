@@ -58,13 +58,13 @@ public class PeldaLioListLanguagesFragment extends DialogFragment  {
         AppLog.info("PeldaLioListLanguagesFragment.onxCreateDialog");
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(LayoutResources.fpick_fragment_online_font_languanges, null, false);
+        View view = inflater.inflate(LayoutIds.fpick_fragment_online_font_languanges, null, false);
 
         // Without arguments the adapter stays null and the list shows nothing.
         if (getArguments() != null) {
             ArrayList<String> languageList = getArguments().getStringArrayList("fontLanguageList");
 
-            languageAdapter = new ArrayAdapter<>(getActivity(), LayoutResources.fpick_languages_list_item, android.R.id.text1, languageList);
+            languageAdapter = new ArrayAdapter<>(getActivity(), LayoutIds.fpick_languages_list_item, android.R.id.text1, languageList);
         }
 
         ListView languageListView = (ListView) view.findViewById(ViewIds.font_language_fragment_list_view);
@@ -128,8 +128,8 @@ public class PeldaLioListLanguagesFragment extends DialogFragment  {
         super.onResume();
         // The size is set in onResume because the dialog window exists by then. It overrides the
         // size given by the builder.
-        int width = getResources().getDimensionPixelSize(DimenResources.languages_dialog_width);
-        int height = getResources().getDimensionPixelSize(DimenResources.languages_dialog_height);
+        int width = getResources().getDimensionPixelSize(Dimens.languages_dialog_width);
+        int height = getResources().getDimensionPixelSize(Dimens.languages_dialog_height);
         getDialog().getWindow().setLayout(width, height);
     }
 

@@ -102,9 +102,8 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter <PeldaLioListAdapt
 
     @Override
     public int getItemCount() {
-        // The total row count is FontRepository's count. The online section takes the first
-        // onlineFonts.size() of those rows.
-        return FontRepository.getInstance().getFontCount();
+        // The online section's rows, then one row per FontRepository font.
+        return this.onlineFonts.size() + FontRepository.getInstance().getFontCount();
     }
 
     @Override
