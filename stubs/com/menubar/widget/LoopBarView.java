@@ -32,9 +32,8 @@ public class LoopBarView extends FrameLayout {
         super(context, attrs);
         NavigationStyle style = new HorizontalBottomNavigation();
         ViewGroup container = (ViewGroup) LayoutInflater.from(context).inflate(style.getLayoutId(), this, false);
-        list = new RecyclerView(context);
+        list = container.findViewById(com.calvalia.R.id.rvCategories);
         list.setLayoutManager(style.createLayoutManager(context));
-        container.addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(container);
     }
 

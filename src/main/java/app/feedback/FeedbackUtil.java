@@ -181,7 +181,7 @@ public class FeedbackUtil {
             out.write(newLineBytes);
 
             out.write(("RTD: ").getBytes("US-ASCII"));
-            out.write(RatingDataManager.getInstance().readData(context).toReport(false).getBytes("US-ASCII"));
+            out.write(RatingDataManager.getInstance().readData(context).describe(false).getBytes("US-ASCII"));
             out.write(newLineBytes);
             out.write(DiagnosticsCollector.getInstance().getSessionInfo(true).getBytes("US-ASCII"));
             out.write(newLineBytes);

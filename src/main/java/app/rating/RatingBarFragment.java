@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RatingBar;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,21 +15,30 @@ import androidx.fragment.app.Fragment;
 import app.feedback.FeedbackUtil;
 import app.feedback.RatingEvent;
 import app.feedback.RatingStateManager;
+import app.util.AppLog;
+import media.library.MediaLibrary;
 
 import com.calvalia.R;
 
-import media.library.MediaLibrary;
-
 /**
- * Rating prompt placed at the bottom of a result screen. Four or five stars open the app's store
- * page, fewer stars open the feedback email, and the close button postpones the prompt. Each step
- * is reported to RatingStateManager, and the prompt removes itself afterwards.
+ * The rate-the-app prompt shown under a result. It first asks whether the user enjoys the app;
+ * yes leads to the store rating question, no to the feedback question. Each answer is passed to
+ * RatingStateManager, and leaving the prompt unanswered counts as closing it.
  */
 public class RatingBarFragment extends Fragment {
+    public static final int STEP_ENJOYING = 0;
+    public static final int STEP_RATING = 1;
+    public static final int STEP_FEEDBACK = 2;
 
     public String packageName;
     public String appName;
     public String versionName;
+    public int step = STEP_ENJOYING;
+    public boolean answered = false;
+
+    public TextView questionView;
+    public Button positiveButton;
+    public Button negativeButton;
 
     public static RatingBarFragment newInstance(String packageName, String appName, String versionName) {
         RatingBarFragment fragment = new RatingBarFragment();
@@ -42,57 +51,94 @@ public class RatingBarFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         packageName = args.getString("packageName");
         appName = args.getString("appName");
         versionName = args.getString("versionName");
+    }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rating_bar_fragment, container, false);
-        TextView question = view.findViewById(R.id.rating_bar_question);
-        question.setText(getString(R.string.rating_bar_question, appName, versionName));
-        RatingBar stars = view.findViewById(R.id.rating_bar_stars);
-        stars.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
-            @Override
-            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                if (fromUser) {
-                    onRated(rating);
-                }
-            }
-        });
-        view.findViewById(R.id.rating_bar_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                report(RatingEvent.EVENT_RATING_ACTIVITY_CLOSED);
-                close();
-            }
-        });
+        questionView = view.findViewById(R.id.rating_question_textview);
+        positiveButton = view.findViewById(R.id.positive_rating_button);
+        negativeButton = view.findViewById(R.id.negative_rating_button);
+        positiveButton.setOnClickListener(v -> onPositiveClick());
+        negativeButton.setOnClickListener(v -> onNegativeClick());
+        showStep(STEP_ENJOYING);
         return view;
     }
 
-    public final void onRated(float rating) {
-        if (rating >= 4) {
-            report(RatingEvent.EVENT_RATING_SELECTED);
-            try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-                report(RatingEvent.EVENT_RATING_PERFORMED);
-            } catch (ActivityNotFoundException e) {
-                report(RatingEvent.EVENT_RATING_CANCELED);
-            }
+    public final void showStep(int newStep) {
+        step = newStep;
+        if (step == STEP_ENJOYING) {
+            questionView.setText(getString(R.string.RATING_BAR_QUESTION_ENJOYING, appName));
+            positiveButton.setText(R.string.YES);
+            negativeButton.setText(R.string.RATING_BAR_NOT_REALLY);
         } else {
-            report(RatingEvent.EVENT_FEEDBACK_SELECTED);
-            FeedbackUtil.startFeedbackEmail(requireActivity(), packageName, appName,
-                    MediaLibrary.getConfig().getSupportEmail(), appName);
-            report(RatingEvent.EVENT_FEEDBACK_PERFORMED);
+            questionView.setText(step == STEP_RATING ? R.string.RATING_BAR_QUESTION_RATING : R.string.RATING_BAR_QUESTION_FEEDBACK);
+            positiveButton.setText(R.string.RATING_BAR_OK_SURE);
+            negativeButton.setText(R.string.RATING_BAR_NO_THANKS);
         }
-        close();
     }
 
-    public final void report(RatingEvent event) {
-        RatingStateManager.getInstance().processEvent(event, requireContext().getApplicationContext());
+    public final void onPositiveClick() {
+        if (step == STEP_ENJOYING) {
+            sendEvent(RatingEvent.EVENT_RATING_SELECTED);
+            showStep(STEP_RATING);
+        } else if (step == STEP_RATING) {
+            answered = true;
+            sendEvent(RatingEvent.EVENT_RATING_PERFORMED);
+            openStorePage();
+            close();
+        } else {
+            answered = true;
+            sendEvent(RatingEvent.EVENT_FEEDBACK_PERFORMED);
+            FeedbackUtil.startFeedbackEmail(getActivity(), packageName, appName,
+                    MediaLibrary.getConfig().getSupportEmail(), appName);
+            close();
+        }
+    }
+
+    public final void onNegativeClick() {
+        if (step == STEP_ENJOYING) {
+            sendEvent(RatingEvent.EVENT_FEEDBACK_SELECTED);
+            showStep(STEP_FEEDBACK);
+        } else {
+            answered = true;
+            sendEvent(step == STEP_RATING ? RatingEvent.EVENT_RATING_CANCELED : RatingEvent.EVENT_FEEDBACK_CANCELED);
+            close();
+        }
+    }
+
+    /**
+     * The store app's page of this app; the store's web page when no store app is installed.
+     */
+    public final void openStorePage() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
     }
 
     public final void close() {
         getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+    }
+
+    public final void sendEvent(RatingEvent event) {
+        AppLog.d("RatingBarFragment " + appName + " " + versionName + ": " + event.name());
+        RatingStateManager.getInstance().processEvent(event, requireContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!answered) {
+            sendEvent(RatingEvent.EVENT_RATING_ACTIVITY_CLOSED);
+        }
+        super.onDestroy();
     }
 }

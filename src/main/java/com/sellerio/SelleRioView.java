@@ -14,7 +14,7 @@ import app.filter.menu.NavigationLayout;
 import app.filter.menu.SelectionListener;
 import app.filter.menu.VerticalLeftLayout;
 import app.filter.menu.VerticalRightLayout;
-import app.core.res.ViewIds;
+import app.ui.res.ViewIds;
 
 public class SelleRioView extends FrameLayout {
     public NavigationLayout category;

@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Stand-in for Google Play Billing's client (the library is not served here). It connects at once
  * and answers unpaid: the store offers no products and the user owns no purchase; a purchase flow
- * reports that billing is unavailable. Only a test's own call to setPurchasesForTest puts
- * purchases into the store.
+ * reports that billing is unavailable. Only a test's own calls put products
+ * (setSkuDetailsForTest) or purchases (setPurchasesForTest) into the store.
  */
 public class BillingClient {
 
@@ -31,6 +31,7 @@ public class BillingClient {
     }
 
     private static List<Purchase> testPurchases = Collections.emptyList();
+    private static List<SkuDetails> testSkuDetails = Collections.emptyList();
 
     private final PurchasesUpdatedListener listener;
     private boolean connected;
@@ -42,6 +43,11 @@ public class BillingClient {
     /** For tests only: the purchases that queryPurchases reports from now on. */
     public static void setPurchasesForTest(List<Purchase> purchases) {
         testPurchases = new ArrayList<>(purchases);
+    }
+
+    /** For tests only: the products that the store offers from now on. */
+    public static void setSkuDetailsForTest(List<SkuDetails> skuDetails) {
+        testSkuDetails = new ArrayList<>(skuDetails);
     }
 
     public static Builder newBuilder(Context context) {
@@ -63,9 +69,16 @@ public class BillingClient {
         connected = false;
     }
 
+    /** Answers the offered products of the asked type whose ids are in the asked list. */
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
+        final List<SkuDetails> found = new ArrayList<>();
+        for (SkuDetails details : testSkuDetails) {
+            if (params.getSkusList().contains(details.getSku()) && details.getType().equals(params.getSkuType())) {
+                found.add(details);
+            }
+        }
         new Handler(Looper.getMainLooper()).post(() -> responseListener.onSkuDetailsResponse(
-                new BillingResult(BillingResponseCode.OK, ""), new ArrayList<SkuDetails>()));
+                new BillingResult(BillingResponseCode.OK, ""), found));
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {

@@ -6,9 +6,9 @@ import android.view.MenuItem;
 
 import androidx.preference.Preference;
 
-import b.n.d.q;
-import b.x.g_2;
-import b.x.j_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.navigation.AppNavigator;
@@ -42,14 +42,14 @@ public class AppPreferencesActivity extends NoStatusBarActivity
 
         // Preferences
         //
-        preferences  = j_2.b(this);
+        preferences  = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Show main fragment with the preferences
         //
-        q fragmentTransaction = getSupportFragmentManager().i();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment fills android.R.id.content, so this activity needs no layout of its own.
-        fragmentTransaction.q(android.R.id.content, new SettingsFragment());
-        fragmentTransaction.i();
+        fragmentTransaction.replace(android.R.id.content, new SettingsFragment());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -91,18 +91,18 @@ public class AppPreferencesActivity extends NoStatusBarActivity
     /**
      * Builds the preference list and handles clicks on the link-style entries.
      */
-    public static class SettingsFragment extends g_2 {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
 
         @Override
-        public void U0(Bundle savedInstanceState, String rootKey) {
-            g1(R.xml.calvalia_preferences, rootKey);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.calvalia_preferences, rootKey);
 
-            Preference appVersionPref = p0("pref.app_version");
+            Preference appVersionPref = findPreference("pref.app_version");
             // Locale.US keeps the format independent of the device locale. The text reads
             // "CalvaLia: 1.2.1".
             String version = String.format(Locale.US, "CalvaLia: %s", "1.2.1");
 
-            appVersionPref.G0(version);
+            appVersionPref.setSummary(version);
         }
 
         /**
@@ -110,9 +110,9 @@ public class AppPreferencesActivity extends NoStatusBarActivity
          * goes to the superclass.
          */
         @Override
-        public boolean I0(Preference preference) {
+        public boolean onPreferenceTreeClick(Preference preference) {
 
-            if (preference.r().equals("pref.feedback")) {
+            if (preference.getKey().equals("pref.feedback")) {
 
                 SupportConfig sdkConfig = CalvaLiaApplication.getSdkConfig();
 
@@ -120,32 +120,32 @@ public class AppPreferencesActivity extends NoStatusBarActivity
                 return true;
             }
 
-            if (preference.r().equals("pref.localization")) {
+            if (preference.getKey().equals("pref.localization")) {
 
                 FeedbackUtil.startTranslateEmail(getActivity());
                 return true;
             }
-            if (preference.r().equals("pref.privacy_policy")) {
+            if (preference.getKey().equals("pref.privacy_policy")) {
 
                 AppNavigator.openPrivacyPolicy(getActivity());
                 return true;
             }
-            if (preference.r().equals("pref.instagram")) {
+            if (preference.getKey().equals("pref.instagram")) {
 
                 AppNavigator.openInstagram(getActivity());
                 return true;
             }
-            if (preference.r().equals("pref.youtube")) {
+            if (preference.getKey().equals("pref.youtube")) {
 
                 AppNavigator.openYouTube(getActivity());
                 return true;
             }
-            if (preference.r().equals("pref.terms_and_conditions")) {
+            if (preference.getKey().equals("pref.terms_and_conditions")) {
 
                 AppNavigator.openTermsOfService(getActivity());
             }
 
-            return super.I0(preference);
+            return super.onPreferenceTreeClick(preference);
         }
     }
 }

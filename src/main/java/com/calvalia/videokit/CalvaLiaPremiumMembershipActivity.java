@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.billing.BillingManager;
+import app.billing.BillingProvider;
 import app.billing.Purchase;
 import app.calvalia.core.MembershipNavigator;
 import app.navigation.AppNavigator;
@@ -25,7 +25,7 @@ import java.util.List;
  * Paywall screen offering the yearly and monthly subscriptions. It is registered with the shared
  * BillingManager as a purchase listener from onCreate until onDestroy.
  */
-public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity implements BillingManager.PurchaseListener {
+public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity implements BillingProvider.Listener {
 
   public android.widget.TextView termsOfServiceView;
   public TextView annualPriceView;
@@ -47,7 +47,7 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
   }
 
   @Override
-  public void onPurchasesUpdated(List<Purchase> purchases) {
+  public void onPurchasesChanged(List<Purchase> purchases) {
     AppLog.d("CalvaLiaPremiumMembershipActivity.onPurchasesUpdated");
     if (purchases != null) {
       for (Purchase purchase : purchases) {
@@ -55,7 +55,7 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
       }
     }
     refreshPrices();
-    if (!CalvaLiaApplication.getBillingManager().isPremiumUser() && !CalvaLiaApplication.getBillingManager().hasPurchases()) {
+    if (!CalvaLiaApplication.getAppStore().isPremiumPurchased() && CalvaLiaApplication.getAppStore().getPurchaseList().isEmpty()) {
       Toast.makeText(this, getString(R.string.NO_PURHCASE_TEXT), Toast.LENGTH_LONG).show();
     } else if (purchases != null && purchases.size() > 0) {
       for (Purchase purchase : purchases) {
@@ -63,7 +63,7 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
         // Any purchased entry sends the user to the membership info screen. The listener is
         // removed before finishing so this closing screen gets no further updates.
         if (purchase.isPurchased()) {
-          CalvaLiaApplication.getBillingManager().removePurchaseListener(this);
+          CalvaLiaApplication.getAppStore().removeListener(this);
           new MembershipNavigator().openMembershipInfo(this);
           finish();
         }
@@ -74,11 +74,11 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
   }
 
   public final void startYearlyPurchase() {
-    CalvaLiaApplication.getBillingManager().launchPurchaseFlow(this, CalvaLiaApplication.getBillingManager().getYearlyProductDetails(), "subs");
+    CalvaLiaApplication.getAppStore().launchSubscriptionFlow(this, CalvaLiaApplication.getAppStore().getYearlyProductDetails(), "subs");
   }
 
   public final void startMonthlyPurchase() {
-    CalvaLiaApplication.getBillingManager().launchPurchaseFlow(this, CalvaLiaApplication.getBillingManager().getMonthlyProductDetails(), "subs");
+    CalvaLiaApplication.getAppStore().launchSubscriptionFlow(this, CalvaLiaApplication.getAppStore().getMonthlyProductDetails(), "subs");
   }
 
   @Override
@@ -86,7 +86,7 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
     super.onActivityResult(requestCode, resultCode, data);
     // super runs first, then the billing manager gets the result so it can complete a purchase
     // flow launched from this activity.
-    CalvaLiaApplication.getBillingManager().handleActivityResult(this, requestCode, resultCode, data);
+    CalvaLiaApplication.getAppStore().onActivityResult(this, requestCode, resultCode, data);
   }
 
   @Override
@@ -105,9 +105,9 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
     AppLog.d("CalvaLiaPremiumMembershipActivity.onCreate attaching activity");
     // The activity is attached and registered as a listener before queryPurchases, so the query's
     // result can reach onPurchasesUpdated.
-    CalvaLiaApplication.getBillingManager().attachActivity(this);
-    CalvaLiaApplication.getBillingManager().addPurchaseListener(this);
-    CalvaLiaApplication.getBillingManager().queryPurchases();
+    CalvaLiaApplication.getAppStore().attachActivity(this);
+    CalvaLiaApplication.getAppStore().addListener(this);
+    CalvaLiaApplication.getAppStore().refreshBilling();
     // Prices are drawn once with whatever product details are already loaded. Later purchase
     // updates redraw them.
     refreshPrices();
@@ -160,12 +160,12 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
     super.onDestroy();
     // This pairs with the registration in onCreate, so the billing manager keeps no reference to a
     // destroyed activity.
-    CalvaLiaApplication.getBillingManager().removePurchaseListener(this);
-    CalvaLiaApplication.getBillingManager().detachActivity(this);
+    CalvaLiaApplication.getAppStore().removeListener(this);
+    CalvaLiaApplication.getAppStore().detachActivity(this);
   }
 
   public final void refreshBilling() {
-    CalvaLiaApplication.getBillingManager().queryPurchases();
+    CalvaLiaApplication.getAppStore().refreshBilling();
   }
 
   public final void openTermsOfService() {
@@ -182,7 +182,7 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
     String yearlyPrice = "";
     String monthlyPrice = "";
 
-    IProductDetails yearlyPremiumProductDetails = CalvaLiaApplication.getBillingManager().getYearlyProductDetails();
+    IProductDetails yearlyPremiumProductDetails = CalvaLiaApplication.getAppStore().getYearlyProductDetails();
     if (yearlyPremiumProductDetails != null) {
       if (!yearlyPremiumProductDetails.getPrice().isEmpty()) {
         yearlyButton.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
       yearlyButton.setVisibility(View.GONE);
     }
 
-    IProductDetails monthlyPremiumProductDetails = CalvaLiaApplication.getBillingManager().getMonthlyProductDetails();
+    IProductDetails monthlyPremiumProductDetails = CalvaLiaApplication.getAppStore().getMonthlyProductDetails();
     if (monthlyPremiumProductDetails != null) {
       if (!monthlyPremiumProductDetails.getPrice().isEmpty()) {
         monthlyButton.setVisibility(View.VISIBLE);

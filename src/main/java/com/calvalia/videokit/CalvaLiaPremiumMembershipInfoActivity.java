@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.billing.BillingManager;
+import app.billing.BillingProvider;
 import app.billing.Purchase;
 import app.navigation.AppNavigator;
 import app.util.AppLog;
@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * Shows the held subscription's order id and purchase time, and offers switching to the other
  * plan.
  */
-public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity implements BillingManager.PurchaseListener {
+public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity implements BillingProvider.Listener {
 
   public TextView orderIdView;
   public TextView purchaseTimeView;
@@ -59,7 +59,7 @@ public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity i
   }
 
   @Override
-  public void onPurchasesUpdated(List<Purchase> purchases) {
+  public void onPurchasesChanged(List<Purchase> purchases) {
     // The refresh changes views, so it is posted to the UI thread instead of running on the
     // caller's thread.
     this.runOnUiThread(() -> {
@@ -80,12 +80,12 @@ public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity i
     this.findViewById(R.id.other_subscriptions).setVisibility(View.GONE);
     Purchase activePurchase = null;
     Purchase canceledPurchase = null;
-    List<Purchase> allPurchases = CalvaLiaApplication.getBillingManager().getPurchases();
+    List<Purchase> allPurchases = CalvaLiaApplication.getAppStore().getPurchaseList();
 
     if (allPurchases == null || allPurchases.isEmpty()) {
       AppLog.w("CalvaLiaPremiumMembershipInfoActivity.getPurchaseInfo, no purchase!");
-      CalvaLiaApplication.getBillingManager().attachActivity(this);
-      CalvaLiaApplication.getBillingManager().queryPurchases();
+      CalvaLiaApplication.getAppStore().attachActivity(this);
+      CalvaLiaApplication.getAppStore().refreshBilling();
       return;
     }
 
@@ -116,9 +116,9 @@ public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity i
   public final void startMonthlySubscription() {
     AppLog.d("CalvaLiaPremiumMembershipInfoActivity.initMonthlySubscription");
     if (monthlyPurchase != null && monthlyPurchase.isActive()) {
-      CalvaLiaApplication.getBillingManager().launchSubscriptionUpdateFlow(this, CalvaLiaApplication.getBillingManager().getMonthlyProductDetails(), monthlyPurchase, "subs");
+      CalvaLiaApplication.getAppStore().launchPurchaseFlow(this, CalvaLiaApplication.getAppStore().getMonthlyProductDetails(), monthlyPurchase, "subs");
     } else {
-      CalvaLiaApplication.getBillingManager().launchPurchaseFlow(this, CalvaLiaApplication.getBillingManager().getMonthlyProductDetails(), "subs");
+      CalvaLiaApplication.getAppStore().launchSubscriptionFlow(this, CalvaLiaApplication.getAppStore().getMonthlyProductDetails(), "subs");
     }
   }
 
@@ -168,7 +168,7 @@ public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity i
     });
     // The listener is added after the first loadPurchaseInfo, which may already have started a
     // query.
-    CalvaLiaApplication.getBillingManager().addPurchaseListener(this);
+    CalvaLiaApplication.getAppStore().addListener(this);
   }
 
   @Override
@@ -176,16 +176,16 @@ public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity i
     super.onDestroy();
     // This pairs with addPurchaseListener in onCreate, and with attachActivity when
     // loadPurchaseInfo found no purchases.
-    CalvaLiaApplication.getBillingManager().removePurchaseListener(this);
-    CalvaLiaApplication.getBillingManager().detachActivity(this);
+    CalvaLiaApplication.getAppStore().removeListener(this);
+    CalvaLiaApplication.getAppStore().detachActivity(this);
   }
 
   public final void startYearlySubscription() {
     AppLog.d("CalvaLiaPremiumMembershipInfoActivity.initYearlySubscription");
     if (yearlyPurchase != null && yearlyPurchase.isActive()) {
-      CalvaLiaApplication.getBillingManager().launchSubscriptionUpdateFlow(this, CalvaLiaApplication.getBillingManager().getYearlyProductDetails(), yearlyPurchase, "subs");
+      CalvaLiaApplication.getAppStore().launchPurchaseFlow(this, CalvaLiaApplication.getAppStore().getYearlyProductDetails(), yearlyPurchase, "subs");
     } else {
-      CalvaLiaApplication.getBillingManager().launchPurchaseFlow(this, CalvaLiaApplication.getBillingManager().getYearlyProductDetails(), "subs");
+      CalvaLiaApplication.getAppStore().launchSubscriptionFlow(this, CalvaLiaApplication.getAppStore().getYearlyProductDetails(), "subs");
     }
   }
 
@@ -207,8 +207,8 @@ public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity i
     // details are loaded, and the terms text needs both plans' details.
     if (purchase.getSku().contentEquals("sku_calvalia_premium")) {
       subscriptionTypeView.setText(getString(R.string.MONTHLY_PREMIUM_SUBS));
-      IProductDetails yearlySkuDetail = CalvaLiaApplication.getBillingManager().getYearlyProductDetails();
-      IProductDetails monthlySkuDetail = CalvaLiaApplication.getBillingManager().getMonthlyProductDetails();
+      IProductDetails yearlySkuDetail = CalvaLiaApplication.getAppStore().getYearlyProductDetails();
+      IProductDetails monthlySkuDetail = CalvaLiaApplication.getAppStore().getMonthlyProductDetails();
       if (yearlySkuDetail != null) {
         this.findViewById(R.id.other_subscriptions).setVisibility(View.VISIBLE);
 
@@ -224,8 +224,8 @@ public class CalvaLiaPremiumMembershipInfoActivity extends NoStatusBarActivity i
       yearlyPurchase = purchase;
     } else if (purchase.getSku().contentEquals("sku_calvalia_premium_yearly")) {
       subscriptionTypeView.setText(getString(R.string.YEARLY_PREMIUM_SUBS));
-      IProductDetails monthlySkuDetail = CalvaLiaApplication.getBillingManager().getMonthlyProductDetails();
-      IProductDetails yearlySkuDetail = CalvaLiaApplication.getBillingManager().getYearlyProductDetails();
+      IProductDetails monthlySkuDetail = CalvaLiaApplication.getAppStore().getMonthlyProductDetails();
+      IProductDetails yearlySkuDetail = CalvaLiaApplication.getAppStore().getYearlyProductDetails();
       if (monthlySkuDetail != null) {
         this.findViewById(R.id.other_subscriptions).setVisibility(View.VISIBLE);
         monthlyButton.setVisibility(View.VISIBLE);
