@@ -506,6 +506,7 @@ public class VideoEngineService
     public void notifyVideoProcessingCanceled()
     {
         AppLog.debug("VideoEngineService.notifyVideoProcessingCanceled");
+        processingState = 102;
         Message msg = Message.obtain(null, 102, 0, 0);
         if (clientMessenger != null)
         {
@@ -559,6 +560,7 @@ public class VideoEngineService
     public void notifyVideoProcessingFailed(Exception ex)
     {
         AppLog.debug("VideoEngineService.notifyVideoProcessingFailed");
+        processingState = 101;
 
         Message msg = Message.obtain(null, 101, 0, 0);
         if (clientMessenger != null)
