@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.calvalia.core.VideoEditorConfigProvider;
 import app.config.remote.FirebaseRemoteConfigProvider;
+import app.audio.background.BackgroundAudioManager;
+import app.media.model.AudioSourceFactory;
+import app.media.model.MediaInfo;
 import app.ffmpeg.remote.RemoteServiceCommunicator;
 import app.media.model.AudioSource;
 import app.obsato.VideoInfoCache;
@@ -64,7 +67,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The clip tools of the video editor, each shown beside the preview on a project of two-second
- * ffmpeg clips: arrange, rotate/flip, output size and background, speed, clip volume.
+ * ffmpeg clips: arrange, rotate/flip, output size and background, speed, clip volume, background
+ * music added and trimmed on its waveform.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,6 +89,7 @@ public class VideoClipEditingTest {
             super.onCreate(savedInstanceState);
             setContentView(Layouts.video_editor_activity);
             editor = pending;
+            editor.enableBackgroundAudioPlayback(true);
         }
 
         @Override public VideoEditor getEditor() { return editor; }
@@ -277,5 +282,46 @@ public class VideoClipEditingTest {
         float raised = project.get(0).getVolume();
         assertTrue(raised > lowered);
         assertEquals(raised, project.get(1).getVolume(), 0.001f);
+    }
+
+    @Test
+    public void musicIsAddedThenTrimmedOnItsWaveform() throws Exception {
+        Host host = open(clip("a.mp4"));
+        AddMusicFragment music = new AddMusicFragment();
+        host.show(ViewIds.video_editor_fragment_container, music);
+        idle();
+        music.addMusicButton.performClick();
+        assertEquals(Arrays.asList("pick music"), host.calls);
+
+        // The picked song, as the editor screen adds it on the picker's result.
+        File song = new File(tmp.getRoot(), "song.m4a");
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=6", song.getPath()).redirectErrorStream(true).start();
+        assertEquals(0, p.waitFor());
+        MediaInfo item = new MediaInfo();
+        item.path = song.getPath();
+        item.uri = Uri.fromFile(song);
+        item.title = "song";
+        item.duration = 6000;
+        BackgroundAudioManager manager = host.editor.getBackgroundAudioManager();
+        manager.addClip(AudioSourceFactory.fromItem(item));
+
+        MusicTrimFragment trim = MusicTrimFragment.newInstance(manager.getProject().get(0));
+        host.show(ViewIds.video_editor_fragment_container, trim);
+        long end = System.currentTimeMillis() + 30000;
+        while (trim.waveformView == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        // The waveform came from the song; the end handle is dragged to the middle.
+        assertTrue(new File(trim.waveformFile).exists());
+        trim.waveformView.listener.onRightHandleDown();
+        trim.waveformView.listener.onRightHandleMove(0.5f);
+        trim.waveformView.listener.onRightHandleUp(0.5f);
+        trim.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+
+        AudioSource trimmed = manager.getProject().get(0);
+        assertEquals(3000, trimmed.getCurrentPosition());
+        assertEquals(song.getPath(), trimmed.getMediaType());
     }
 }
