@@ -1,5 +1,6 @@
 package alvovan.res;
 
+import app.resources2.BoolRes;
 import app.util.PixelUtil;
 
 import android.app.Activity;

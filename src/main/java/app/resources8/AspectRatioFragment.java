@@ -38,7 +38,7 @@ public class AspectRatioFragment extends EditorFragment implements CategorySelec
         LoopBarView loopBarView = (LoopBarView) this.rootView.findViewById(ViewIds.loopbar_menu_view);
 
         loopBarView.setCategoriesAdapterFromMenu(EditorMenus.image_crop_options_menu);
-        loopBarView.c(this);
+        loopBarView.addCategorySelectionListener(this);
 
         return this.rootView;
     }

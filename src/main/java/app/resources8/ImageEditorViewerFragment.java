@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.editor.ImageEditor;
 import app.editor.ImageEditorHost;
@@ -32,6 +32,7 @@ import gpuimage.filter.Rotation;
 import app.sticker.NoOpStickerView;
 import app.util.AppLog;
 
+import com.bumptech.glide.Glide;
 import com.gpuimage.gpuimage.GPUImageView;
 import com.evlalor.StickerView;
 
@@ -176,7 +177,7 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
         imageEditor.enableBrushEditor(true);
         imageEditor.enableStickerEditor(true);
         imageEditor.enableTextEditor(true);
-        imageEditor.observeCurrentBitmap(this, new p<Bitmap>() {
+        imageEditor.observeCurrentBitmap(this, new Observer<Bitmap>() {
             @Override
             public void onChanged(Bitmap bitmap) {
                 // The argument is ignored. showCurrentBitmap reads the bitmap from the editor
@@ -196,7 +197,7 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
         // The sticker manager is set whether or not the watermark is enabled.
         imageEditor.setStickerManager(stickerView);
 
-        if (imageEditor.getAdsConfiguration().isWatermarkEnabled()) {
+        if (imageEditor.getAdConfiguration().isWatermarkEnabled()) {
             ViewGroup viewGroupWatermark = rootView.findViewById(ViewIds.watermark_fragment_container);
             if (viewGroupWatermark != null) {
                 viewGroupWatermark.setVisibility(View.VISIBLE);
@@ -281,7 +282,7 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
         AppLog.debug("ImageEditorViewerFragment.onDestroyView");
 
         // imageEditor must be non-null here. If initEditor returned early, this method throws.
-        c.k.a.b_2.c(getContext()).b();
+        Glide.get(getContext()).clearMemory();
         // No-op objects rather than null, so editor calls made after the view is gone still have a
         // target.
         imageEditor.setStickerManager(new NoOpStickerView());

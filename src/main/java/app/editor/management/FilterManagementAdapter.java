@@ -62,12 +62,12 @@ public class FilterManagementAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    List<ImageFilter> editorFilterList = editor.getFilterEditor().getFilters();
+                    List<ImageFilter> editorFilterList = editor.getHistory().getFilters();
                     boolean isAdapterListSynced = editorFilterList.size() == filters.size();
 
                     if (position >= 0 && position < editorFilterList.size()) {
                         ImageFilter currentFilter = editorFilterList.get(position);
-                        editor.getFilterEditor().removeFilter(currentFilter);
+                        editor.getHistory().removeFilter(currentFilter);
                         if (isAdapterListSynced) {
                             filters.remove(position);
                             notifyItemRemoved(position);
@@ -149,11 +149,11 @@ public class FilterManagementAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemCount() {
-        return editor.getFilterEditor().getFilters().size();
+        return editor.getHistory().getFilters().size();
     }
 
     public final void loadFilters() {
-        for (ImageFilter filter : editor.getFilterEditor().getFilters()) {
+        for (ImageFilter filter : editor.getHistory().getFilters()) {
             filters.add(filter);
         }
         notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class FilterManagementAdapter extends RecyclerView.Adapter {
         // Binding reads the editor's list. An out-of-range position or a rendering failure is only
         // logged, and the row keeps its old content.
         try {
-            ImageFilter filter = editor.getFilterEditor().getFilters().get(position);
+            ImageFilter filter = editor.getHistory().getFilters().get(position);
             if ((filter != null) && (holder instanceof FilterViewHolder)) {
                 ((FilterViewHolder)holder).bindFilter(filter);
             }
@@ -179,7 +179,7 @@ public class FilterManagementAdapter extends RecyclerView.Adapter {
 
         // Every holder renders its thumbnails from the editor's source bitmap as it was when the
         // holder was created.
-        FilterViewHolder vh = new FilterViewHolder(view, context, editor.getSourceBitmap());
+        FilterViewHolder vh = new FilterViewHolder(view, context, editor.getBitmap());
 
         return vh;
     }
