@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.storage.FirebaseStorage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -31,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import app.config.ConfigurationManager;
 import app.config.remote.FirebaseRemoteConfigProvider;
+import app.database.DbVersions;
 import app.resources4.FontListAdapter;
 import app.resources4.PeldaLioDataManager;
 import app.resources4.ViewIds;
@@ -48,11 +51,13 @@ public class FontListActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    @Before
     @After
     public void clear() {
         System.clearProperty(FirebaseStorage.FOLDER_PROPERTY);
         PeldaLioDataManager.instance = null;
         ConfigurationManager.instance = null;
+        DbVersions.instance = null;
     }
 
     @Test
@@ -67,9 +72,13 @@ public class FontListActivityTest {
         SupportConfig.Builder config = new SupportConfig.Builder(app);
         config.withAttachmentProvider(new FirebaseRemoteConfigProvider());
         MediaLibrary.init(null, app, config.build());
-        // Alpha was downloaded on an earlier visit to the catalogue.
+        // An earlier visit to the catalogue fetched the current database and downloaded Alpha.
+        app.getSharedPreferences("com.alvovan.online_db_info", Context.MODE_PRIVATE).edit()
+                .putInt("onlineFontsDbVersion", 1).commit();
         File alpha = new File(ConfigurationManager.getInstance().getFontsDir(), "Alpha.ttf");
         write(alpha, "font");
+        PeldaLioDataManager.getInstance().loadFonts(app);
+        waitFor(() -> PeldaLioDataManager.getInstance().getFontLanguages() != null);
 
         FontListActivity activity = Robolectric.buildActivity(FontListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(ViewIds.getFontsRecyclerView);
