@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelrivo.activity.SimpleExoPlayerActivity;
@@ -19,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-
 /** A push message shows a notification whose tap opens the message's click_action. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -29,9 +28,12 @@ public class FirebaseNotificationServiceTest {
     @Test
     public void messageShowsNotificationThatOpensItsClickAction() {
         FirebaseNotificationService service = Robolectric.setupService(FirebaseNotificationService.class);
-        service.onMessageReceived(new RemoteMessage(
-                Collections.singletonMap("click_action", SimpleExoPlayerActivity.class.getName()),
-                new RemoteMessage.Notification("New effects", "Try them now", null)));
+        Bundle message = new Bundle();
+        message.putString("click_action", SimpleExoPlayerActivity.class.getName());
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "New effects");
+        message.putString("gcm.n.body", "Try them now");
+        service.onMessageReceived(new RemoteMessage(message));
 
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = Shadows.shadowOf(manager).getNotification(0);
