@@ -12,4 +12,9 @@ public class MobileAds {
 
     public static void initialize(Context context, String applicationId) {
     }
+
+    /** The version of this stand-in, not of the SDK. */
+    public static String getVersionString() {
+        return "stand-in";
+    }
 }

@@ -37,7 +37,7 @@ public final class RewardedVideoListener extends RewardedAdEventListener {
     @Override
     public final void onAdDismissed() {
         // Dismissal, not onAdClosed, is the one event forwarded for closing.
-        listener.l0(adapter);
+        listener.onAdClosed(adapter);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class RewardedVideoListener extends RewardedAdEventListener {
     @Override
     public final void onAdFailedToLoad(final AdRequestError error) {
         int mediationError = ErrorMapper.mapError(error);
-        listener.n0(adapter, mediationError);
+        listener.onAdFailedToLoad(adapter, mediationError);
     }
 
     /**
@@ -56,8 +56,8 @@ public final class RewardedVideoListener extends RewardedAdEventListener {
     public final void onAdLeftApplication() {
         // Makes the same r0 call as onAdOpened and then s0, so leaving the application repeats
         // that call first.
-        listener.r0(adapter);
-        listener.s0(adapter);
+        listener.onAdClicked(adapter);
+        listener.onAdLeftApplication(adapter);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class RewardedVideoListener extends RewardedAdEventListener {
      */
     @Override
     public final void onAdLoaded() {
-        listener.i0(adapter);
+        listener.onAdLoaded(adapter);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class RewardedVideoListener extends RewardedAdEventListener {
      */
     @Override
     public final void onAdOpened() {
-        listener.r0(adapter);
+        listener.onAdClicked(adapter);
     }
 
     /**
@@ -82,8 +82,8 @@ public final class RewardedVideoListener extends RewardedAdEventListener {
     @Override
     public final void onAdShown() {
         // Two calls for one show, o0 then p0, in this order.
-        listener.o0(adapter);
-        listener.p0(adapter);
+        listener.onAdOpened(adapter);
+        listener.onVideoStarted(adapter);
     }
 
     /**
