@@ -13,7 +13,7 @@ import app.util.AppLog;
 /**
  * Progress is held as a percentage from 0 to 100 and reported to listeners as 0 to 1.
  */
-class ProgressLineGraphic extends SeekGraphic {
+public class ProgressLineGraphic extends SeekGraphic {
 
     private float trackOffsetLeft = 0.0f;
     private float trackOffsetRight = 0.0f;
@@ -28,26 +28,26 @@ class ProgressLineGraphic extends SeekGraphic {
     private Drawable progressDrawable;
     private int rangeColor;
 
-    ProgressLineGraphic(final Context con, final FloatSize sz) {
+    public ProgressLineGraphic(final Context con, final FloatSize sz) {
         super(con, sz);
 
         progressBackground = null;
         rangeBackground = null;
         progressDrawable = null;
 
-        progressBackground = con.getResources().getDrawable(SeekDrawableIds.seek_bar_progress_background);
+        progressBackground = con.getResources().getDrawable(DrawableIds.seek_bar_progress_background);
         rangeBackground = new ShapeDrawable(new RectShape());
-        progressDrawable  = con.getResources().getDrawable(SeekDrawableIds.seek_bar_progress_loading);
+        progressDrawable  = con.getResources().getDrawable(DrawableIds.seek_bar_progress_loading);
         ShapeDrawable posIndicator = new ShapeDrawable(new OvalShape());
         rangeColor = con.getResources().getColor(ColorResources.alvovan_seekbar_progress_range_background);
     }
 
-    void setTrackOffset(float left, float right) {
+    public void setTrackOffset(float left, float right) {
         trackOffsetLeft = left;
         trackOffsetRight = right;
     }
 
-    void setHideRange(boolean h) {
+    public void setHideRange(boolean h) {
         hideRange = h;
     }
 
@@ -68,7 +68,7 @@ class ProgressLineGraphic extends SeekGraphic {
     }
 
     @Override
-    protected float scoreEvent(TouchEvent e) {
+    public float scoreEvent(TouchEvent e) {
         if (e.action != 1) {
             AppLog.debug("ProgressLineDrawing, SCORE WRONG EVENT : " + e.action);
             return -1.0f;
@@ -158,7 +158,7 @@ class ProgressLineGraphic extends SeekGraphic {
     /**
      * p is a percentage, matching the division by 100 in draw. It is not clamped.
      */
-    void setProgress(float p) {
+    public void setProgress(float p) {
         this.progress = p;
     }
 }

@@ -1,7 +1,7 @@
 package alvovan.res;
 
 /**
- * Callbacks for changes to range scale, offset, bounds and sides, plus a reset.
+ * Callbacks for changes to range scale, offset, bounds and sides, the end of a side's drag, plus a reset.
  */
 public interface RangeChangeListener {
     void onScaleChanged(double value);
@@ -10,5 +10,7 @@ public interface RangeChangeListener {
     void onMaxChanged(double value);
     void onLeftChanged(double value);
     void onRightChanged(double value);
+    void onLeftFinished(double value);
+    void onRightFinished(double value);
     void onCleared();
 }

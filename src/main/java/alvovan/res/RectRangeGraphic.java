@@ -10,14 +10,14 @@ import android.graphics.drawable.shapes.RectShape;
 
 import app.media.model2.FloatSize;
 
-class RectRangeGraphic extends SeekGraphic {
+public class RectRangeGraphic extends SeekGraphic {
 	
 	protected Rect b;
 	protected RectF bF;
 	
 	ShapeDrawable bg;
 	
-	RectRangeGraphic(Context c, FloatSize sz) {
+	public RectRangeGraphic(Context c, FloatSize sz) {
 		super(c, sz);
 		
 		bg = null;
@@ -33,7 +33,7 @@ class RectRangeGraphic extends SeekGraphic {
 	 * scores. Everything else returns -1.
 	 */
 	@Override
-	protected float scoreEvent(TouchEvent e) {
+	public float scoreEvent(TouchEvent e) {
 		
 		if (e.action != 1) return -1.0f;
 		
@@ -44,11 +44,11 @@ class RectRangeGraphic extends SeekGraphic {
 	}
 
 	@Override
-	protected void handleEvent(TouchEvent e) {
+	public void handleEvent(TouchEvent e) {
 	}
 
 	@Override
-	protected void draw(Canvas c) {
+	public void draw(Canvas c) {
 		// The band runs from origin to limit horizontally and is handleSize tall from the origin.
 		// It is painted transparent.
 		bF.set(originPoint.posX, originPoint.posY, limitPoint.posX, originPoint.posY + SeekSizes.handleSize);

@@ -13,9 +13,9 @@ import app.media.model2.FloatSize;
  * Base for seek-bar parts. A ratio maps onto the track from originPoint to limitPoint. leftEdge to
  * rightEdge is the wider area used for hit tests, and globalPoint is the current screen position.
  */
-abstract class SeekGraphic {
+public abstract class SeekGraphic {
 
-	protected PointValue globalPoint = null;
+	public PointValue globalPoint = null;
 	protected PointValue ratioPoint = null;
 	
 	protected PointValue leftEdge = null;
@@ -34,15 +34,15 @@ abstract class SeekGraphic {
 	protected int pointerId = -1;
 	protected boolean active = false;
 	
-	abstract protected float scoreEvent(TouchEvent e);	
-	abstract protected void handleEvent(TouchEvent e);
-	abstract protected void draw(Canvas c);
+	abstract public float scoreEvent(TouchEvent e);	
+	abstract public void handleEvent(TouchEvent e);
+	abstract public void draw(Canvas c);
 	
 	/**
 	 * Edges and limit start at the full screen size, so hit tests and mapping work before anything
 	 * sets them.
 	 */
-	SeekGraphic(Context con, FloatSize dim) {
+	protected SeekGraphic(Context con, FloatSize dim) {
 		Point screenSize = new Point(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight());
 		int screenWidth = screenSize.x;
 		int screenHeight = screenSize.y;
@@ -80,7 +80,7 @@ abstract class SeekGraphic {
 		return limitPoint.posX - originPoint.posX;
 	}
 
-	protected double getCurrentX() {
+	public double getCurrentX() {
 		return globalPoint.posX;
 	}
 
@@ -88,11 +88,11 @@ abstract class SeekGraphic {
 		return rightEdge.posX - leftEdge.posX;
 	}
 
-	protected double getRatio() {
+	public double getRatio() {
 		return ratioPoint.posX;
 	}
 
-	protected FloatSize getDimensions() {
+	public FloatSize getDimensions() {
 		return dimensions;
 	}
 
@@ -140,19 +140,19 @@ abstract class SeekGraphic {
 		return false;
 	}
 
-	protected boolean isActive() {
+	public boolean isActive() {
 		return active;
 	}
 
 	/**
 	 * A negative coordinate keeps the old value. Stored values have the offsets subtracted.
 	 */
-	protected void setOrigin(float x, float y) {
+	public void setOrigin(float x, float y) {
 		if (x >= 0.0f) originPoint.posX = x - offsetX;
 		if (y >= 0.0f) originPoint.posY = y - offsetY;
 	}
 
-	protected void setLimit(float x, float y) {
+	public void setLimit(float x, float y) {
 		if (x >= 0.0f) limitPoint.posX = x - offsetX;
 		if (y >= 0.0f) limitPoint.posY = y - offsetY;
 	}
@@ -160,45 +160,45 @@ abstract class SeekGraphic {
 	/**
 	 * Unlike origin and limit, edges are stored with no offset subtracted.
 	 */
-	protected void setLeftEdge(float x, float y) {
+	public void setLeftEdge(float x, float y) {
 		if (x >= 0.0f) leftEdge.posX = x;
 		if (y >= 0.0f) leftEdge.posY = y;
 	}
 
-	protected void copyLeftEdge(PointValue p) {
+	public void copyLeftEdge(PointValue p) {
 		leftEdge.copyFrom(p);
 	}
 
-	protected void setPointerId(int id) {
+	public void setPointerId(int id) {
 		pointerId = id;
 	}
 
 	/**
 	 * A negative component keeps the old ratio.
 	 */
-	protected void setRatio(float x, float y) {
+	public void setRatio(float x, float y) {
 		if (x >= 0.0f) ratioPoint.posX = x;
 		if (y >= 0.0f) ratioPoint.posY = y;
 	}
 
-	protected void setListener(SeekListener l) {
+	public void setListener(SeekListener l) {
 		this.listener = l;
 	}
 
-	protected void setActive(boolean a) {
+	public void setActive(boolean a) {
 		active = a;
 	}
 
-	protected void setRightEdge(float x, float y) {
+	public void setRightEdge(float x, float y) {
 		if (x >= 0.0f) rightEdge.posX = x;
 		if (y >= 0.0f) rightEdge.posY = y;
 	}
 
-	protected void copyRightEdge(PointValue p) {
+	public void copyRightEdge(PointValue p) {
 		rightEdge.copyFrom(p);
 	}
 
-	protected void setTextSize(float s) {
+	public void setTextSize(float s) {
 		p.setTextSize(s);
 	}
 
@@ -206,7 +206,7 @@ abstract class SeekGraphic {
 	 * Maps ratio to position. For example, origin 100, limit 500 and ratio 0.25 give 200. The
 	 * listener hears only the x axis.
 	 */
-	protected void updateCurrent() {
+	public void updateCurrent() {
 		float p2 = limitPoint.posX;
 		float p1 = originPoint.posX;
 		
@@ -225,7 +225,7 @@ abstract class SeekGraphic {
 	 * Inverse of updateCurrent. If origin and limit are equal on an axis, that axis' ratio is NaN
 	 * or infinite. The changing flag picks onSeekChanged over onSeekFinished.
 	 */
-	protected void updateRatio(boolean changing) {
+	public void updateRatio(boolean changing) {
 		float p2 = limitPoint.posX;
 		float p1 = originPoint.posX;
 		

@@ -6,9 +6,9 @@ import app.util.PixelUtil;
 import android.app.Activity;
 
 public class SeekSizes {
-	static int handleSize = 100;
-	static int trackPadding = 4;
-	static int trackHeight = 4;
+	public static int handleSize = 100;
+	public static int trackPadding = 4;
+	public static int trackHeight = 4;
 	
 	/**
 	 * Until this runs, the defaults are raw pixels, not dp. Large screens get 108/6/6 dp and

@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.i.i.a;
+import androidx.core.content.ContextCompat;
 
 import alvovan.res.ColorResources;
 import alvovan.res.DrawableIds;
 import alvovan.res.LayoutRes;
 import alvovan.res.StyleableRes;
-import app.widget.ViewIds;
+import alvovan.res.ViewIds;
 
 public class CircularImageButton extends FrameLayout 
 {
@@ -55,7 +55,7 @@ public class CircularImageButton extends FrameLayout
 		if (showNewBadge) {
             ImageView newBadge = (ImageView)customLayout.findViewById(ViewIds.circular_img_btn_new_badge);
             newBadge.setVisibility(VISIBLE);
-            int theme_color = a.d(context, ColorResources.md_accent);
+            int theme_color = ContextCompat.getColor(context, ColorResources.md_accent);
             Drawable drawable = newBadge.getDrawable();
             // SRC_ATOP colors only the drawable's opaque pixels, so the badge keeps its shape.
             drawable.setColorFilter(theme_color, PorterDuff.Mode.SRC_ATOP);

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import app.player.VolumeControl;
@@ -31,7 +33,7 @@ import com.gui.wheel.HorizontalWheelView;
  * fine adjustment. The canvas can be wider than the screen and scrolls inside a
  * HorizontalScrollView.
  */
-public class RangeSeekBar extends CompoundDrawing implements VolumeControl
+public class RangeSeekBar extends CompoundDrawing implements VolumeControl, View.OnTouchListener
 {
     public PlayerStub mediaController;
     public HorizontalScrollView scrollView = null;
@@ -124,7 +126,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
         float dragRange = screenWidth - edgeOffset * 2;
         dragRange -= maxThumb.getDimensions().width;
 
-        float dist = maxThumb.currentPoint.x - minThumb.currentPoint.x;
+        float dist = maxThumb.globalPoint.posX - minThumb.globalPoint.posX;
         float ratio = dragRange / dist;
         dragRange = canvasSize.width - edgeOffset * 2;
         dragRange -= maxThumb.getDimensions().width;
@@ -136,7 +138,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
         // The scroll is deferred to the next draw because requestLayout has not yet resized the
         // canvas. HorizontalScrollView clamps scrollTo to its child's width, so scrolling now
         // could stop short.
-        pendingScrollX =(int)(minThumb.currentPoint.x - edgeOffset);
+        pendingScrollX =(int)(minThumb.globalPoint.posX - edgeOffset);
         requestLayout();
         invalidate();
     }
@@ -158,7 +160,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
 
     public void scrollToMinThumb()
     {
-        int scrollPos = (int)minThumb.currentPoint.x;
+        int scrollPos = (int)minThumb.globalPoint.posX;
         ObjectAnimator animator = ObjectAnimator.ofInt(scrollView, "scrollX", scrollPos);
         animator.setDuration(350);
         animator.start();
@@ -168,7 +170,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
     {
         // This aligns the max thumb's right edge with the right edge of the screen. A negative
         // result means the thumb is already in the first screen, so the scroll goes to 0.
-        int scrollPos = (int)(maxThumb.currentPoint.x - screenWidth + maxThumb.dimensions.width);
+        int scrollPos = (int)(maxThumb.globalPoint.posX - screenWidth + maxThumb.getDimensions().width);
         if (scrollPos > 0)
         {
             ObjectAnimator animator = ObjectAnimator.ofInt(scrollView, "scrollX", scrollPos);
@@ -352,7 +354,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
                 minDragging = false;
                 // When the min thumb settles, the max thumb's left bound moves to it so the max
                 // thumb cannot be dragged below it. The cursor's left edge follows.
-                maxThumb.copyLeftEdge(minThumb.currentPoint);
+                maxThumb.copyLeftEdge(minThumb.globalPoint);
                 cursor.setLeftEdge(xPos, -1f);
             }
         });
@@ -391,7 +393,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
                 maxDragging = false;
                 // When the max thumb settles, the min thumb's right bound moves to it so the min
                 // thumb cannot pass it. The cursor's right edge follows.
-                minThumb.copyRightEdge(maxThumb.currentPoint);
+                minThumb.copyRightEdge(maxThumb.globalPoint);
                 cursor.setRightEdge(xPos, -1f);
             }
         });
@@ -441,10 +443,9 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
                         scrollToMinThumb();
                     }
                 }
-                else if ((state == 1 || state == 2))
+                else if ((state == 1 || state == 2) && mediaController != null)
                 {
                     mediaController.isPlaying();
-                    throw new NullPointerException();
                 }
             }
 
@@ -501,10 +502,9 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
                         scrollToMaxThumb();
                     }
                 }
-                else if ((state == 1 || state == 2))
+                else if ((state == 1 || state == 2) && mediaController != null)
                 {
                     mediaController.isPlaying();
-                    throw new NullPointerException();
                 }
             }
 
@@ -558,8 +558,8 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
         // The edges link the thumbs: min's right bound is max's point, and max's left bound is
         // min's point.
         minThumb.setLeftEdge(edgeOffset, 0);
-        minThumb.copyRightEdge(maxThumb.currentPoint);
-        maxThumb.copyLeftEdge(minThumb.currentPoint);
+        minThumb.copyRightEdge(maxThumb.globalPoint);
+        maxThumb.copyLeftEdge(minThumb.globalPoint);
         maxThumb.setRightEdge(canvasSize.width - edgeOffset, 0);
     }
 
@@ -575,8 +575,8 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
         minThumb.updateCurrent();
         maxThumb.updateCurrent();
 
-        minThumb.copyRightEdge(maxThumb.currentPoint);
-        maxThumb.copyLeftEdge(minThumb.currentPoint);
+        minThumb.copyRightEdge(maxThumb.globalPoint);
+        maxThumb.copyLeftEdge(minThumb.globalPoint);
         maxThumb.setRightEdge(canvasSize.width - edgeOffset, 0);
     }
 
@@ -613,7 +613,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
     {
         if ((pendingScrollX > 0) && (scrollView != null))
         {
-            scrollView.scrollTo((int)minThumb.currentPoint.x, 0);
+            scrollView.scrollTo((int)minThumb.globalPoint.posX, 0);
             pendingScrollX = -1;
         }
 
@@ -630,8 +630,8 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
     {
         // The label is centered in the gap between the min thumb's right edge and the max thumb's
         // left edge. Example: min at 100 with width 40 and max at 400 give 140 + 260/2 = 270.
-        float center = minThumb.currentPoint.x + minThumb.getDimensions().width;
-        float end = maxThumb.currentPoint.x - minThumb.currentPoint.x - minThumb.getDimensions().width;
+        float center = minThumb.globalPoint.posX + minThumb.getDimensions().width;
+        float end = maxThumb.globalPoint.posX - minThumb.globalPoint.posX - minThumb.getDimensions().width;
         center += end / 2f;
 
         float start = getScreenStartX();
@@ -672,10 +672,10 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
         final String maxTime = TimeFormat.formatDuration(max, false);
 
         textPaint.getTextBounds(minTime, 0, minTime.length(), textBounds);
-        float xPos = minThumb.currentPoint.x + minThumb.getDimensions().width / 2f;
+        float xPos = minThumb.globalPoint.posX + minThumb.getDimensions().width / 2f;
         float spacer = PixelUtil.dpToPx(getContext(), 5f);
         // Labels sit 5 dp above the top of the thumbs.
-        float yPos = minThumb.currentPoint.y - spacer;
+        float yPos = minThumb.globalPoint.posY - spacer;
 
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -688,7 +688,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
 
         if (! splitMode)
         {
-            xPos = maxThumb.currentPoint.x + maxThumb.getDimensions().width / 2f;
+            xPos = maxThumb.globalPoint.posX + maxThumb.getDimensions().width / 2f;
             if (! maxThumb.isActive())
             {
                 canvas.drawText(maxTime, xPos, yPos, textPaint);
@@ -700,6 +700,20 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl
     {
         // Example: duration 60000 with ratios 0.2 and 0.6 gives 24000.
         return TimeFormat.formatDuration((int)Math.round(mediaFileDuration * (maxThumb.getRatio() - minThumb.getRatio())), false);
+    }
+
+    /**
+     * Touches of the scroll view, moved into this bar's coordinates: while a thumb or the cursor
+     * takes them, the scroll view does not scroll.
+     */
+    @Override
+    public boolean onTouch(View view, MotionEvent event)
+    {
+        MotionEvent local = MotionEvent.obtain(event);
+        local.offsetLocation(view.getScrollX() - getLeft(), -getTop());
+        boolean consumed = onTouchEvent(local);
+        local.recycle();
+        return consumed;
     }
 
     @Override

@@ -64,8 +64,9 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mediaController.isPlaying();
-                throw null;
+                if (mediaController != null) {
+                    mediaController.isPlaying();
+                }
             }
         });
 
