@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * An export handed to the engine service through its communicator, as the runner screen does:
- * the music is mixed first by the ffmpeg service, then the video pass runs. Under Robolectric
+ * the music is mixed first by the ffmpeg service, reporting progress, then the video pass runs. Under Robolectric
  * the media framework reads no track from the clip, so that pass fails, and the failure reaches
  * the listener; a client that asks for the status later hears it again.
  */
@@ -56,6 +56,7 @@ public class VideoEngineServiceTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final List<String> events = new ArrayList<>();
+    private final List<Integer> progresses = new ArrayList<>();
 
     private File make(String name, String source) throws Exception {
         File file = new File(tmp.getRoot(), name);
@@ -74,7 +75,7 @@ public class VideoEngineServiceTest {
     }
 
     @Test
-    public void exportMixesTheMusicThenReportsTheVideoPassFailureAgainOnStatusRequest() throws Exception {
+    public void exportReportsTheMusicMixProgressThenTheVideoPassFailureAgainOnStatusRequest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MediaLibrary.init(new RemoteServiceCommunicator(app), app, new SupportConfig.Builder(app)
                 .withAppName("CalvaLia").withAttachmentProvider(new FirebaseRemoteConfigProvider()).build());
@@ -88,20 +89,21 @@ public class VideoEngineServiceTest {
                 new ComponentName(app, VideoEngineService.class), engine.onBind(new Intent()));
 
         VideoInfo clip = new VideoInfo();
-        clip.fullPath = make("clip.mp4", "testsrc=size=160x120:rate=10:duration=2").getPath();
+        clip.fullPath = make("clip.mp4", "testsrc=size=32x32:rate=1:duration=60").getPath();
+        clip.setDuration(60000);
         VideoEditorFragment editor = new VideoEditorFragment(app, VideoSourceFactory.createFromVideo(clip));
         editor.startNewSession();
         MediaInfo music = new MediaInfo();
-        music.path = make("tone.m4a", "sine=frequency=440:duration=2").getPath();
+        music.path = make("tone.m4a", "sine=frequency=440:duration=60").getPath();
         music.title = "tone";
-        music.duration = 2000;
+        music.duration = 60000;
         editor.getBackgroundAudioManager().addClip(AudioSourceFactory.fromItem(music));
         Bundle state = new Bundle();
         editor.saveState(state);
 
         VideoEngineServiceCommunicator communicator = VideoEngineServiceCommunicator.getInstance();
         communicator.registerListener(new EngineEventListener() {
-            public void onProgress(int progress) { }
+            public void onProgress(int progress) { progresses.add(progress); }
             public void onConnected() { events.add("connected"); }
             public void onCompleted(Uri uri) { events.add("completed " + uri); }
             public void onCancelled() { events.add("cancelled"); }
@@ -110,6 +112,9 @@ public class VideoEngineServiceTest {
         communicator.runAction(app, state);
         idleUntil(2);
         assertEquals(Arrays.asList("connected", "failed"), events);
+        // the music mix is the first fifth of the export's progress
+        assertTrue(progresses.toString(), !progresses.isEmpty() && progresses.get(0) > 0
+                && progresses.get(progresses.size() - 1) <= 20);
         File soundtrack = new File(engine.videoEditor.getEngineAudioInputFile());
         assertTrue(soundtrack.getPath(), soundtrack.length() > 0);
 
