@@ -1,0 +1,214 @@
+package app.audiopicker.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evmera.AudioPickerActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.storage.FirebaseStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.audio.list.AudioListManager;
+import app.config.ConfigurationManager;
+import app.dependency.EditorDependency;
+import app.download.SimpleAudioPlayer;
+import app.media.model.AudioSelection;
+import app.media.model.MediaInfo;
+import app.support.SupportConfig;
+import media.library.MediaLibrary;
+
+/**
+ * Picking audio from the device: My Music lists the media store's tracks, albums, artists and
+ * folders, search narrows the tracks, a row plays its preview, and the pick comes back as
+ * "AudioSelection".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceAudioPickTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Application app;
+    private Uri thunder;
+
+    @Before
+    public void fillMediaStore() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(SqlMediaStore.class, MediaStore.AUTHORITY);
+        // An empty bucket: the Featured tab finds no songs database.
+        System.setProperty(FirebaseStorage.FOLDER_PROPERTY, folder.newFolder("bucket").getPath());
+        SupportConfig config = new SupportConfig.Builder(app).build();
+        MediaLibrary.init(null, app, config);
+        // The application's initializer opens the device's audio list for the picker.
+        PickerGlobals.initialize(app, config, null, context -> AudioListManager.getInstance().initialize(context),
+                new EditorDependency());
+
+        File tone = new File(folder.newFolder("Rock"), "thunder.wav");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=3", tone.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        File calm = new File(folder.newFolder("Calm"), "breeze.wav");
+        java.nio.file.Files.copy(tone.toPath(), calm.toPath());
+        thunder = addTrack(tone, "Thunder", "Band A", 1, "Loud", 10);
+        addTrack(calm, "Breeze", "Band B", 2, "Soft", 20);
+        addRow(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, 1, "artist", "Band A");
+        addRow(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI, 2, "artist", "Band B");
+        addRow(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, 10, "album", "Loud");
+        addRow(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, 20, "album", "Soft");
+    }
+
+    @After
+    public void reset() {
+        SimpleAudioPlayer.getInstance().release();
+        SimpleAudioPlayer.instance = null;
+        AudioListManager.instance = null;
+        OnlineSongDataManager.instance = null;
+        ConfigurationManager.instance = null;
+        System.clearProperty(FirebaseStorage.FOLDER_PROPERTY);
+    }
+
+    @Test
+    public void myMusicListsSearchesPreviewsAndPicksOneTrack() throws Exception {
+        AudioPickerActivity picker = openPicker(false);
+        RecyclerView tracks = picker.findViewById(ViewIds.music_picker_recylerview);
+        assertEquals(2, tracks.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) picker.findViewById(ViewIds.audio_album_recyclerview)).getAdapter().getItemCount());
+        ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
+        pages.setCurrentItem(3);
+        idle();
+        assertEquals(2, ((RecyclerView) picker.findViewById(ViewIds.audio_folder_recyclerview)).getAdapter().getItemCount());
+        pages.setCurrentItem(2);
+        idle();
+        assertEquals(2, ((RecyclerView) picker.findViewById(ViewIds.audio_artist_recylerview)).getAdapter().getItemCount());
+        pages.setCurrentItem(0);
+        idle();
+
+        // Search narrows the track list to the titles that contain the text.
+        picker.findViewById(ViewIds.audio_picker_toolbar_btn_search).performClick();
+        ((SearchView) picker.findViewById(ViewIds.audio_search_view)).setQuery("thun", false);
+        idle();
+        assertEquals(1, tracks.getAdapter().getItemCount());
+
+        // A row tap plays its preview; its select button returns the pick.
+        RecyclerView.ViewHolder row = tracks.findViewHolderForAdapterPosition(0);
+        row.itemView.performClick();
+        waitFor(() -> SimpleAudioPlayer.getInstance().isPlayingUri(thunder));
+        tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.audio_list_item_select_button).performClick();
+
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(thunder, result.getData());
+        AudioSelection selection = new AudioSelection();
+        selection.restore(result.getBundleExtra("AudioSelection"));
+        assertEquals(1, selection.items.size());
+        assertEquals("Thunder", selection.first().getDisplayName());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void multipleModePicksTheCheckedTracksWithApply() throws Exception {
+        AudioPickerActivity picker = openPicker(true);
+        RecyclerView tracks = picker.findViewById(ViewIds.music_picker_recylerview);
+        tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.audioCheckBox).performClick();
+        idle();
+        tracks.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.audioCheckBox).performClick();
+        idle();
+        shadowOf(picker).clickMenuItem(ViewIds.option_apply_action);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Bundle picked = shadowOf(picker).getResultIntent().getBundleExtra("AudioSelection");
+        AudioSelection selection = new AudioSelection();
+        selection.restore(picked);
+        assertEquals(2, selection.items.size());
+        for (MediaInfo item : selection.items) {
+            assertTrue(item.path.endsWith(".wav"));
+        }
+    }
+
+    private AudioPickerActivity openPicker(boolean multiple) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioPicker.create(host).withMultipleSelection(multiple).launch();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(100, started.requestCode);
+        AudioPickerActivity picker = Robolectric.buildActivity(AudioPickerActivity.class, started.intent).setup().get();
+        idle();
+        TabLayout mainTabs = picker.findViewById(ViewIds.mainMenuTab);
+        mainTabs.getTabAt(1).select();
+        idle();
+        return picker;
+    }
+
+    private Uri addTrack(File file, String title, String artist, int artistId, String album, int albumId) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DATA, file.getPath());
+        row.put(MediaStore.Audio.Media.TITLE, title);
+        row.put(MediaStore.Audio.Media.TITLE_KEY, title.toLowerCase());
+        row.put(MediaStore.Audio.Media.ARTIST, artist);
+        row.put(MediaStore.Audio.Media.ARTIST_ID, artistId);
+        row.put(MediaStore.Audio.Media.ALBUM, album);
+        row.put(MediaStore.Audio.Media.ALBUM_ID, albumId);
+        row.put(MediaStore.Audio.Media.DURATION, 3000);
+        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/wav");
+        row.put(MediaStore.Audio.Media.IS_RINGTONE, 0);
+        row.put(MediaStore.Audio.Media.IS_ALARM, 0);
+        row.put(MediaStore.Audio.Media.IS_NOTIFICATION, 0);
+        row.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+        row.put(MediaStore.Audio.Media.SIZE, file.length());
+        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        return app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    private void addRow(Uri table, int id, String nameColumn, String name) {
+        ContentValues row = new ContentValues();
+        row.put("_id", id);
+        row.put(nameColumn, name);
+        row.put(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS, 1);
+        row.put(MediaStore.Audio.Artists.NUMBER_OF_TRACKS, 1);
+        row.put(MediaStore.Audio.Albums.NUMBER_OF_SONGS, 1);
+        app.getContentResolver().insert(table, row);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
