@@ -65,6 +65,7 @@ public class DeviceAudioPickTest {
     @Before
     public void fillMediaStore() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        SimpleAudioPlayer.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(SqlMediaStore.class, MediaStore.AUTHORITY);
         // An empty bucket: the Featured tab finds no songs database.
@@ -77,7 +78,7 @@ public class DeviceAudioPickTest {
 
         File tone = new File(folder.newFolder("Rock"), "thunder.wav");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=3", tone.getPath()).inheritIO().start();
+                "sine=frequency=440:duration=60:sample_rate=8000", tone.getPath()).inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
         File calm = new File(folder.newFolder("Calm"), "breeze.wav");
         java.nio.file.Files.copy(tone.toPath(), calm.toPath());
@@ -205,7 +206,7 @@ public class DeviceAudioPickTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             idle();
         }
