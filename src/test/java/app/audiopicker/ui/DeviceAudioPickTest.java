@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.audio.list.AudioListManager;
@@ -66,6 +68,7 @@ public class DeviceAudioPickTest {
     public void fillMediaStore() throws Exception {
         app = RuntimeEnvironment.getApplication();
         SimpleAudioPlayer.instance = null;
+        AudioListManager.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(SqlMediaStore.class, MediaStore.AUTHORITY);
         // An empty bucket: the Featured tab finds no songs database.
@@ -78,7 +81,7 @@ public class DeviceAudioPickTest {
 
         File tone = new File(folder.newFolder("Rock"), "thunder.wav");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=60:sample_rate=8000", tone.getPath()).inheritIO().start();
+                "sine=frequency=440:duration=3", tone.getPath()).inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
         File calm = new File(folder.newFolder("Calm"), "breeze.wav");
         java.nio.file.Files.copy(tone.toPath(), calm.toPath());
@@ -115,6 +118,7 @@ public class DeviceAudioPickTest {
         assertEquals(2, ((RecyclerView) picker.findViewById(ViewIds.audio_artist_recylerview)).getAdapter().getItemCount());
         pages.setCurrentItem(0);
         idle();
+        tracks = picker.findViewById(ViewIds.music_picker_recylerview);
 
         // Search narrows the track list to the titles that contain the text.
         picker.findViewById(ViewIds.audio_picker_toolbar_btn_search).performClick();
@@ -124,8 +128,22 @@ public class DeviceAudioPickTest {
 
         // A row tap plays its preview; its select button returns the pick.
         RecyclerView.ViewHolder row = tracks.findViewHolderForAdapterPosition(0);
+        List<Integer> states = new ArrayList<>();
+        SimpleAudioPlayer.getInstance().addListener(new SimpleAudioPlayer.PlaybackListener() {
+            @Override
+            public void onStateChanged(Uri uri, int state) {
+                if (thunder.equals(uri)) {
+                    states.add(state);
+                }
+            }
+
+            @Override
+            public void onProgressChanged2(Uri uri, int progress) {
+            }
+        });
         row.itemView.performClick();
-        waitFor(() -> SimpleAudioPlayer.getInstance().isPlayingUri(thunder));
+        // 3: the player reports the track playing.
+        waitFor(() -> states.contains(3));
         tracks.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.audio_list_item_select_button).performClick();
 
         Intent result = shadowOf(picker).getResultIntent();

@@ -37,6 +37,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.audio.list.AudioListManager;
@@ -66,6 +68,7 @@ public class OnlineSongsTest {
     public void fillBucket() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SimpleAudioPlayer.instance = null;
+        AudioListManager.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(SqlMediaStore.class, MediaStore.AUTHORITY);
         bucket = folder.newFolder("bucket");
@@ -85,7 +88,7 @@ public class OnlineSongsTest {
                 .getBytes(StandardCharsets.UTF_8));
         File tone = new File(songs, "sunrise.wav");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "sine=frequency=660:duration=60:sample_rate=8000", tone.getPath()).inheritIO().start();
+                "sine=frequency=660:duration=3", tone.getPath()).inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
         Files.copy(tone.toPath(), new File(songs, "sunrise_preview.wav").toPath());
     }
@@ -110,9 +113,23 @@ public class OnlineSongsTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         // The play icon streams the preview file from the bucket.
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.audio_list_item_icon).performClick();
         Uri preview = Uri.fromFile(new File(bucket, "OnlineSongs/sunrise_preview.wav"));
-        waitFor(() -> SimpleAudioPlayer.getInstance().isPlayingUri(preview));
+        List<Integer> states = new ArrayList<>();
+        SimpleAudioPlayer.getInstance().addListener(new SimpleAudioPlayer.PlaybackListener() {
+            @Override
+            public void onStateChanged(Uri uri, int state) {
+                if (preview.equals(uri)) {
+                    states.add(state);
+                }
+            }
+
+            @Override
+            public void onProgressChanged2(Uri uri, int progress) {
+            }
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.audio_list_item_icon).performClick();
+        // 3: the player reports the preview playing.
+        waitFor(() -> states.contains(3));
 
         // Selecting the row shows its download button; the song lands in the audio download folder.
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
