@@ -48,6 +48,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
     public ImageEditorView(final Context context, Bundle bundle) {
         super(context);
         sessionStore = new ProjectStorage(context);
+        segmentationView = new DefaultSegmentationEditor(context);
 
         // Must precede restoreState, which restores saved values into this config object.
         this.config = ImageEditorConfigHolder.getConfig().getConfig();
@@ -219,7 +220,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
         // Cached bitmaps came from the old image. The preview is rebuilt at 64 dp, e.g. 168 px at
         // density 2.625.
         bitmapCache.clear();
-        bitmap = BitmapUtil.resizeBitmap(bitmap, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
+        this.bitmap = BitmapUtil.resizeBitmap(bitmap, PixelUtil.dpIntToPx(context, 64), PixelUtil.dpIntToPx(context, 64), 1);
     }
 
     @Override

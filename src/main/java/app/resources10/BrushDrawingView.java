@@ -91,6 +91,8 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   @Override
   public void setBrushSize(float size) { this.brushSize = size; }
 
+  public void setDrawingEnabled(boolean enabled) { this.touchEnabled = enabled; }
+
   public final void initPaint() {
 
     AppLog.debug("BrushDrawingView.setupBrushDrawing");

@@ -120,7 +120,7 @@ public class CropFragment extends Fragment implements ImageCropper {
     public void setAspectRatio(int x, int y) {
         // Any positive x locks the ratio. Zero or negative x unlocks it, and y is then ignored.
         if (x > 0) {
-            this.cropImageView.n(x, y);
+            this.cropImageView.setAspectRatio(x, y);
             this.cropImageView.setFixedAspectRatio(true);
         } else {
             this.cropImageView.setFixedAspectRatio(false);

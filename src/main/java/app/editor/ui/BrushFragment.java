@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.BoolRes;
+import app.resources2.BoolRes;
 import app.resources10.BrushDrawingView;
 import app.resources10.IntHolder;
 import app.resources10.MagicBrushRegistry;
@@ -124,7 +124,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 
 		recyclerView.setAdapter(adapter);
 		Resources resources = getResources();
-		layoutManager.H2(0);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		// On large screens a two-column grid replaces the linear manager configured above.
 		if(resources.getBoolean(BoolRes.is_large_screen))
 		{
@@ -150,10 +150,10 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 			public void onColorSelected(final int color)
 			{
 				selectedColor = color;
-				editorController.getBrushEditor().setBrushColor(color);
+				editorController.getBrushEditor().setColor(color);
 				// The colour tab icon is tinted with the chosen colour. The tint is cleared when
 				// the picker is hidden and on apply.
-				tabLayout.y(1).f().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+				tabLayout.getTabAt(1).getIcon().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 			}
 		});
 
@@ -163,7 +163,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 			@Override
 			public void onProgressChanged(@NonNull SeekBar seekBar, int progress, boolean fromUser)
 			{
-				editorController.getBrushEditor().setBrushSize(progress);
+				editorController.getBrushEditor().setSize(progress);
 			}
 
 			@Override
@@ -178,7 +178,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 			@Override
 			public void onProgressChanged(@NonNull SeekBar seekBar, int progress, boolean fromUser)
 			{
-				editorController.getBrushEditor().setBrushOpacity(progress);
+				editorController.getBrushEditor().setOpacity(progress);
 			}
 
 			@Override
@@ -189,28 +189,28 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 
 		// The selection listener treats 0 as brush type, 1 as colour and anything else as opacity,
 		// so the tabs must be added in this order.
-		TabLayout.Tab tabBrushSelection = tabLayout.A();
-		tabBrushSelection.p(DrawableRes.ic_brush);
-		TabLayout.Tab tabBrushColor = tabLayout.A();
-		tabBrushColor.p(DrawableRes.ic_color_lens);
-		TabLayout.Tab tabBrushOpacity = tabLayout.A();
-		tabBrushOpacity.p(DrawableRes.ic_opacity);
+		TabLayout.Tab tabBrushSelection = tabLayout.newTab();
+		tabBrushSelection.setIcon(DrawableRes.ic_brush);
+		TabLayout.Tab tabBrushColor = tabLayout.newTab();
+		tabBrushColor.setIcon(DrawableRes.ic_color_lens);
+		TabLayout.Tab tabBrushOpacity = tabLayout.newTab();
+		tabBrushOpacity.setIcon(DrawableRes.ic_opacity);
 
-		tabLayout.e(tabBrushSelection);
-		tabLayout.e(tabBrushColor);
-		tabLayout.e(tabBrushOpacity);
-		tabLayout.H(tabBrushColor); //color tab selected initially
+		tabLayout.addTab(tabBrushSelection);
+		tabLayout.addTab(tabBrushColor);
+		tabLayout.addTab(tabBrushOpacity);
+		tabLayout.selectTab(tabBrushColor); //color tab selected initially
 
-		tabLayout.d(new TabLayout.d_2()
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
 		{
 			@Override
-			public void P(TabLayout.Tab tab)
+			public void onTabSelected(TabLayout.Tab tab)
 			{
-				selectedTab = tab.g();
+				selectedTab = tab.getPosition();
 				// Each branch shows its own control and hides the others if that control was
 				// hidden, and otherwise hides it. Running the same branch twice therefore toggles
 				// the panel.
-				if(tab.g() == 0) //0 means brush type selection
+				if(tab.getPosition() == 0) //0 means brush type selection
 				{
 					opacityText.setVisibility(View.GONE);
 					sizeText.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 						colorPicker.setVisibility(View.GONE);
 						brushOpacitySeekBar.setVisibility(View.GONE);
 						
-						float size = editorController.getBrushEditor().getBrushSize();
+						float size = editorController.getBrushEditor().getSize2();
 						// The float size is truncated to fit the seek bar. For example, 12.7
 						// becomes 12.
 						brushSizeSeekBar.setProgress((int)size);
@@ -230,7 +230,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 						brushSizeSeekBar.setVisibility(View.GONE);
 					}
 				}
-				else if(tab.g() == 1) //1 means color selection
+				else if(tab.getPosition() == 1) //1 means color selection
 				{
 					sizeText.setVisibility(View.GONE);
 					opacityText.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 					else
 					{
 						// Collapsing the picker also removes the colour tint from the tab icon.
-						tabLayout.y(1).f().clearColorFilter();
+						tabLayout.getTabAt(1).getIcon().clearColorFilter();
 						colorPicker.setVisibility(View.GONE);
 					}
 				}
@@ -259,7 +259,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 						brushSizeSeekBar.setVisibility(View.GONE);
 						brushOpacitySeekBar.setVisibility(View.VISIBLE);
 						
-						int alpha = editorController.getBrushEditor().getBrushOpacity();
+						int alpha = editorController.getBrushEditor().getStickerCount();
 						brushOpacitySeekBar.setProgress(alpha);
 					}
 					else
@@ -269,29 +269,29 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 				}
 			}
 			@Override
-			public void i0(TabLayout.Tab tab){}
+			public void onTabUnselected(TabLayout.Tab tab){}
 			@Override
-			public void q0(TabLayout.Tab tab){}
+			public void onTabReselected(TabLayout.Tab tab){}
 		});
 		
 		// Drawing is started before the layer is created. The layer is sized to the brush editor's
 		// canvas, not to the view.
-		editorController.getBrushEditor().startDrawing();
+		editorController.getBrushEditor().unselectAll();
 		IntHolder value = new IntHolder(DrawableRes.ic_brush_line);
 		
-		Size imageSize = editorController.getBrushEditor().getCanvasSize();
+		Size imageSize = editorController.getBrushEditor().getSize();
 		brushLayer = new BrushDrawingView(getContext(), imageSize.getWidth(), imageSize.getHeight());
 
 		brushLayer.setDrawingEnabled(true);
-		editorController.getBrushEditor().setDrawingView(brushLayer);
+		editorController.getBrushEditor().addSticker(brushLayer);
 	}
 
 	@Override
 	public void onBrushModeSelected(IntHolder holder)
 	{
-		editorController.getBrushEditor().getCanvasSize();
-		tabLayout.y(1).h.setClickable(true);
-		tabLayout.y(1).h.setAlpha(1.0f);
+		editorController.getBrushEditor().getSize();
+		tabLayout.getTabAt(1).view.setClickable(true);
+		tabLayout.getTabAt(1).view.setAlpha(1.0f);
 		
 		if(holder.getValue() == DrawableRes.ic_brush_line)
 		{
@@ -328,13 +328,13 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 	@Override
 	public void onApplyClicked()
 	{
-		editorController.getBrushEditor().applyDrawing();
-		tabLayout.y(1).f().clearColorFilter();
+		editorController.getBrushEditor().eraseLast();
+		tabLayout.getTabAt(1).getIcon().clearColorFilter();
 		
 		// Registers brushLayer as the current sticker unless it already is.
 		if(editorController.getBrushEditor().getCurrentSticker() != brushLayer)
 		{
-			editorController.getBrushEditor().setCurrentSticker(brushLayer);
+			editorController.getBrushEditor().sendToBack(brushLayer);
 		}
 		
 		// The default screen depends on whether the sticker editor still holds a current sticker.
@@ -350,7 +350,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 	@Override
 	public void onCancelClicked()
 	{
-		editorController.getBrushEditor().cancelDrawing();
+		editorController.getBrushEditor().resetSelection();
 		super.onCancelClicked();
 	}
 }

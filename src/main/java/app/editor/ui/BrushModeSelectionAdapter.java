@@ -10,7 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.resources10.IntHolder;
+import app.resources9.ColorResources;
 import app.util.AppLog;
 import app.util.CrashlyticsWrapper;
 
@@ -56,18 +59,18 @@ public class BrushModeSelectionAdapter extends RecyclerView.Adapter
 
             // Rows are recycled, so the unselected branch must also reset padding and background.
             if (selectedPosition == getAdapterPosition()) {
-                cardView.setCardBackgroundColor(BrushModeSelectionAdapter.this.context.getResources().getColor(ColorIds.md_accent));
+                cardView.setCardBackgroundColor(BrushModeSelectionAdapter.this.context.getResources().getColor(ColorResources.md_accent));
 
             }
             else {
                 cardView.setContentPadding(0, 0, 0, 0);
-                cardView.setCardBackgroundColor(BrushModeSelectionAdapter.this.context.getResources().getColor(ColorIds.transparent));
+                cardView.setCardBackgroundColor(BrushModeSelectionAdapter.this.context.getResources().getColor(ColorResources.transparent));
             }
 
-            ((c.k.a.h_2) c.k.a.b_2.t(BrushModeSelectionAdapter.this.context)
-                    .j(brushMode.getValue())
-                    .c())
-                    .H0(brushImageView);
+            Glide.with(BrushModeSelectionAdapter.this.context)
+                    .load(brushMode.getValue())
+                    .centerCrop()
+                    .into(brushImageView);
         }
 
         @Override

@@ -22,6 +22,16 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.gallery.picker.listener.ImageClickListener;
+import app.gallery.picker.listener.ImageSelectableListener;
+import app.gallery.picker.model.EntryImage;
+import app.gallery.picker.ui.images.ImageAdapter;
+import app.gallery.picker.ui.images.ImageLoader;
+import app.gallery.picker.ui.images.ImagePresenter;
+import app.gallery.picker.ui.images.ImageView;
+import app.imagepicker.core.listener.ImageSelectionListener;
+import app.resource.StringResources;
+import app.resource.picker.listener.ExitListener;
 import app.resources9.ColorResources;
 import app.sticker.AbstractSticker;
 import app.sticker.DrawableSticker;
@@ -50,15 +60,15 @@ import java.util.UUID;
  * Lets the user pick one gallery image and crop it square or oval. The result is either added as a
  * sticker or, when oval is disabled and the crop is rectangular, handed to the host activity.
  */
-public class PictureAddFragment extends AbstractMediaEditorFragment implements c.g0.a.k.c.e_2 {
+public class PictureAddFragment extends AbstractMediaEditorFragment implements ImageView {
     public RecyclerView recyclerView;
     public ProgressWheel progressWheel;
     public CropImageView cropImageView;
     public ImageButton cropSquareButton;
     public ImageButton cropCircleButton;
 
-    public c.g0.a.k.c.f_2 presenter;
-    public c.g0.a.k.c.d_2 pickerController;
+    public ImageAdapter presenter;
+    public ImagePresenter pickerController;
     public ContentObserver mediaObserver;
     public Handler handler;
 
@@ -106,29 +116,29 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
      * onBackPressed hands this listener to presenter.h and reads pendingClose right after. Back is
      * consumed only if a() has run by then and b() has not run after it.
      */
-    c.g0.a.i.a pickerStateListener = new c.g0.a.i.a() {
+    ExitListener pickerStateListener = new ExitListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             pendingClose = true;
         }
 
         @Override
-        public void b() {
+        public void onExit() {
             pendingClose = false;
         }
     };
 
-    public c.g0.a.i.c_2 touchListener = new c.g0.a.i.c_2() {
+    public ImageSelectableListener touchListener = new ImageSelectableListener() {
         @Override
-        public boolean a(View v, int position, boolean isSelected) {
-            return presenter.j();
+        public boolean onItemClick(View v, int position, boolean isSelected) {
+            return presenter.canSelect();
         }
     };
 
-    public c.g0.a.i.b_2 selectionListener = new c.g0.a.i.b_2() {
+    public ImageClickListener selectionListener = new ImageClickListener() {
         @Override
-        public void a(c.g0.a.j.a pickedImage) {
-            presenter.l(pickedImage.b(), pickedImage.a());
+        public void onAlbumClick(EntryImage pickedImage) {
+            presenter.setImages(pickedImage.getImages(), pickedImage.getAlbumName());
         }
     };
 
@@ -139,7 +149,7 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
      */
     @Override
     public boolean onBackPressed() {
-        presenter.h(pickerStateListener);
+        presenter.handleBack(pickerStateListener);
 
         if (pendingClose) {
             return true;
@@ -359,10 +369,10 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
         config.B(true);
         config.R(true);
         config.I(Integer.MAX_VALUE);
-        config.A(resource.getString(c.g0.a.e_2.imagepicker_action_done));
-        config.E(resource.getString(c.g0.a.e_2.imagepicker_title_folder));
-        config.F(resource.getString(c.g0.a.e_2.imagepicker_title_image));
-        config.H(resource.getString(c.g0.a.e_2.imagepicker_msg_limit_images));
+        config.A(resource.getString(StringResources.imagepicker_action_done));
+        config.E(resource.getString(StringResources.imagepicker_title_folder));
+        config.F(resource.getString(StringResources.imagepicker_title_image));
+        config.H(resource.getString(StringResources.imagepicker_msg_limit_images));
         config.O(SavePath.c);
         config.x(false);
         config.G(false);
@@ -371,28 +381,28 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
 
     /**
      * Needs config from buildConfig and recyclerView from bindViews, which is why initFragment
-     * calls them first. This fragment is registered with pickerController as its c.g0.a.k.c.e_2
+     * calls them first. This fragment is registered with pickerController as its ImageView
      * receiver.
      */
     public final void setupPresenter() {
 
-        presenter = new c.g0.a.k.c.f_2(recyclerView,
+        presenter = new ImageAdapter(recyclerView,
                 config,
                 getResources().getConfiguration().orientation);
-        presenter.o(touchListener, selectionListener);
-        presenter.n(new c.g0.a.i.e_2() {
+        presenter.setListeners(touchListener, selectionListener);
+        presenter.setSelectionListener(new ImageSelectionListener() {
             @Override
-            public void b(Image image, int position, int maxCount, List<Image> totalImages) {
+            public void onImageSelected(Image image, int position, int maxCount, List<Image> totalImages) {
 
             }
 
             @Override
-            public void c(Image image, List<Image> totalImages) {
+            public void onImageUnselected(Image image, List<Image> totalImages) {
 
             }
 
             @Override
-            public void a(List<Image> images) {
+            public void onSelectionChanged(List<Image> images) {
                 // Push the selection only when config.u() is false and at least one image is
                 // chosen.
                 if (!config.u() && !images.isEmpty()) {
@@ -401,8 +411,8 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
             }
         });
 
-        pickerController = new c.g0.a.k.c.d_2(new c.g0.a.k.c.a(getContext()));
-        pickerController.a(this);
+        pickerController = new ImagePresenter(new ImageLoader(getContext()));
+        pickerController.attachView(this);
     }
 
 
@@ -411,8 +421,8 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
      * initFragment creates in onActivityCreated.
      */
     public final void startPicker() {
-        pickerController.e();
-        pickerController.k(config.s());
+        pickerController.clearCache();
+        pickerController.loadImages(config.s());
     }
 
 
@@ -426,19 +436,19 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
 
 
     public final void pushSelection() {
-        pickerController.l(presenter.f());
+        onImagesAdded(presenter.getSelectedImages());
     }
 
     public final void submitImages(List<Image> images, String savePath) {
-        presenter.l(images, savePath);
+        presenter.setImages(images, savePath);
     }
 
-    public final void submitSelected(List<c.g0.a.j.a> pickedImages) {
-        presenter.k(pickedImages);
+    public final void submitSelected(List<EntryImage> pickedImages) {
+        presenter.setFolders(pickedImages);
     }
 
     @Override
-    public void y(List<Image> results, List<c.g0.a.j.a> pickeds) {
+    public void onImagesLoaded(List<Image> results, List<EntryImage> pickeds) {
         // config.s() decides whether picked items or plain image results go to the presenter.
         if (config.s()) {
             submitSelected(pickeds);
@@ -448,19 +458,19 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
     }
 
     @Override
-    public void x(boolean loading) {
+    public void showLoading(boolean loading) {
         // The progress wheel and the list are never visible at the same time.
         progressWheel.setVisibility(loading ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void m() {
+    public void onNoImages() {
         AppLog.debug("ImageEditorPictureAddFragment.showEmpty");
     }
 
     @Override
-    public void s0(List<Image> images) {
+    public void onImagesDeleted(List<Image> images) {
         AppLog.debug("ImageEditorPictureAddFragment.showCapturedImage");
     }
 
@@ -469,7 +479,7 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
      * hidden when oval is disabled.
      */
     @Override
-    public void v(List<Image> images) {
+    public void onImagesAdded(List<Image> images) {
         AppLog.debug("ImageEditorPictureAddFragment.finishPickImages");
 
         if (images.size() > 0) {
@@ -505,13 +515,13 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
     }
 
     @Override
-    public void t(Throwable throwable) {
+    public void onError(Throwable throwable) {
 
-        String message = getString(c.g0.a.e_2.imagepicker_error_unknown);
+        String message = getString(StringResources.imagepicker_error_unknown);
         // A NullPointerException maps to the images-not-exist message; any other error gets the
         // generic one.
         if (throwable != null && throwable instanceof NullPointerException) {
-            message = getString(c.g0.a.e_2.imagepicker_error_images_not_exist);
+            message = getString(StringResources.imagepicker_error_images_not_exist);
         }
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
@@ -540,7 +550,7 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
         setupPresenter();
 
         // The sticker editor is reset every time this fragment initialises.
-        editorController.getStickerEditor().reset();
+        editorController.getStickerEditor().unselectAll();
     }
 
     public final void bindViews() {
@@ -561,7 +571,7 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
                                 // With oval disabled, the square crop is locked to
                                 // segmentWidth:segmentHeight. Otherwise it is free-form.
                                 cropImageView.setFixedAspectRatio(true);
-                                cropImageView.n(segmentWidth, segmentHeight);
+                                cropImageView.setAspectRatio(segmentWidth, segmentHeight);
                             } else {
                                 cropImageView.setFixedAspectRatio(false);
                             }
@@ -582,7 +592,7 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
 
                             // The oval crop is always locked to 1:1.
                             cropImageView.setFixedAspectRatio(true);
-                            cropImageView.n(1, 1);
+                            cropImageView.setAspectRatio(1, 1);
 
                             highlightCircleButton();
                         }
@@ -619,7 +629,7 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements c
      * value has no effect.
      */
     public final File saveBitmapToFile(Bitmap finalBitmap) {
-        String path = editorController.getSession().getOutputDirectory().getAbsolutePath();
+        String path = editorController.getSession().getDirectory().getAbsolutePath();
         File file = createImageFile(path, "png");
 
         try {

@@ -59,7 +59,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
             public void onProgressChanged(SeekBar seekBar, int i, boolean isUser) {
                 // Fires for programmatic setProgress calls as well, so setting the bar also writes
                 // opacity back to the sticker editor.
-                editorController.getStickerEditor().setOpacity(i);
+                editorController.getStickerEditor().setStickerAlpha(i);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
             }
         });
 
-        int opacity = editorController.getStickerEditor().getStickerOpacity();
+        int opacity = editorController.getStickerEditor().getStickerCount();
         opacitySeekBar.setProgress(opacity);
 
         lockIcon = rootView.findViewById(ViewIds.editor_sticker_lock_unlock_icon);
@@ -100,7 +100,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
 
 
         sticker.setSelected(!sticker.isFlipped());
-        editorController.getStickerEditor().notifyStickerChanged();
+        editorController.getStickerEditor().commitChanges();
     }
 
 
@@ -113,15 +113,15 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
 
         // If the editor has lost its current sticker, restore the one this screen was opened for.
         if(editorController.getStickerEditor().getCurrentSticker() == null) {
-            editorController.getStickerEditor().setCurrentSticker(sticker);
+            editorController.getStickerEditor().sendToBack(sticker);
         }
 
         // isFlipped drives the lock display: true shows the closed lock with unlock text.
         if (sticker.isFlipped()) {
-            lockIcon.setImageResource(DrawableResources.ic_lock_closed);
+            lockIcon.setImageResource(DrawableRes.ic_lock_closed);
             lockText.setText(StringResources.UNLOCK_TEXT);
         } else {
-            lockIcon.setImageResource(DrawableResources.ic_lock_open);
+            lockIcon.setImageResource(DrawableRes.ic_lock_open);
             lockText.setText(StringResources.LOCK_TEXT);
         }
     }

@@ -54,6 +54,8 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
     // Whether a new text sticker is added when the fragment is set up
     public boolean addStickerOnCreate = true;
 
+    public boolean created = false;
+
     // animations, loaded once and reused
     public Animation pushDownAnim = null;
     public Animation pushUpAnim   = null;
@@ -77,7 +79,7 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
         KeyboardUtil.hideKeyboard(getActivity());
         // Edits made since beginEditing in setupComponents are rolled back before the base class
         // handles the cancel.
-        editorController.getTextEditor().cancelChanges();
+        editorController.getTextEditor().resetSelection();
         super.onCancelClicked();
     }
 
@@ -210,7 +212,7 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is applied whether or not it came from the user, so setting the seek
                 // bar from code also changes the opacity.
-                editorController.getTextEditor().setOpacity(progress);
+                editorController.getTextEditor().setStickerAlpha(progress);
             }
 
             @Override
@@ -227,13 +229,13 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
 
         // The editing session is begun before a sticker is added or its text read; onCancelClicked
         // later calls cancelChanges on the same editor.
-        editorController.getTextEditor().beginEditing();
+        editorController.getTextEditor().unselectAll();
 
         // Both branches fill the field from the editor; they differ only in whether a fresh
         // sticker is added first.
         if (addStickerOnCreate) {
             // add a new text sticker to edit
-            editorController.getTextEditor().addTextSticker();
+            editorController.getTextEditor().reset();
             editText.setText(editorController.getTextEditor().getText());
         }
         else {
@@ -257,7 +259,7 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
         // The panel starts from the editor's current shadow settings; its listener is attached in
         // onStart and removed in onStop.
         shadowController = new ShadowSettingsPanel(shadowControls);
-        shadowController.setModel(editorController.getTextEditor().getShadowSettings());
+        shadowController.setModel(editorController.getTextEditor().getTextSettings());
     }
 
 
@@ -424,12 +426,12 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
         else if (category.getId() == ViewIds.option_text_editor_italic) {
             // Italic and bold flip on every tap; they have no panel of their own.
             if (editorController != null) {
-                editorController.getTextEditor().toggleItalic();
+                editorController.getTextEditor().commitText();
             }
         }
         else if (category.getId() == ViewIds.option_text_editor_bold) {
             if (editorController != null) {
-                editorController.getTextEditor().toggleBold();
+                editorController.getTextEditor().clearText();
             }
         }
         else if (category.getId() == ViewIds.option_text_editor_font) {
@@ -448,7 +450,7 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
     public void onFontSelected(FontInfo font) {
         // There is no null check here, so editorController must be set by the time the adapter
         // reports a choice.
-        editorController.getTextEditor().setFont(font);
+        editorController.getTextEditor().setTextStyle(font);
     }
 
 
@@ -498,7 +500,7 @@ public class TextEditorFragment2 extends AbstractMediaEditorFragment implements 
     public void onShadowChanged(TextShadowSettings shadowSettings) {
         // pass the settings on to the text editor
         if (editorController != null) {
-            editorController.getTextEditor().setShadowSettings(shadowSettings);
+            editorController.getTextEditor().setTextSettings(shadowSettings);
         }
     }
 

@@ -117,7 +117,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
     public void onCancelClicked() {
 
         // Sticker edits are rolled back before the base class handles the cancel.
-        editorController.getStickerEditor().cancelChanges();
+        editorController.getStickerEditor().resetSelection();
         super.onCancelClicked();
     }
 
@@ -139,7 +139,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
         if (sticker != null) {
             // The current sticker is activated and then marked unselected; onPause undoes both
             // steps in reverse order.
-            editorController.getStickerEditor().activateSticker(sticker);
+            editorController.getStickerEditor().sendToBack(sticker);
             sticker.setSelected(false);
         }
     }
@@ -152,7 +152,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
         Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
         if (sticker != null) {
             sticker.setSelected(true);
-            editorController.getStickerEditor().deactivateSticker();
+            editorController.getStickerEditor().clearSelection();
         }
     }
 
@@ -260,7 +260,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker != null) {
                     sticker.setLayer(progress);
-                    editorController.getStickerEditor().refresh();
+                    editorController.getStickerEditor().commitChanges();
                 }
             }
 
@@ -287,7 +287,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
                 // Each zoom-in scales by 1.1.
-                editorController.getStickerEditor().scaleSticker(sticker, 1.1f);
+                editorController.getStickerEditor().rotateSticker(sticker, 1.1f);
 
                 if (watermarkListener != null) {
                     watermarkListener.onZoomIn();
@@ -302,7 +302,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 if (sticker == null) return;
                 // 0.9090909 is about 1/1.1, so a zoom-in followed by a zoom-out leaves the size
                 // almost unchanged: 1.1 × 0.9090909 ≈ 0.99999999.
-                editorController.getStickerEditor().scaleSticker(sticker, 0.9090909f);
+                editorController.getStickerEditor().rotateSticker(sticker, 0.9090909f);
 
                 if (watermarkListener != null) {
                     watermarkListener.onZoomOut();
@@ -317,7 +317,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
                 // Each tap moves by a fixed step of 0.01 in the given direction.
-                editorController.getStickerEditor().moveSticker(sticker, 2,
+                editorController.getStickerEditor().transformSticker(sticker, 2,
                         0.01f);
 
                 if (watermarkListener != null) {
@@ -331,7 +331,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
             public void onClick(View view) {
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
-                editorController.getStickerEditor().moveSticker(sticker,
+                editorController.getStickerEditor().transformSticker(sticker,
                         4, 0.01f);
 
                 if (watermarkListener != null) {
@@ -346,7 +346,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
                 // Centering aligns the sticker instead of moving it by a step.
-                editorController.getStickerEditor().alignSticker(sticker,
+                editorController.getStickerEditor().setStickerLayer(sticker,
                         1);
 
                 if (watermarkListener != null) {
@@ -360,7 +360,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
             public void onClick(View view) {
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
-                editorController.getStickerEditor().moveSticker(sticker,
+                editorController.getStickerEditor().transformSticker(sticker,
                         8, 0.01f);
 
                 if (watermarkListener != null) {
@@ -374,7 +374,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
             public void onClick(View view) {
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
-                editorController.getStickerEditor().moveSticker(sticker,
+                editorController.getStickerEditor().transformSticker(sticker,
                         16, 0.01f);
 
                 if (watermarkListener != null) {
@@ -387,7 +387,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
         editorController.setCurrentScreen(24);
 
         if (startNewSession) {
-            editorController.getStickerEditor().beginEditing();
+            editorController.getStickerEditor().unselectAll();
         }
 
         // The preview is brought in line with the current sticker once setup is done.

@@ -17,6 +17,7 @@ import app.gallery.picker.listener.ImageClickListener;
 import app.gallery.picker.listener.ImageSelectableListener;
 import app.gallery.picker.model.EntryImage;
 import app.imagepicker.core.listener.ImageSelectionListener;
+import app.resource.picker.listener.ExitListener;
 
 import com.bumptech.glide.Glide;
 import com.nguyenhoanglam.imagepicker.model.Config;
@@ -36,6 +37,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final List<Image> selected = new ArrayList<>();
     private List<Image> images = new ArrayList<>();
     private List<EntryImage> albums;
+    private List<EntryImage> lastAlbums;
     private String title;
     private ImageSelectableListener selectableListener;
     private ImageClickListener albumClickListener;
@@ -68,6 +70,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void setFolders(List<EntryImage> albums) {
         this.albums = albums;
+        this.lastAlbums = albums;
         this.title = config.getFolderTitle();
         changeOrientation(recyclerView.getResources().getConfiguration().orientation);
         notifyDataSetChanged();
@@ -79,6 +82,16 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.title = title;
         changeOrientation(recyclerView.getResources().getConfiguration().orientation);
         notifyDataSetChanged();
+    }
+
+    /** Back from an album's images returns to the albums; otherwise back leaves the picker. */
+    public void handleBack(ExitListener listener) {
+        if (config.s() && albums == null && lastAlbums != null) {
+            setFolders(lastAlbums);
+            listener.onRefresh();
+        } else {
+            listener.onExit();
+        }
     }
 
     public boolean isShowingFolders() {
