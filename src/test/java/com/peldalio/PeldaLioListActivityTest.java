@@ -70,10 +70,13 @@ public class PeldaLioListActivityTest {
         DbVersions.instance = null;
     }
 
-    @Test
-    public void listsFontsByLanguageDownloadsAFreeOneAndLocksAPremiumOne() throws Exception {
+    private final List<String> membershipOpened = new ArrayList<>();
+    private File bucket;
+
+    /** The catalogue over a bucket with an English and Polish font database. */
+    private PeldaLioListActivity open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File bucket = folder.newFolder("bucket");
+        bucket = folder.newFolder("bucket");
         System.setProperty(FirebaseStorage.FOLDER_PROPERTY, bucket.getPath());
         write(new File(bucket, "Fonts/db_fonts.json"), "{\"dbVersion\":1,"
                 + "\"fontLanguagesList\":[{\"languageId\":\"en\"},{\"languageId\":\"pl\"}],\"mainFontList\":["
@@ -88,7 +91,6 @@ public class PeldaLioListActivityTest {
         builder.withReporter(new CalvaLiaBillingProvider(app, 0));
         SupportConfig config = builder.build();
         MediaLibrary.init(null, app, config);
-        List<String> membershipOpened = new ArrayList<>();
         FontServiceHolder.init(config, new VideoEditorDependency() {
             @Override
             public void openMembershipPage(Context context) {
@@ -104,7 +106,12 @@ public class PeldaLioListActivityTest {
             }
         }, new EditorDependency());
 
-        PeldaLioListActivity activity = Robolectric.buildActivity(PeldaLioListActivity.class).setup().get();
+        return Robolectric.buildActivity(PeldaLioListActivity.class).setup().get();
+    }
+
+    @Test
+    public void listsFontsByLanguageDownloadsAFreeOneAndLocksAPremiumOne() throws Exception {
+        PeldaLioListActivity activity = open();
         RecyclerView list = activity.findViewById(ViewIds.online_font_recycler_view);
         PeldaLioListAdapter adapter = (PeldaLioListAdapter) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
