@@ -181,6 +181,10 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
             config = new AudioPickerConfig();
         }
 
+        // Integer.MIN_VALUE marks a config that carries no theme resource.
+        if (this.config.getThemeRes() != Integer.MIN_VALUE) {
+            setTheme(this.config.getThemeRes());
+        }
         setContentView(LayoutIds.apick_activity_audio_picker);
         FullscreenHelper.hideSystemUi(this);
         setupMainTabs();
@@ -259,10 +263,6 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         audioTabs = (TabLayout) findViewById(ViewIds.audioTabs);
         mainMenuTabs = findViewById(ViewIds.mainMenuTab);
         viewPager = (ViewPager) findViewById(ViewIds.audioViewPager);
-        // Integer.MIN_VALUE marks a config that carries no theme resource.
-        if (this.config.getThemeRes() != Integer.MIN_VALUE) {
-            setTheme(this.config.getThemeRes());
-        }
         selectionManager = new AudioSelection();
         selectionManager.setListener(new AudioSelection.SelectionListener() {
             @Override
@@ -754,7 +754,8 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         @Override
         public CharSequence getPageTitle(int position) {
             SongCategory category = songCategories.get(position);
-            return category.getCategory();
+            Integer title = categoryNames.get(category.getCategory());
+            return title != null ? getString(title) : category.getCategory();
         }
 
 

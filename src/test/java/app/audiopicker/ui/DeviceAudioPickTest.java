@@ -176,6 +176,27 @@ public class DeviceAudioPickTest {
         }
     }
 
+    @Test
+    public void albumArtistAndFolderRowsOpenTheirOwnTracks() throws Exception {
+        AudioPickerActivity picker = openPicker(false);
+        ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
+        int[] lists = {ViewIds.audio_album_recyclerview, ViewIds.audio_artist_recylerview, ViewIds.audio_folder_recyclerview};
+        for (int page = 1; page <= 3; page++) {
+            // Back on the track page every filter is cleared.
+            pages.setCurrentItem(0);
+            idle();
+            pages.setCurrentItem(page);
+            idle();
+            RecyclerView list = picker.findViewById(lists[page - 1]);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            idle();
+            // The second album, artist and folder each hold only the second track.
+            assertTrue(list.getAdapter() instanceof AudioTrackAdapter);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Breeze", AudioListManager.getInstance().getItem(0).getDisplayName());
+        }
+    }
+
     private AudioPickerActivity openPicker(boolean multiple) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AudioPicker.create(host).withMultipleSelection(multiple).launch();
