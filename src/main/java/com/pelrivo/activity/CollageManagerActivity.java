@@ -45,7 +45,7 @@ import app.editor.ui.BrushFragment;
 import app.editor.ui.EditorActionListener;
 import app.editor.ui.EffectsFragment;
 import app.editor.ui.EffectsFragment2;
-import app.editor.ui.EmojiEditorFragment;
+import app.editor.ui.StickerListener;
 import app.editor.ui.IndexSelectionListener;
 import app.editor.ui.IntValueListener;
 import app.editor.ui.PremiumBarFragment;
@@ -502,7 +502,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	public final void showSubMenu() {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		Fragment menu = new EmojiEditorFragment();
+		Fragment menu = new StickerListener();
 		transaction.replace(ViewIds.collage_menu_fragment_container, menu, MENU_FRAGMENT_TAG);
 
 		transaction.commit();
