@@ -11,6 +11,8 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The device's media store for tests, on SQLite: each media store uri is a table of the rows a test
@@ -35,18 +37,23 @@ public class SqlMediaStore extends ContentProvider {
         }
     }
 
+    private Set<String> columns(String table) {
+        Set<String> columns = new HashSet<>();
+        try (Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+            while (c.moveToNext()) {
+                columns.add(c.getString(1));
+            }
+        }
+        return columns;
+    }
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String table = table(uri);
         if (!hasTable(table)) {
             db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
         }
-        java.util.Set<String> columns = new java.util.HashSet<>();
-        try (Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
-            while (c.moveToNext()) {
-                columns.add(c.getString(1));
-            }
-        }
+        Set<String> columns = columns(table);
         for (String column : values.keySet()) {
             if (columns.add(column)) {
                 db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column);
@@ -65,7 +72,15 @@ public class SqlMediaStore extends ContentProvider {
         if (!hasTable(table)) {
             return new MatrixCursor(projection);
         }
-        return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
+        // Every media store column exists: one that no row has set reads as null.
+        Set<String> columns = columns(table);
+        String[] select = projection.clone();
+        for (int i = 0; i < select.length; i++) {
+            if (!columns.contains(select[i])) {
+                select[i] = "NULL AS " + select[i];
+            }
+        }
+        return db.query(table, select, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
