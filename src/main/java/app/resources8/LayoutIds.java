@@ -8,4 +8,5 @@ public final class LayoutIds {
     public static final int fragment_image_editor_segmentation_viewer = com.calvalia.R.layout.fragment_image_editor_segmentation_viewer;
     public static final int image_editor_main_menu_fragment = com.calvalia.R.layout.image_editor_main_menu_fragment;
     public static final int image_editor_viewer_fragment = com.calvalia.R.layout.image_editor_viewer_fragment;
+    public static final int image_editor_crop_fragment = com.calvalia.R.layout.image_editor_crop_fragment;
 }
