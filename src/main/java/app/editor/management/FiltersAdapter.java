@@ -47,7 +47,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
   public int getItemCount() {
     // The count comes from the editor, not from `filters`, so the two sizes can differ. The delete
     // handler checks for that.
-    return editor.getFilterEditor().getFilters().size();
+    return editor.getHistory().getFilters().size();
   }
 
   public class FilterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -96,7 +96,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
           // getAdapterPosition gives -1 while an update is pending. The range check below rejects
           // that and any stale index, then records the problem and removes nothing.
           int index = getAdapterPosition();
-          final List<ImageFilter> editorFilterList = FiltersAdapter.this.editor.getFilterEditor().getFilters();
+          final List<ImageFilter> editorFilterList = FiltersAdapter.this.editor.getHistory().getFilters();
 
           // Sizes are compared before the removal below, which may shrink the editor's list.
           boolean adapterInSync = editorFilterList.size() == FiltersAdapter.this.filters.size();
@@ -107,7 +107,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
             return;
           }
 
-          editor.getFilterEditor().removeFilter(editorFilterList.get(index));
+          editor.getHistory().removeFilter(editorFilterList.get(index));
 
           // When the sizes matched, the same index is dropped from the copy and a single row is
           // animated. Otherwise the copy is reloaded and every row is redrawn.
@@ -132,14 +132,14 @@ public class FiltersAdapter extends RecyclerView.Adapter {
       if (filter.getStartTimeMs() != -1) {
         float start = filter.getStartTimeMs() / linkedSource.getPlaybackDuration();
         bar.setLeftProgress(start);
-        editor.getFilterEditor().refreshCount();
+        editor.getHistory().refreshCount();
       }
 
       // Float.MAX_VALUE marks an open end, which leaves the right handle where it is.
       if (filter.getEndTimeMs() != Float.MAX_VALUE) {
         float end = filter.getEndTimeMs() / linkedSource.getPlaybackDuration();
         bar.setRightProgress(end);
-        editor.getFilterEditor().refreshCount();
+        editor.getHistory().refreshCount();
       }
 
       bar.setEventsListener(new MediaSourceRangeSeekBar.EventsListener() {
@@ -157,7 +157,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
           if (filter != null) {
             filter.setStartTimeMs(startTime);
 
-            editor.getFilterEditor().refreshCount();
+            editor.getHistory().refreshCount();
           }
           // seek a little before the new start so the filter's beginning is visible
           long seekTime = startTime - 250;
@@ -182,7 +182,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
             // Stores the mapped handle time as the filter's end.
             filter.setEndTimeMs(startTime);
 
-            editor.getFilterEditor().refreshCount();
+            editor.getHistory().refreshCount();
           }
           // Seeks 250 ms before the new end, clamped at 0. For example, an end of 100 ms seeks to
           // 0.
@@ -197,7 +197,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
           final VideoEditor editor = FiltersAdapter.this.editor;
           long startTime = editor.getVideoSourceConfig().toOriginalTime((long) (linkedSource.getPlaybackDuration() * v));
           editor.getVideoViewer().seekTo(startTime);
-          editor.getFilterEditor().refreshCount();
+          editor.getHistory().refreshCount();
         }
 
         @Override
@@ -233,14 +233,14 @@ public class FiltersAdapter extends RecyclerView.Adapter {
     );
 
     // Every holder renders its thumbnail from the editor's preview bitmap.
-    return new FilterViewHolder(view, context, editor.getPreviewBitmap());
+    return new FilterViewHolder(view, context, editor.getBitmap());
   }
 
   /**
    * Adds the editor's filters to `filters` and redraws all rows.
    */
   public final void loadFilters() {
-    final List<ImageFilter> filtersList = editor.getFilterEditor().getFilters();
+    final List<ImageFilter> filtersList = editor.getHistory().getFilters();
     for (ImageFilter filter : filtersList) {
       filters.add(filter);
     }
@@ -253,7 +253,7 @@ public class FiltersAdapter extends RecyclerView.Adapter {
     // Any failure while binding is logged at debug level and the row keeps whatever it showed
     // before.
     try {
-      final ImageFilter filter = editor.getFilterEditor().getFilters().get(position);
+      final ImageFilter filter = editor.getHistory().getFilters().get(position);
       if (filter != null && holder instanceof FilterViewHolder) {
         ((FilterViewHolder) holder).bindFilter(filter);
       }

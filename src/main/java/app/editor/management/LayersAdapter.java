@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources2.DrawableIds;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import app.events.StickerListener;
+import app.resources9.StickerListener;
 import app.sticker.Sticker;
 import app.util.AppLog;
 import app.video.settings.LinkedSource;
@@ -47,7 +47,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
   @Override
   public int getItemCount() {
     // The count comes from the editor. `layers` is used only to pick the view type.
-    return editor.getMediaEditor().getLayerCount();
+    return editor.getStickerEditor().getLayerCount();
   }
 
   @Override
@@ -57,16 +57,16 @@ public class LayersAdapter extends RecyclerView.Adapter {
       return 0;
     }
 
-    boolean isStaticLayer = layers.get(position).isStaticLayer();
+    boolean isStaticLayer = layers.get(position).isSelected();
     // -1 marks a static layer. LayersFragment disables drag and swipe for that type.
     return isStaticLayer ? -1 : 0;
   }
 
   // layers are listed top-most first, the reverse of the editor's order
   public final void loadLayers() {
-    for (int i = 0; i < editor.getMediaEditor().getLayerCount(); i++) {
+    for (int i = 0; i < editor.getStickerEditor().getLayerCount(); i++) {
       // Inserting at index i while i rises from 0 is the same as appending.
-      layers.add(i, editor.getMediaEditor().getStickerAt(editor.getMediaEditor().getLayerCount() - i - 1));
+      layers.add(i, editor.getStickerEditor().findSticker(editor.getStickerEditor().getLayerCount() - i - 1));
     }
     notifyDataSetChanged();
   }
@@ -78,7 +78,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
 
     public void bindLayer(final Sticker sticker,final Sticker sticker2) {
       // A listener is added on every bind. A removal refreshes the row this holder is showing.
-      editor.getMediaEditor().addListener(new StickerListener() {
+      editor.getStickerEditor().addStickerListener(new StickerListener() {
         @Override
         public void onStickersChanged() {
 
@@ -114,7 +114,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
       AppLog.debug("VideoEditorStickerSettingsFragment.configureViewForSticker");
       StickerImageView preview = (StickerImageView) itemView.findViewById(ViewIds.stickerImage);
 
-      Drawable stickerDrawable = sticker.getDrawable();
+      Drawable stickerDrawable = sticker.getDrawable2();
       // Bitmap drawables are shown directly. With no drawable, the view is given the sticker to
       // draw instead.
       if (stickerDrawable instanceof BitmapDrawable) {
@@ -123,7 +123,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
         if (stickerDrawable == null) {
           preview.setSticker(sticker);
         } else {
-          preview.setImageDrawable(sticker.getDrawable());
+          preview.setImageDrawable(sticker.getDrawable2());
         }
       }
 
@@ -144,13 +144,13 @@ public class LayersAdapter extends RecyclerView.Adapter {
 
       // Long.MIN_VALUE and Long.MAX_VALUE mark an open start and end. The time is cast to float
       // for the fraction, e.g. 3000 of 12000 gives 0.25.
-      if (sticker.getStartTime() != Long.MIN_VALUE) {
-        float start = ((float) sticker.getStartTime()) / linkedSource.getPlaybackDuration();
+      if (sticker.getCreationTime() != Long.MIN_VALUE) {
+        float start = ((float) sticker.getCreationTime()) / linkedSource.getPlaybackDuration();
         bar.setLeftProgress(start);
       }
 
-      if (sticker.getEndTime() != Long.MAX_VALUE) {
-        float end = ((float) sticker.getEndTime()) / linkedSource.getPlaybackDuration();
+      if (sticker.getStartTime() != Long.MAX_VALUE) {
+        float end = ((float) sticker.getStartTime()) / linkedSource.getPlaybackDuration();
         bar.setRightProgress(end);
       }
 
@@ -245,14 +245,14 @@ public class LayersAdapter extends RecyclerView.Adapter {
      * Flips the lock and saves editor state before passing the updated sticker to the editor.
      */
     public final void toggleLock(Sticker sticker) {
-      sticker.setLocked(!sticker.isLocked());
+      sticker.setSelected(!sticker.isFlipped());
 
-      editor.getMediaEditor().saveState();
-      editor.getMediaEditor().updateSticker(sticker);
+      editor.saveSession();
+      editor.getStickerEditor().commitChanges();
     }
 
     public final void updateLockIcon(Sticker sticker, ImageButton lockUnlockButton) {
-      if (sticker.isLocked()) {
+      if (sticker.isFlipped()) {
         lockUnlockButton.setImageResource(DrawableIds.ic_lock_closed);
       } else {
         lockUnlockButton.setImageResource(DrawableIds.ic_lock_open);
@@ -280,10 +280,10 @@ public class LayersAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     try {
       // Both lookups use the same reversed index, so they return the same sticker.
-      final Sticker sticker = editor.getMediaEditor().getStickerAt(editor.getMediaEditor().getLayerCount() - position -1);
+      final Sticker sticker = editor.getStickerEditor().findSticker(editor.getStickerEditor().getLayerCount() - position -1);
 
-      int reversedIndex = editor.getMediaEditor().getLayerCount() - 1 - position;
-      final Sticker sticker2 = editor.getMediaEditor().getStickerAt(reversedIndex);
+      int reversedIndex = editor.getStickerEditor().getLayerCount() - 1 - position;
+      final Sticker sticker2 = editor.getStickerEditor().findSticker(reversedIndex);
       if (sticker != null && holder instanceof LayerViewHolder) {
         ((LayerViewHolder) holder).bindLayer(sticker,sticker2);
       }

@@ -39,23 +39,23 @@ public class LayersFragment extends AbstractVideoEditorFragment {
    * Commits the session begun in onActivityCreated. cancelChanges discards it.
    */
   @Override
-  public void applyChanges() {
-    super.applyChanges();
-    videoEditor.getMediaEditor().commitChanges();
+  public void applyEdits() {
+    super.applyEdits();
+    videoEditor.getStickerEditor().commitChanges();
   }
 
   @Override
-  public void cancelChanges() {
-    super.cancelChanges();
-    videoEditor.getMediaEditor().discardChanges();
+  public void cancelEdits() {
+    super.cancelEdits();
+    videoEditor.getStickerEditor().resetSelection();
   }
 
   // the list shows layers in reverse order, so positions are mapped back to editor indices
   public final List<Integer> computeReversedPositions(int firstPosition, int targetPosition) {
     List<Integer> positions = new ArrayList<>();
-    if (videoEditor.getMediaEditor().getLayerCount() > 1) {
-      int position1 = videoEditor.getMediaEditor().getLayerCount() - 1 - firstPosition;
-      int position2 = videoEditor.getMediaEditor().getLayerCount() - 1 - targetPosition;
+    if (videoEditor.getStickerEditor().getLayerCount() > 1) {
+      int position1 = videoEditor.getStickerEditor().getLayerCount() - 1 - firstPosition;
+      int position2 = videoEditor.getStickerEditor().getLayerCount() - 1 - targetPosition;
 
       positions.add(position1);
       positions.add(position2);
@@ -68,7 +68,7 @@ public class LayersFragment extends AbstractVideoEditorFragment {
    * For example, with 5 layers row 1 maps to index 3.
    */
   public final int reversedIndex(int index) {
-    return videoEditor.getMediaEditor().getLayerCount() - 1 - index;
+    return videoEditor.getStickerEditor().getLayerCount() - 1 - index;
   }
 
   public final void setupLayerList() {
@@ -99,7 +99,7 @@ public class LayersFragment extends AbstractVideoEditorFragment {
         int reversed2 = reversedList.get(1);
 
         // The editor is reordered first, using mapped indices, and then the row move is animated.
-        videoEditor.getMediaEditor().moveSticker(reversed1, reversed2);
+        videoEditor.getStickerEditor().moveSticker(reversed1, reversed2);
 
         final LayersAdapter adapter = LayersFragment.this.adapter;
         adapter.notifyItemMoved(fromPosition, toPosition);
@@ -155,7 +155,7 @@ public class LayersFragment extends AbstractVideoEditorFragment {
         final int position = viewHolder.getAdapterPosition();
         // The index is mapped before removal, while the count still includes this sticker.
         final int reversedIndex = reversedIndex(position);
-        videoEditor.getMediaEditor().removeSticker(reversedIndex);
+        videoEditor.getStickerEditor().getSticker(reversedIndex);
 
           /// now as reversed index is computed, we can just delete that item in our layer presentation
 
@@ -183,7 +183,7 @@ public class LayersFragment extends AbstractVideoEditorFragment {
     readArguments(savedInstanceState);
 
     // With no layers, only the empty text shows and no touch helpers are attached.
-    if (videoEditor.getMediaEditor().getLayerCount() == 0) {
+    if (videoEditor.getStickerEditor().getLayerCount() == 0) {
       emptyText.setVisibility(View.VISIBLE);
     } else {
       setupLayerList();
@@ -191,7 +191,7 @@ public class LayersFragment extends AbstractVideoEditorFragment {
 
 
     // The session begins whether or not layers exist.
-    videoEditor.getMediaEditor().beginSession();
+    videoEditor.getStickerEditor().unselectAll();
   }
 
   @Override
@@ -212,14 +212,14 @@ public class LayersFragment extends AbstractVideoEditorFragment {
     applyButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        applyChanges();
+        applyEdits();
       }
     });
 
     cancelButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        cancelChanges();
+        cancelEdits();
       }
     });
 
