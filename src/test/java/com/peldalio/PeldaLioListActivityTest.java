@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +46,7 @@ import app.dependency.VideoEditorDependency;
 import app.resources4.FontServiceHolder;
 import app.resources4.PeldaLioDataManager;
 import app.resources4.PeldaLioListAdapter;
+import app.resources4.StringResources;
 import app.resources4.ViewIds;
 import app.support.SupportConfig;
 import media.library.MediaLibrary;
@@ -73,12 +75,12 @@ public class PeldaLioListActivityTest {
     private final List<String> membershipOpened = new ArrayList<>();
     private File bucket;
 
-    /** The catalogue over a bucket with an English and Polish font database. */
-    private PeldaLioListActivity open() throws Exception {
+    /** The catalogue over a bucket with an English and Polish font database, or an empty one. */
+    private PeldaLioListActivity open(boolean withDatabase) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         bucket = folder.newFolder("bucket");
         System.setProperty(FirebaseStorage.FOLDER_PROPERTY, bucket.getPath());
-        write(new File(bucket, "Fonts/db_fonts.json"), "{\"dbVersion\":1,"
+        if (withDatabase) write(new File(bucket, "Fonts/db_fonts.json"), "{\"dbVersion\":1,"
                 + "\"fontLanguagesList\":[{\"languageId\":\"en\"},{\"languageId\":\"pl\"}],\"mainFontList\":["
                 + "{\"fontName\":\"Gamma\",\"fontFileName\":\"Gamma.ttf\",\"supportedLanguages\":\"pl\"},"
                 + "{\"fontName\":\"Beta\",\"fontFileName\":\"Beta.ttf\",\"supportedLanguages\":\"en\",\"isPremium\":true},"
@@ -111,7 +113,7 @@ public class PeldaLioListActivityTest {
 
     @Test
     public void listsFontsByLanguageDownloadsAFreeOneAndLocksAPremiumOne() throws Exception {
-        PeldaLioListActivity activity = open();
+        PeldaLioListActivity activity = open(true);
         RecyclerView list = activity.findViewById(ViewIds.online_font_recycler_view);
         PeldaLioListAdapter adapter = (PeldaLioListAdapter) list.getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
@@ -146,6 +148,15 @@ public class PeldaLioListActivityTest {
         assertEquals("alpha font", new String(Files.readAllBytes(new File(fontsDir, "Alpha.ttf").toPath()),
                 StandardCharsets.UTF_8));
         assertEquals(1, membershipOpened.size());
+    }
+
+    @Test
+    public void withoutTheDatabaseTheCatalogueSaysThereIsNoConnection() throws Exception {
+        PeldaLioListActivity activity = open(false);
+        View loading = activity.findViewById(ViewIds.online_font_list_loading_progress);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(StringResources.NO_INTERNET_CONNECTION), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     /** Opens the row, then taps its download button. */
