@@ -197,6 +197,23 @@ public class DeviceAudioPickTest {
         }
     }
 
+    @Test
+    public void otherFilesMenuPicksWhatTheSystemChooserReturns() throws Exception {
+        AudioPickerActivity picker = openPicker(false);
+        shadowOf(picker).clickMenuItem(ViewIds.search_gallery);
+        ShadowActivity.IntentForResult chooser = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(101, chooser.requestCode);
+        Intent getContent = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, getContent.getAction());
+        assertEquals("audio/*", getContent.getType());
+
+        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(thunder));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        AudioSelection selection = new AudioSelection();
+        selection.restore(shadowOf(picker).getResultIntent().getBundleExtra("AudioSelection"));
+        assertEquals("Thunder", selection.first().getDisplayName());
+    }
+
     private AudioPickerActivity openPicker(boolean multiple) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AudioPicker.create(host).withMultipleSelection(multiple).launch();
