@@ -1,8 +1,8 @@
 package app.rating;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -94,7 +94,15 @@ public class RatingBarFragmentTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("support@calvalia.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         Uri report = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(report);
+        // The attached report is a gzip text: the app and version first, then device and rating data.
+        String text;
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(
+                new java.io.FileInputStream(report.getPath()))) {
+            text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.US_ASCII);
+        }
+        assertTrue(text, text.startsWith("CalvaLia : "));
+        assertTrue(text, text.contains("\nDevice: "));
+        assertTrue(text, text.contains("\nRTD: 6 | "));
         assertEquals(RatingState.STATE_FINAL_FEEDBACK, storedState());
     }
 
