@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -212,6 +214,25 @@ public class DeviceAudioPickTest {
         AudioSelection selection = new AudioSelection();
         selection.restore(shadowOf(picker).getResultIntent().getBundleExtra("AudioSelection"));
         assertEquals("Thunder", selection.first().getDisplayName());
+    }
+
+    @Test
+    public void withoutStorageAccessThePickerAsksAndOpensOnceGranted() throws Exception {
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(storage);
+        AudioPickerActivity picker = Robolectric.buildActivity(AudioPickerActivity.class).setup().get();
+        TabLayout mainTabs = picker.findViewById(ViewIds.mainMenuTab);
+        assertEquals(View.GONE, mainTabs.getVisibility());
+        assertEquals(0, mainTabs.getTabCount());
+        ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(100, request.requestCode);
+
+        shadowOf(app).grantPermissions(storage);
+        picker.onRequestPermissionsResult(100, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(View.VISIBLE, mainTabs.getVisibility());
+        assertEquals(2, mainTabs.getTabCount());
     }
 
     private AudioPickerActivity openPicker(boolean multiple) throws Exception {

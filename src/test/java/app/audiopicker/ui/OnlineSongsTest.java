@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evmera.AudioPickerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.storage.FirebaseStorage;
+import com.media.common.widget.ProgressWheel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,7 @@ import app.audio.list.AudioListManager;
 import app.audiopicker.PlaceholderFragment;
 import app.config.ConfigurationManager;
 import app.dependency.EditorDependency;
+import app.download.DownloadFileFromStorage;
 import app.download.SimpleAudioPlayer;
 import app.media.model.AudioSelection;
 import app.support.SupportConfig;
@@ -149,6 +151,38 @@ public class OnlineSongsTest {
         AudioSelection selection = new AudioSelection();
         selection.restore(result.getBundleExtra("AudioSelection"));
         assertEquals(downloaded.getAbsolutePath(), selection.first().path);
+    }
+
+    @Test
+    public void downloadProgressShowsOnTheWheelAndAFailureOffersTheDownloadAgain() throws Exception {
+        // A transfer that reports only what the test tells it.
+        DownloadFileFromStorage transfer = new DownloadFileFromStorage() {
+            @Override
+            public void download(File remotePath, File localFile) {
+            }
+        };
+        Application app = RuntimeEnvironment.getApplication();
+        PickerGlobals.initialize(app, new SupportConfig.Builder(app).build(), null,
+                context -> AudioListManager.getInstance().initialize(context), context -> transfer);
+        AudioPickerActivity picker = openPicker();
+        RecyclerView list = picker.findViewById(ViewIds.online_audio_recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.download_icon).performClick();
+        transfer.callback.onProgress(50f);
+        idle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ProgressWheel wheel = row.findViewById(ViewIds.progressWheel);
+        assertEquals(View.VISIBLE, wheel.getVisibility());
+        assertEquals("50%", wheel.getText());
+        assertEquals(View.GONE, row.findViewById(ViewIds.download_icon).getVisibility());
+
+        transfer.callback.onFailure(new java.io.IOException("lost connection"));
+        idle();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(ViewIds.progressWheel).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(ViewIds.download_icon).getVisibility());
     }
 
     @Test
