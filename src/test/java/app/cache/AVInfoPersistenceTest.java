@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 
 /** Probed media info survives in the cache until its file changes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AVInfoPersistenceTest {
 
     @Rule

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -18,7 +17,6 @@ import media.library.MediaLibrary;
 
 /** The app's folders: the media folders under the main folder named after the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FoldersTest {
 
     @Test

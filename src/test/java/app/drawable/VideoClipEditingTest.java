@@ -71,7 +71,6 @@ import org.robolectric.annotation.Config;
  * music added and trimmed on its waveform.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoClipEditingTest {
 
     /**

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +28,6 @@ import gpuimage.filter.SmoothToonFilter;
 
 /** Picking an effect by name, tuning it on its panel and handing its filter to the host. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoEffectFactoryTest {
 
     static final String[] GPU_EFFECTS = {"Negate", "Frame", "Mirror", "Gray", "Blur", "Sharpen", "Sepia", "Vintage",

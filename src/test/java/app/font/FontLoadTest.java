@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ import media.library.MediaLibrary;
  * font files are named from their TrueType name table.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FontLoadTest {
 
     private static final File BUNDLED = new File("src/main/assets/fonts/DejaVuSansMono.ttf");

@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Without the native library, the loader tries its recovery and then reports the failure. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NativeLibraryLoaderTest {
 
     @Test

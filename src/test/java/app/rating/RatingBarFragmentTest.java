@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.config.ConfigurationManager;
 import app.feedback.RatingDataManager;
@@ -35,7 +34,6 @@ import media.library.MediaLibrary;
 
 /** The rate-the-app prompt under a result: its answers move the rating state and open the store or the feedback e-mail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RatingBarFragmentTest {
     private Application app;
     private ActivityController<FragmentActivity> controller;

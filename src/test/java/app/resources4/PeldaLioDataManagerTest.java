@@ -19,7 +19,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +38,6 @@ import media.library.MediaLibrary;
  * loading ended.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PeldaLioDataManagerTest {
 
     @Rule

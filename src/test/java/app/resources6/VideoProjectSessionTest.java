@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 /** A video project saved as a session comes back with its clips and their settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoProjectSessionTest {
 
     @Rule

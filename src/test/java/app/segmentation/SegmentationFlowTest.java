@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
@@ -22,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The AI cut-out runs the model and the GPU pipeline and publishes the composite bitmap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowGPUImage.class,
+@Config(shadows = ShadowGPUImage.class,
         instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class SegmentationFlowTest {
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /** Sharing an image when no app on the device takes it tells the user and starts nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShareUtilsTest {
 
     @Test

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -22,7 +21,6 @@ import app.calvalia.core.CalvaLiaBillingProvider;
 
 /** The premium check of the shared configuration, wired to the billing provider as at start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PremiumCheckTest {
 
     @After

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -45,7 +44,6 @@ import media.library.MediaLibrary;
  * downloaded; a downloaded font can be deleted, a bundled one can't.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FontListActivityTest {
 
     @Rule

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,7 +56,6 @@ import media.library.MediaLibrary;
  * paid (billing answers no purchases) to the membership page and stays undownloaded.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PeldaLioListActivityTest {
 
     @Rule

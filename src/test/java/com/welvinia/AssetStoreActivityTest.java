@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,6 @@ import reporting.Reporter;
 
 /** The asset store hub: each button opens its store, and the membership entry follows the user's premium state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AssetStoreActivityTest {
     private final List<String> membershipCalls = new ArrayList<>();
 

@@ -3,7 +3,6 @@ package com.welvinia;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The remove-ads offer and the premium terms open with their texts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PremiumOfferScreensTest {
 
     @Test

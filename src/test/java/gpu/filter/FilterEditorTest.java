@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.gpu.filter.PassThroughFilter;
 import gpuimage.filter.ImageFilter;
@@ -21,7 +19,6 @@ import gpuimage.filter.ToonFilter;
 
 /** The history rules of the filter editor: pending filter, commit, undo/redo, compare, checkpoint, time range, saving. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FilterEditorTest {
 
     @Test

@@ -3,7 +3,6 @@ package persist.bundle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.resources2.AppInitializer;
 import graphics.path.LineToAction;
@@ -21,7 +19,6 @@ import graphics.path.MoveToAction;
 
 /** Saved state comes back as the same classes once the app has registered its class names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PersistRoundTripTest {
 
     @Test

@@ -22,11 +22,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Music tracks added, trimmed, set quieter and undone in the model become one mixed soundtrack. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MusicTrackMixTest {
 
     @Rule

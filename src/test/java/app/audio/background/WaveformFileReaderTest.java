@@ -33,7 +33,6 @@ import org.robolectric.annotation.Config;
 
 /** The music trim view's waveform picture is drawn by the ffmpeg service and then reused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WaveformFileReaderTest {
 
     @Rule

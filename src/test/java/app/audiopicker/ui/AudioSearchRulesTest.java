@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.audio.list.AudioListManager;
 
@@ -22,7 +21,6 @@ import app.audio.list.AudioListManager;
  * the artist search keeps its last result until it is refreshed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AudioSearchRulesTest {
 
     private Application app;

@@ -20,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** In the editor, a free user sees the upgrade offer in the premium bar, and no ad fills the ad slot. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EditorBarsTest {
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +39,6 @@ import media.library.MediaLibrary;
 
 /** On the emoji screen a tap on a downloaded GIF adds it as a sticker; the placeholder opens the GIF search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StickerListenerTest {
 
     public static class Editor extends MediaEditorBase {

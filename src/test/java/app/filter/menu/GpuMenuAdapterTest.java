@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +30,6 @@ import gpuimage.filter.SepiaImageFilter;
 
 /** The effect strip: one row per filter with its thumbnail, the pro badge on locked rows, the tapped row reported. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GpuMenuAdapterTest {
 
     @Test

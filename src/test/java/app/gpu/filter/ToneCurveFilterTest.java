@@ -2,17 +2,14 @@ package app.gpu.filter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.PointF;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The lookup table the tone curve builds from its control points. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ToneCurveFilterTest {
 
     @Test

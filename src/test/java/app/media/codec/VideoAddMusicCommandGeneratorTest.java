@@ -3,7 +3,6 @@ package app.media.codec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import app.config.ConfigurationManager;
 import app.media.model.MediaInfo;
@@ -20,11 +19,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Music put under a silent video loops to the video's length; the video stream is kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoAddMusicCommandGeneratorTest {
 
     @Rule

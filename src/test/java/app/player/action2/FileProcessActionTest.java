@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.media.common.av.AVInfo;
@@ -22,11 +21,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** An FFmpeg job queued on the action executor runs on its worker and reports back on the UI thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileProcessActionTest {
 
     @Rule

@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowStatFs;
  * recycle bin and drops its row, the details dialog lists the probed properties.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceVideosTest {
 
     /** A screen that shows the dialogs and hears the deletion counts, as the result screens do. */

@@ -19,12 +19,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Deleted videos go to the recycle bin under a free name; when free space runs short the bin is emptied first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecycleBinTest {
 
     @Rule

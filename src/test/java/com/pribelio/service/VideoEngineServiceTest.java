@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * An export handed to the engine service through its communicator, as the runner screen does:
@@ -49,7 +48,6 @@ import org.robolectric.annotation.Config;
  * the listener; a client that asks for the status later hears it again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoEngineServiceTest {
 
     @Rule

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -46,7 +45,6 @@ import media.library.MediaLibrary;
 
 /** A search answered by the local Giphy server lists the matching GIFs; a tap saves one into the GIF group. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OnlineGifsTest {
 
     @Rule

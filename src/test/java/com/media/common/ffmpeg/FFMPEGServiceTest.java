@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config;
 
 /** A command and a probe go through the communicator to the ffmpeg service and come back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FFMPEGServiceTest {
 
     @Rule

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 
 /** The video picker shows the media store's videos by bucket and returns the tapped one with its config. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoPickerActivityTest {
 
     @Test

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 
 /** The image picker lists the media store's images and returns the tapped one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlbumPickerTest {
 
     @Test
