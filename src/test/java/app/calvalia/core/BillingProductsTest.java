@@ -16,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 /** The subscriptions the paywall offers: found by product id among what the store answers, once each. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BillingProductsTest {
 
     @After
