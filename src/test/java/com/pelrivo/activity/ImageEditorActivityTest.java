@@ -1,0 +1,201 @@
+package com.pelrivo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.editor.ImageEditorView;
+import app.media.canvas.MediaAccessData;
+import app.media.model2.ImageInfo;
+import app.editor.ui.EffectsFragment;
+import app.resources8.AdjustFragment;
+import app.resources8.SegmentationFragment;
+import app.resources8.ImageEditorViewerFragment;
+import app.segmentation.ShadowGPUImage;
+import app.sticker.DrawableSticker;
+import app.sticker.StickerList;
+
+import com.calvalia.R;
+import com.calvalia.videokit.CalvaLiaPremiumMembershipActivity;
+import com.menubar.widget.LoopBarView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import ui.categories.CategoryAdapter;
+
+/** The photo editor opens a picked photo, applies its tools and saves the result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGPUImage.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
+public class ImageEditorActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Opens the editor the way the home screen does: a MediaAccessData bundle for the path. */
+    private ImageEditorActivity openEditor() throws Exception {
+        // The device offers OpenGL ES 2.0, as the GPU pipeline of the AI cut-out requires.
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setDeviceConfigurationInfo(gl);
+        File photo = tmp.newFile("photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageInfo imageInfo = new ImageInfo();
+        imageInfo.fullPath = photo.getPath();
+        MediaAccessData accessData = new MediaAccessData();
+        MediaAccessData.fromAccessRequest(accessData, imageInfo);
+        Bundle bundle = new Bundle();
+        accessData.saveInstance(bundle);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ImageEditorActivity.class);
+        intent.putExtra("com.media.common.data.MediaAccessData", bundle);
+        intent.putExtra("OverwriteOriginal", false);
+        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
+        idle();
+        return editor;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a main menu item, as a tap on the menu bar does. */
+    private static void pickTool(ImageEditorActivity editor, int optionId) {
+        LoopBarView menu = editor.currentFragment.getView().findViewById(R.id.loopbar_menu_view);
+        CategoryAdapter adapter = menu.adapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getId() == optionId) {
+                adapter.notifyListeners(i, adapter.getItem(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + optionId);
+    }
+
+    private static void click(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void filterAndRotateThenSaveWritesWatermarkedPhoto() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        assertTrue(editor.currentFragment instanceof AdjustFragment);
+        assertEquals(64, editor.editorSession.getCurrentBitmap().getWidth());
+
+        // A filter from the filters page, applied.
+        pickTool(editor, R.id.option_image_filters);
+        Fragment filters = editor.currentFragment;
+        ((app.editor.ui.EffectsFragment2) filters).onItemSelected(1,
+                ((app.editor.ui.EffectsFragment2) filters).effectMenuItems.get(1));
+        click(filters, R.id.imgEditorFragmentControlApply);
+        assertTrue(editor.currentFragment instanceof AdjustFragment);
+        assertEquals(1, editor.editorSession.getHistory().getFilters().size());
+
+        // A quarter turn, applied.
+        pickTool(editor, R.id.option_rotate_image);
+        Fragment rotate = editor.currentFragment;
+        click(rotate, R.id.imgEditorRotateButton);
+        click(rotate, R.id.imgEditorFragmentControlApply);
+        assertEquals(90, editor.editorSession.getTransform().rotation.getAngle());
+        ImageEditorViewerFragment viewer = (ImageEditorViewerFragment) editor.editorSession.getImageViewer();
+        assertEquals(90, viewer.gpuImageView.renderer.rotation.getAngle());
+
+        // Save: the free user's photo gets the watermark sticker, the file is written and scanned.
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.toolbar_btn_save).getVisibility());
+        editor.findViewById(R.id.toolbar_btn_save).performClick();
+        File saved = new File(editor.savedImagePath);
+        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
+        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull(written);
+        boolean watermarked = false;
+        StickerList stickers = ((ImageEditorView) editor.editorSession).stickers;
+        for (int i = 0; i < stickers.size(); i++) {
+            watermarked |= stickers.get(i) instanceof DrawableSticker;
+        }
+        assertTrue(watermarked);
+
+        // The scan's answer opens the result screen for the saved photo.
+        editor.onScanCompleted(saved.getPath(), Uri.fromFile(saved));
+        Intent result = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ImageResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(Uri.fromFile(saved).toString(), result.getStringExtra("ImageURI"));
+    }
+
+    @Test
+    public void premiumEffectShowsTheBarWhoseTapOpensMembership() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        pickTool(editor, R.id.option_image_effects);
+        EffectsFragment effects = (EffectsFragment) editor.currentFragment;
+        int premium = -1;
+        for (int i = 0; i < effects.filterItems.size() && premium < 0; i++) {
+            if (effects.isPremium(effects.filterItems.get(i))) {
+                premium = i;
+            }
+        }
+        effects.onItemSelected(premium, effects.filterMenuItems.get(premium));
+        idle();
+
+        View bar = editor.findViewById(R.id.image_editor_premium_bar_container);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.performClick();
+        Intent membership = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CalvaLiaPremiumMembershipActivity.class.getName(), membership.getComponent().getClassName());
+    }
+
+    @Test
+    public void aiCutOutReplacesThePhotoWithTheComposite() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        Bitmap before = editor.editorSession.getCurrentBitmap();
+        pickTool(editor, R.id.option_image_ai_cut);
+        assertTrue(editor.currentFragment instanceof SegmentationFragment);
+        for (int i = 0; i < 200 && editor.editorSession.getSegmentationView().getResultBitmap() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertNotNull(editor.editorSession.getSegmentationView().getResultBitmap());
+
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        assertTrue(editor.currentFragment instanceof AdjustFragment);
+        Bitmap after = editor.editorSession.getCurrentBitmap();
+        assertTrue(after != before);
+        assertEquals(before.getWidth(), after.getWidth());
+    }
+}
