@@ -215,6 +215,71 @@ public class DeviceAudioPickTest {
     }
 
     @Test
+    public void aChosenFileOutsideTheMediaStoreIsCopiedIntoTheCache() throws Exception {
+        Robolectric.setupContentProvider(SharedFiles.class, SharedFiles.AUTHORITY);
+        SharedFiles.file = new File(folder.getRoot(), "Rock/thunder.wav");
+        AudioPickerActivity picker = openPicker(false);
+        shadowOf(picker).clickMenuItem(ViewIds.search_gallery);
+        ShadowActivity.IntentForResult chooser = shadowOf(picker).getNextStartedActivityForResult();
+        Uri shared = Uri.parse("content://" + SharedFiles.AUTHORITY + "/shared/1");
+
+        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(shared));
+        AudioSelection selection = new AudioSelection();
+        selection.restore(shadowOf(picker).getResultIntent().getBundleExtra("AudioSelection"));
+        File copy = new File(selection.first().path);
+        assertEquals(new File(app.getExternalCacheDir(), "shared tone.wav"), copy);
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(SharedFiles.file.toPath()),
+                java.nio.file.Files.readAllBytes(copy.toPath())));
+    }
+
+    /** Another app's files: a name to show and the bytes, but no path. */
+    public static class SharedFiles extends android.content.ContentProvider {
+        static final String AUTHORITY = "com.calvalia.test.shared";
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = android.provider.OpenableColumns.DISPLAY_NAME.equals(projection[i]) ? "shared tone.wav" : null;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "audio/wav";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
     public void withoutStorageAccessThePickerAsksAndOpensOnceGranted() throws Exception {
         String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         shadowOf(app).denyPermissions(storage);
