@@ -68,7 +68,6 @@ import media.library.MediaLibrary;
  * picture the test writes, as the editors host them: brush, text, add a picture, custom watermark.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorToolsTest {
 
