@@ -52,8 +52,9 @@ public class BackgroundAudioPlayerTest {
     private void idleUntilHeard(String event) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!heard.contains(event) && System.currentTimeMillis() < end) {
-            // the player's own threads run on the clock that the main looper moves on
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // the player's own threads run on the clock that the main looper moves on, at about real speed
+            // so that a loaded machine still sees each state before the short track ends
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         assertTrue(heard.toString(), heard.contains(event));
