@@ -5,12 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calvalia.R;
+import com.calvalia.videokit.CalvaLiaPremiumMembershipActivity;
+import com.calvalia.videokit.CalvaLiaPremiumMembershipInfoActivity;
 import com.evmera.AudioPickerActivity;
 import com.peldalio.FontListActivity;
 import com.pririnex.OnlineStickerActivity;
@@ -22,41 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.assetstore.AssetStoreRegistry;
 import app.calvalia.core.CalvaLiaBillingProvider;
-import app.dependency.VideoEditorDependency;
+import app.calvalia.core.MembershipNavigator;
 import app.support.SupportConfig;
 import reporting.Reporter;
 
 /** The asset store hub: each button opens its store, and the membership entry follows the user's premium state. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetStoreActivityTest {
-    private final List<String> membershipCalls = new ArrayList<>();
-
-    private final VideoEditorDependency membership = new VideoEditorDependency() {
-        @Override
-        public void openMembershipPage(Context context) {
-            membershipCalls.add("page");
-        }
-
-        @Override
-        public void openMembershipPromo(Context context) {
-            membershipCalls.add("promo");
-        }
-
-        @Override
-        public void openMembershipInfo(Context context) {
-            membershipCalls.add("info");
-        }
-    };
-
     private AssetStoreActivity openStore(Reporter billing) {
         Application app = RuntimeEnvironment.getApplication();
         AssetStoreRegistry.register(new SupportConfig.Builder(app).withReporter(billing).build(),
-                membership, AssetStoreActivity.class);
+                new MembershipNavigator(), AssetStoreActivity.class);
         return Robolectric.buildActivity(AssetStoreActivity.class).setup().get();
     }
 
@@ -75,8 +54,7 @@ public class AssetStoreActivityTest {
         assertOpens(store, R.id.stickers, OnlineStickerActivity.class);
         assertOpens(store, R.id.assetStore_fonts, FontListActivity.class);
 
-        store.findViewById(R.id.assetStore_premium_membership).performClick();
-        assertEquals(List.of("promo"), membershipCalls);
+        assertOpens(store, R.id.assetStore_premium_membership, CalvaLiaPremiumMembershipActivity.class);
     }
 
     @Test
@@ -102,8 +80,7 @@ public class AssetStoreActivityTest {
         assertEquals(View.VISIBLE, store.proMemberIcon.getVisibility());
         assertEquals(View.GONE, store.proMembershipTitle.getVisibility());
         assertEquals(View.GONE, store.noWatermarkText.getVisibility());
-        store.findViewById(R.id.assetStore_premium_membership).performClick();
-        assertEquals(List.of("info"), membershipCalls);
+        assertOpens(store, R.id.assetStore_premium_membership, CalvaLiaPremiumMembershipInfoActivity.class);
     }
 
     private static void assertOpens(AssetStoreActivity store, int button, Class<?> target) {
