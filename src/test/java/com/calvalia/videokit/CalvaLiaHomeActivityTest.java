@@ -37,7 +37,10 @@ import com.pelrivo.activity.VideoEditorActivity;
 import com.picker.core.ui.album.AlbumPickerActivity;
 import com.welvinia.AssetStoreActivity;
 
+import gpuimage.filter.MovingColorsFilter;
+
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,6 +95,20 @@ public class CalvaLiaHomeActivityTest {
         assertNotNull(home.findViewById(R.id.calvalia_home_video_edit_cardview));
         assertEquals(View.VISIBLE, home.findViewById(R.id.upgrade).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.premium_user).getVisibility());
+    }
+
+    @Test
+    public void backgroundAnimatesWhileHomeIsShown() {
+        ActivityController<CalvaLiaHomeActivity> controller =
+                Robolectric.buildActivity(CalvaLiaHomeActivity.class).setup();
+        CalvaLiaHomeActivity home = controller.get();
+        assertTrue(home.backgroundView.getFilter() instanceof MovingColorsFilter);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.handler.hasCallbacks(home.refreshRunnable));
+
+        controller.pause().stop();
+        assertFalse(home.handler.hasCallbacks(home.refreshRunnable));
     }
 
     @Test
