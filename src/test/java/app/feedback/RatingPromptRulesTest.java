@@ -10,14 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * When the result screen asks for a rating: after enough app starts, on every fifth exported video
  * once ready (default settings), and never for a user whose app crashed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RatingPromptRulesTest {
     private Application app;
 

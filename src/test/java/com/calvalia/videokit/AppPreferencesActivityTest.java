@@ -33,7 +33,6 @@ import media.library.MediaLibrary;
 
 /** Settings: the switches set the analytics and crash-report choices; feedback writes an e-mail with the report. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppPreferencesActivityTest {
 
     @After

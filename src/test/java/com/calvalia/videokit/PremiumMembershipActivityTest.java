@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +36,6 @@ import app.calvalia.core.CalvaLiaBillingProvider;
  * the store's plans are shown and bought through the store's flow; nobody becomes premium.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PremiumMembershipActivityTest {
 
     @Before
