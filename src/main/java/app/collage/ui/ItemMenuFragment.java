@@ -38,7 +38,7 @@ public class ItemMenuFragment extends Fragment implements CategorySelectionListe
     public void onCategoryItemSelected(int newPosition, CategoryItem categoryItem) {
         int id = categoryItem.getId();
         if(id == ViewIds.btn_rotate){
-            collageManager.redo();
+            collageManager.undo();
         }else if(id == ViewIds.btn_flip_horizontal){
             collageManager.fitToScreen();
         }else if(id == ViewIds.btn_flip_vertical){
@@ -50,7 +50,7 @@ public class ItemMenuFragment extends Fragment implements CategorySelectionListe
         }else if(id == ViewIds.btn_filter){
             collageManager.toggleGuides();
         }else if(id == ViewIds.btn_effect){
-            collageManager.undo();
+            collageManager.redo();
         }else if(id == ViewIds.btn_adjust){
             collageManager.notifyDataChanged();
         }

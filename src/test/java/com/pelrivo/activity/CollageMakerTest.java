@@ -1,0 +1,291 @@
+package com.pelrivo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collage.editor.CollageEditor;
+import app.config.ConfigurationManager;
+import app.sticker.TextSticker;
+
+import com.gui.colorpicker.ColorPickerScrollView;
+import app.testing.FakeMediaStore;
+
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.telvivo.layout.LayoutInfo;
+import com.telvivo.view.ClippedCollageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import ui.categories.model.MenuCategoryItem;
+import ui.categories.navigation.CategorySelectionListener;
+
+/**
+ * The collage maker under the app itself: photos and a layout are chosen, the collage is edited
+ * and saved for a free user, on pictures the test writes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CollageMakerTest.ScanningMediaScanner.class)
+public class CollageMakerTest {
+
+    /** The device's media scanner: files it scans get a row in the media store, told back by uri. */
+    @Implements(MediaScannerConnection.class)
+    public static class ScanningMediaScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                ContentValues row = new ContentValues();
+                row.put(MediaStore.Images.Media.DATA, path);
+                row.put(MediaStore.Images.Media.DISPLAY_NAME, new File(path).getName());
+                Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+                if (callback != null) {
+                    callback.onScanCompleted(path, uri);
+                }
+            }
+        }
+    }
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+
+    @Before
+    public void deviceWithMediaStore() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ArrayList<Image> writePhotos() throws Exception {
+        ArrayList<Image> images = new ArrayList<>();
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i]);
+            File file = new File(context.getExternalCacheDir(), "photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(new Image(i + 1, file.getName(), file.getAbsolutePath()));
+        }
+        return images;
+    }
+
+    private CollageManagerActivity openCollage(ArrayList<Image> images) {
+        Intent intent = new Intent(context, CollageManagerActivity.class);
+        intent.putParcelableArrayListExtra("selected_images", images);
+        intent.putExtra("layout_info", new LayoutInfo(LayoutInfo.TYPE_SLOT, images.size(), 0));
+        CollageManagerActivity activity = Robolectric.buildActivity(CollageManagerActivity.class, intent).setup().get();
+        idle();
+        layoutViewer(activity);
+        return activity;
+    }
+
+    private static void layoutViewer(CollageManagerActivity activity) {
+        View viewer = activity.findViewById(com.calvalia.R.id.collage_view_fragment_container);
+        viewer.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        viewer.layout(0, 0, 600, 600);
+        idle();
+    }
+
+    private static ClippedCollageView collageView(CollageManagerActivity activity) {
+        return activity.findViewById(com.calvalia.R.id.collage_view);
+    }
+
+    /** Picks an item of the menu that the manager shows, as a tap on the menu strip does. */
+    private static void pick(CollageManagerActivity activity, int itemId) {
+        Fragment menu = activity.getSupportFragmentManager().findFragmentById(com.calvalia.R.id.collage_menu_fragment_container);
+        ((CategorySelectionListener) menu).onCategoryItemSelected(0, new MenuCategoryItem(null, "", itemId));
+        idle();
+    }
+
+    private static Fragment menu(CollageManagerActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.calvalia.R.id.collage_menu_fragment_container);
+    }
+
+    private static void apply(CollageManagerActivity activity) {
+        menu(activity).getView().findViewById(com.calvalia.R.id.collage_fragment_control_apply).performClick();
+        idle();
+    }
+
+    private static Bitmap render(CollageManagerActivity activity) {
+        ClippedCollageView view = collageView(activity);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
+     * The collage's layout, ratio, corners, spacing and background change through the main menu;
+     * a piece is flipped and turned through the piece menu; text goes on the collage.
+     */
+    @Test
+    public void collageIsEditedThroughItsMenus() throws Exception {
+        ArrayList<Image> photos = writePhotos();
+        // The first photo: red left half, white right half, so that flips and turns show.
+        Bitmap halves = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
+        halves.eraseColor(Color.RED);
+        Canvas painter = new Canvas(halves);
+        painter.clipRect(45, 0, 90, 90);
+        painter.drawColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(photos.get(0).a())) {
+            halves.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CollageManagerActivity activity = openCollage(photos);
+        ClippedCollageView view = collageView(activity);
+        RectF before = new RectF(view.getICollagePieces().get(0).getArea());
+
+        pick(activity, com.calvalia.R.id.btn_layout);
+        RecyclerView layouts = menu(activity).getView().findViewById(com.calvalia.R.id.puzzle_list);
+        layouts.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        layouts.layout(0, 0, 600, 150);
+        layouts.getChildAt(1).performClick();
+        idle();
+        apply(activity);
+        assertNotEquals(before, view.getICollagePieces().get(0).getArea());
+
+        pick(activity, com.calvalia.R.id.btn_aspect_ratio);
+        ((CategorySelectionListener) menu(activity)).onCategoryItemSelected(0,
+                new MenuCategoryItem(null, "", com.calvalia.R.id.option_aspect_ratio_2_1));
+        idle();
+        apply(activity);
+        layoutViewer(activity);
+        assertEquals(2f, view.getWidth() / (float) view.getHeight(), 0.05f);
+
+        pick(activity, com.calvalia.R.id.btn_border);
+        ((SeekBar) menu(activity).getView().findViewById(com.calvalia.R.id.collage_scroll_progress)).setProgress(20);
+        apply(activity);
+        pick(activity, com.calvalia.R.id.btn_corner);
+        ((SeekBar) menu(activity).getView().findViewById(com.calvalia.R.id.collage_scroll_progress)).setProgress(60);
+        apply(activity);
+        pick(activity, com.calvalia.R.id.btn_background);
+        ((ColorPickerScrollView) menu(activity).getView().findViewById(com.calvalia.R.id.collage_color_picker))
+                .listener.onColorSelected(Color.YELLOW);
+        apply(activity);
+        RectF area = view.getICollagePieces().get(0).getArea();
+        Bitmap shown = render(activity);
+        assertEquals(Color.YELLOW, shown.getPixel(1, view.getHeight() / 2));
+        assertEquals(Color.YELLOW, shown.getPixel((int) area.left + 25, (int) area.top + 25));
+
+        // The first piece: its left quarter is red, its right quarter white.
+        int y = (int) area.centerY();
+        int left = (int) (area.left + area.width() / 4);
+        int right = (int) (area.right - area.width() / 4);
+        assertEquals(Color.RED, shown.getPixel(left, y));
+        tap(view, area.centerX(), area.centerY());
+        pick(activity, com.calvalia.R.id.btn_flip_horizontal);
+        shown = render(activity);
+        assertEquals(Color.WHITE, shown.getPixel(left, y));
+        assertEquals(Color.RED, shown.getPixel(right, y));
+
+        pick(activity, com.calvalia.R.id.btn_rotate);
+        menu(activity).getView().findViewById(com.calvalia.R.id.clg_rotate_right_90).performClick();
+        idle();
+        apply(activity);
+        shown = render(activity);
+        int x = (int) area.centerX();
+        assertEquals(Color.WHITE, shown.getPixel(x, (int) (area.top + area.height() / 4)));
+        assertEquals(Color.RED, shown.getPixel(x, (int) (area.bottom - area.height() / 4)));
+
+        activity.collageEditor.setSelectedPiece(-1);
+        activity.refreshMenu();
+        idle();
+        pick(activity, com.calvalia.R.id.btn_text);
+        ((EditText) menu(activity).getView().findViewById(com.calvalia.R.id.edit_text_view)).setText("Summer");
+        idle();
+        menu(activity).getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlApply).performClick();
+        idle();
+        TextSticker text = (TextSticker) activity.collageEditor.getImageEditor().getStickerEditor().findSticker(0);
+        assertEquals("Summer", text.getText());
+    }
+
+    /** Saving writes a PNG of the collage, with the watermark for a free user, scans it and opens the result. */
+    @Test
+    public void savedCollageIsScannedAndOpensTheResult() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        assertEquals(3, collageView(activity).getICollagePieces().size());
+
+        activity.findViewById(com.calvalia.R.id.btn_save).performClick();
+        idle();
+
+        File[] saved = new File(ConfigurationManager.getInstance().getImagePath())
+                .listFiles((dir, name) -> name.startsWith("CalvaLia_Collage") && name.endsWith(".png"));
+        assertEquals(1, saved.length);
+        Bitmap png = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
+        assertEquals(600, png.getWidth());
+        boolean watermark = false;
+        int found = 0;
+        for (int x = 0; x < png.getWidth(); x += 3) {
+            for (int y = 0; y < png.getHeight(); y += 3) {
+                int pixel = png.getPixel(x, y);
+                watermark |= pixel == Color.WHITE;
+                for (int i = 0; i < colors.length; i++) {
+                    if (pixel == colors[i]) {
+                        found |= 1 << i;
+                    }
+                }
+            }
+        }
+        assertEquals(7, found);
+        assertTrue(watermark);
+
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageResultActivity.class.getName(), result.getComponent().getClassName());
+        Uri uri = Uri.parse(result.getStringExtra("ImageURI"));
+        assertEquals(MediaStore.AUTHORITY, uri.getAuthority());
+        assertTrue(result.getBooleanExtra("showInterstitialOnExit", false));
+    }
+}
