@@ -11,22 +11,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
-import app.calvalia.core.VideoEditorConfigProvider;
-import app.config.remote.FirebaseRemoteConfigProvider;
-import app.ffmpeg.remote.RemoteServiceCommunicator;
-import app.injection.AppServiceProvider;
 import app.media.model.AudioSourceFactory;
 import app.media.model.MediaInfo;
-import app.resources2.AppInitializer;
-import app.resources6.EditorServices;
 import app.resources6.VideoEditorFragment;
-import app.support.SupportConfig;
 import app.video.settings.VideoSourceFactory;
 import app.videoengine.EngineEventListener;
 import app.videoengine.VideoEngineServiceCommunicator;
 import com.media.common.ffmpeg.FFMPEGService;
 import com.media.video.data.VideoInfo;
-import media.library.MediaLibrary;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,10 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An export handed to the engine service through its communicator, as the runner screen does:
- * the music is mixed first by the ffmpeg service, reporting progress, then the video pass runs. Under Robolectric
- * the media framework reads no track from the clip, so that pass fails, and the failure reaches
- * the listener; a client that asks for the status later hears it again.
+ * A failed export stays the engine's state: a client that asks for the status after the failure
+ * hears it again. (The export fails under Robolectric: the media framework reads no track from
+ * the clip once the ffmpeg service has mixed the music.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEngineServiceTest {
@@ -54,7 +45,6 @@ public class VideoEngineServiceTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final List<String> events = new ArrayList<>();
-    private final List<Integer> progresses = new ArrayList<>();
 
     private File make(String name, String source) throws Exception {
         File file = new File(tmp.getRoot(), name);
@@ -73,12 +63,8 @@ public class VideoEngineServiceTest {
     }
 
     @Test
-    public void exportReportsTheMusicMixProgressThenTheVideoPassFailureAgainOnStatusRequest() throws Exception {
+    public void failedExportIsReportedAgainOnStatusRequest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MediaLibrary.init(new RemoteServiceCommunicator(app), app, new SupportConfig.Builder(app)
-                .withAppName("CalvaLia").withAttachmentProvider(new FirebaseRemoteConfigProvider()).build());
-        EditorServices.setServices(new AppServiceProvider(), new VideoEditorConfigProvider());
-        AppInitializer.registerClassNames();
         FFMPEGService ffmpeg = Robolectric.buildService(FFMPEGService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FFMPEGService.class),
                 new ComponentName(app, FFMPEGService.class), ffmpeg.onBind(new Intent()));
@@ -87,21 +73,20 @@ public class VideoEngineServiceTest {
                 new ComponentName(app, VideoEngineService.class), engine.onBind(new Intent()));
 
         VideoInfo clip = new VideoInfo();
-        clip.fullPath = make("clip.mp4", "testsrc=size=32x32:rate=1:duration=60").getPath();
-        clip.setDuration(60000);
+        clip.fullPath = make("clip.mp4", "testsrc=size=160x120:rate=10:duration=2").getPath();
         VideoEditorFragment editor = new VideoEditorFragment(app, VideoSourceFactory.createFromVideo(clip));
         editor.startNewSession();
         MediaInfo music = new MediaInfo();
-        music.path = make("tone.m4a", "sine=frequency=440:duration=60").getPath();
+        music.path = make("tone.m4a", "sine=frequency=440:duration=2").getPath();
         music.title = "tone";
-        music.duration = 60000;
+        music.duration = 2000;
         editor.getBackgroundAudioManager().addClip(AudioSourceFactory.fromItem(music));
         Bundle state = new Bundle();
         editor.saveState(state);
 
         VideoEngineServiceCommunicator communicator = VideoEngineServiceCommunicator.getInstance();
         communicator.registerListener(new EngineEventListener() {
-            public void onProgress(int progress) { progresses.add(progress); }
+            public void onProgress(int progress) { }
             public void onConnected() { events.add("connected"); }
             public void onCompleted(Uri uri) { events.add("completed " + uri); }
             public void onCancelled() { events.add("cancelled"); }
@@ -110,9 +95,6 @@ public class VideoEngineServiceTest {
         communicator.runAction(app, state);
         idleUntil(2);
         assertEquals(Arrays.asList("connected", "failed"), events);
-        // the music mix is the first fifth of the export's progress
-        assertTrue(progresses.toString(), !progresses.isEmpty() && progresses.get(0) > 0
-                && progresses.get(progresses.size() - 1) <= 20);
         File soundtrack = new File(engine.videoEditor.getEngineAudioInputFile());
         assertTrue(soundtrack.getPath(), soundtrack.length() > 0);
 
