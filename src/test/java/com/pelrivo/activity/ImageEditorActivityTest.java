@@ -1,6 +1,7 @@
 package com.pelrivo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import app.editor.ImageEditorView;
 import app.media.canvas.MediaAccessData;
 import app.media.model2.ImageInfo;
 import app.editor.ui.EffectsFragment;
+import app.editor.ui.EffectsFragment2;
 import app.resources8.AdjustFragment;
 import app.resources8.SegmentationFragment;
 import app.resources8.ImageEditorViewerFragment;
@@ -119,8 +121,8 @@ public class ImageEditorActivityTest {
         // A filter from the filters page, applied.
         pickTool(editor, R.id.option_image_filters);
         Fragment filters = editor.currentFragment;
-        ((app.editor.ui.EffectsFragment2) filters).onItemSelected(1,
-                ((app.editor.ui.EffectsFragment2) filters).effectMenuItems.get(1));
+        ((EffectsFragment2) filters).onItemSelected(1,
+                ((EffectsFragment2) filters).effectMenuItems.get(1));
         click(filters, R.id.imgEditorFragmentControlApply);
         assertTrue(editor.currentFragment instanceof AdjustFragment);
         assertEquals(1, editor.editorSession.getHistory().getFilters().size());
@@ -197,5 +199,57 @@ public class ImageEditorActivityTest {
         Bitmap after = editor.editorSession.getCurrentBitmap();
         assertTrue(after != before);
         assertEquals(before.getWidth(), after.getWidth());
+    }
+
+    @Test
+    public void cropKeepsTheChosenRatioAndCancelKeepsThePhoto() throws Exception {
+        ImageEditorActivity editor = openEditor();
+
+        pickTool(editor, R.id.option_crop_image);
+        pickTool(editor, R.id.option_aspect_ratio_1_1);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        Bitmap square = editor.editorSession.getCurrentBitmap();
+        assertEquals(48, square.getWidth());
+        assertEquals(48, square.getHeight());
+
+        pickTool(editor, R.id.option_crop_image);
+        pickTool(editor, R.id.option_aspect_ratio_9_16);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        assertEquals(27, editor.editorSession.getCurrentBitmap().getWidth());
+        assertEquals(48, editor.editorSession.getCurrentBitmap().getHeight());
+
+        pickTool(editor, R.id.option_crop_image);
+        pickTool(editor, R.id.option_aspect_ratio_16_9);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlCancel);
+        assertTrue(editor.currentFragment instanceof AdjustFragment);
+        assertEquals(27, editor.editorSession.getCurrentBitmap().getWidth());
+    }
+
+    @Test
+    public void undoAndRedoStepThroughTheFilterHistory() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        View undo = editor.findViewById(R.id.toolbar_btn_undo);
+        View redo = editor.findViewById(R.id.toolbar_btn_redo);
+        assertFalse(undo.isEnabled());
+
+        pickTool(editor, R.id.option_image_filters);
+        EffectsFragment2 filters = (EffectsFragment2) editor.currentFragment;
+        filters.onItemSelected(1, filters.effectMenuItems.get(1));
+        click(filters, R.id.imgEditorFragmentControlApply);
+        assertEquals(1, editor.editorSession.getHistory().getFilters().size());
+
+        pickTool(editor, R.id.option_image_filters);
+        assertTrue(undo.isEnabled());
+        undo.performClick();
+        assertEquals(0, editor.editorSession.getHistory().getFilters().size());
+        assertFalse(undo.isEnabled());
+        assertTrue(redo.isEnabled());
+        redo.performClick();
+        assertEquals(1, editor.editorSession.getHistory().getFilters().size());
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+
+        // On the main menu the buttons act on nothing.
+        undo.performClick();
+        assertEquals(1, editor.editorSession.getHistory().getFilters().size());
     }
 }
