@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.editor.CollageEditor;
+import app.collage.builder.LayoutInfos;
 import app.config.ConfigurationManager;
 import app.sticker.TextSticker;
 
@@ -165,6 +166,58 @@ public class CollageMakerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    private static void layoutList(RecyclerView list, int width, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
+    }
+
+    /** Waits for work that other threads hand back to the main thread (gallery load, thumbnails). */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Three device photos are ticked in the gallery; a tap on a layout for three opens the editor with both. */
+    @Test
+    public void photosAndALayoutOpenTheCollageEditor() throws Exception {
+        for (Image photo : writePhotos()) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DATA, photo.a());
+            row.put(MediaStore.Images.Media.DISPLAY_NAME, new File(photo.a()).getName());
+            row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+            context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        }
+        CollageLayoutSelectionActivity activity = Robolectric.buildActivity(CollageLayoutSelectionActivity.class).setup().get();
+        idle();
+        RecyclerView gallery = activity.findViewById(com.calvalia.R.id.picture_add_fragment_container)
+                .findViewById(com.calvalia.R.id.imgEditorPicAddRecyclerView);
+        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            layoutList(gallery, 600, 600);
+            gallery.getChildAt(i).performClick();
+            idle();
+        }
+        assertEquals(3, activity.selectedImages.size());
+
+        RecyclerView layouts = activity.findViewById(com.calvalia.R.id.layout_selector_fragment_container)
+                .findViewById(com.calvalia.R.id.puzzle_list);
+        waitFor(() -> layouts.getAdapter().getItemCount() > 1);
+        layoutList(layouts, 600, 200);
+        layouts.getChildAt(1).performClick();
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CollageManagerActivity.class.getName(), editor.getComponent().getClassName());
+        ArrayList<Image> chosen = editor.getParcelableArrayListExtra("selected_images");
+        assertEquals(3, chosen.size());
+        LayoutInfo layout = editor.getParcelableExtra("layout_info");
+        assertEquals(3, layout.getPieceCount());
+        assertEquals(LayoutInfos.getAllLayouts(3).get(1), layout);
     }
 
     /**
