@@ -1,6 +1,7 @@
 package app.audiopicker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,22 @@ public class OnlineSongsTest {
         row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, row.findViewById(ViewIds.progressWheel).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(ViewIds.download_icon).getVisibility());
+    }
+
+    @Test
+    public void browseOnlyPickerHasABackButtonAndNoPick() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AudioPicker.create(host).withAudioPicking(false).withMyMusic(false).launch();
+        AudioPickerActivity picker = Robolectric.buildActivity(AudioPickerActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(View.GONE, picker.findViewById(ViewIds.audio_picker_mainMenuTabContainer).getVisibility());
+        assertEquals(View.VISIBLE, picker.findViewById(ViewIds.audio_picker_mainMenuToolContainer).getVisibility());
+        RecyclerView list = picker.findViewById(ViewIds.online_audio_recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.downloaded).isEnabled());
+
+        picker.findViewById(ViewIds.audio_picker_back_button).performClick();
+        assertTrue(picker.isFinishing());
     }
 
     @Test
