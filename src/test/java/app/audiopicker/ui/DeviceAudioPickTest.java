@@ -42,13 +42,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.audio.list.AudioListManager;
+import app.calvalia.core.CalvaLiaInitializer;
 import app.config.ConfigurationManager;
-import app.dependency.EditorDependency;
 import app.download.SimpleAudioPlayer;
 import app.media.model.AudioSelection;
 import app.media.model.MediaInfo;
-import app.support.SupportConfig;
-import media.library.MediaLibrary;
 
 /**
  * Picking audio from the device: My Music lists the media store's tracks, albums, artists and
@@ -73,11 +71,8 @@ public class DeviceAudioPickTest {
         Robolectric.setupContentProvider(SqlMediaStore.class, MediaStore.AUTHORITY);
         // An empty bucket: the Featured tab finds no songs database.
         System.setProperty(FirebaseStorage.FOLDER_PROPERTY, folder.newFolder("bucket").getPath());
-        SupportConfig config = new SupportConfig.Builder(app).build();
-        MediaLibrary.init(null, app, config);
-        // The application's initializer opens the device's audio list for the picker.
-        PickerGlobals.initialize(app, config, null, context -> AudioListManager.getInstance().initialize(context),
-                new EditorDependency());
+        // The application started the picker's globals; its initializer opens the device's audio list.
+        CalvaLiaInitializer.instance = null;
 
         File tone = new File(folder.newFolder("Rock"), "thunder.wav");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",

@@ -49,6 +49,8 @@ public class OnlineSongDataManagerTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        OnlineSongDataManager.instance = null;
+        DbVersions.instance = null;
         bucket = folder.newFolder("bucket");
         System.setProperty(FirebaseStorage.FOLDER_PROPERTY, bucket.getPath());
         MediaLibrary.init(null, app, new SupportConfig.Builder(app)

@@ -43,14 +43,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.audio.list.AudioListManager;
+import app.calvalia.core.CalvaLiaInitializer;
 import app.audiopicker.PlaceholderFragment;
 import app.config.ConfigurationManager;
-import app.dependency.EditorDependency;
 import app.download.DownloadFileFromStorage;
 import app.download.SimpleAudioPlayer;
 import app.media.model.AudioSelection;
-import app.support.SupportConfig;
-import media.library.MediaLibrary;
 
 /**
  * The Featured tab: the songs database and files come from the storage bucket; categories are
@@ -74,10 +72,8 @@ public class OnlineSongsTest {
         Robolectric.setupContentProvider(SqlMediaStore.class, MediaStore.AUTHORITY);
         bucket = folder.newFolder("bucket");
         System.setProperty(FirebaseStorage.FOLDER_PROPERTY, bucket.getPath());
-        SupportConfig config = new SupportConfig.Builder(app).build();
-        MediaLibrary.init(null, app, config);
-        PickerGlobals.initialize(app, config, null, context -> AudioListManager.getInstance().initialize(context),
-                new EditorDependency());
+        // The application started the picker's globals; its initializer opens the device's audio list.
+        CalvaLiaInitializer.instance = null;
 
         File songs = new File(bucket, "OnlineSongs");
         songs.mkdirs();
@@ -110,6 +106,7 @@ public class OnlineSongsTest {
         ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         assertEquals("Dance", pages.getAdapter().getPageTitle(0));
+        waitFor(() -> picker.findViewById(ViewIds.online_audio_recyclerview) != null);
         RecyclerView list = picker.findViewById(ViewIds.online_audio_recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
@@ -160,10 +157,10 @@ public class OnlineSongsTest {
             public void download(File remotePath, File localFile) {
             }
         };
-        Application app = RuntimeEnvironment.getApplication();
-        PickerGlobals.initialize(app, new SupportConfig.Builder(app).build(), null,
-                context -> AudioListManager.getInstance().initialize(context), context -> transfer);
+        PickerGlobals.initialize(RuntimeEnvironment.getApplication(), PickerGlobals.getEventLogger(), null,
+                PickerGlobals.getMediaStore(), context -> transfer);
         AudioPickerActivity picker = openPicker();
+        waitFor(() -> picker.findViewById(ViewIds.online_audio_recyclerview) != null);
         RecyclerView list = picker.findViewById(ViewIds.online_audio_recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -192,6 +189,7 @@ public class OnlineSongsTest {
                 shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         assertEquals(View.GONE, picker.findViewById(ViewIds.audio_picker_mainMenuTabContainer).getVisibility());
         assertEquals(View.VISIBLE, picker.findViewById(ViewIds.audio_picker_mainMenuToolContainer).getVisibility());
+        waitFor(() -> picker.findViewById(ViewIds.online_audio_recyclerview) != null);
         RecyclerView list = picker.findViewById(ViewIds.online_audio_recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.downloaded).isEnabled());
