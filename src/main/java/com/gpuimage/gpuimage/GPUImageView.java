@@ -2,6 +2,7 @@ package com.gpuimage.gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
@@ -136,6 +137,13 @@ public class GPUImageView extends GLSurfaceView {
             }
             if (source.getWidth() != width || source.getHeight() != height) {
                 source = Bitmap.createScaledBitmap(source, width, height, true);
+            }
+            // The shown rotation and flips, so the saved photo looks as the view shows it.
+            if (renderer.rotation != Rotation.NORMAL || renderer.flipHorizontal || renderer.flipVertical) {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(renderer.rotation.getAngle());
+                matrix.postScale(renderer.flipHorizontal ? -1 : 1, renderer.flipVertical ? -1 : 1);
+                source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
             }
             // A copy is drawn, so the filter shown on screen keeps its GL state.
             ImageFilter saved = filter == null ? null : filter.copy();

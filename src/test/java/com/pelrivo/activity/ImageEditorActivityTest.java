@@ -147,6 +147,9 @@ public class ImageEditorActivityTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
         Bitmap written = BitmapFactory.decodeFile(saved.getPath());
         assertNotNull(written);
+        // The 64x48 photo is saved turned, as the viewer shows it.
+        assertEquals(48, written.getWidth());
+        assertEquals(64, written.getHeight());
         boolean watermarked = false;
         StickerList stickers = ((ImageEditorView) editor.editorSession).stickers;
         for (int i = 0; i < stickers.size(); i++) {
