@@ -118,7 +118,7 @@ public class CollageMakerTest {
 
     private CollageManagerActivity openCollage(ArrayList<Image> images) {
         Intent intent = new Intent(context, CollageManagerActivity.class);
-        intent.putParcelableArrayListExtra("selected_images", images);
+        intent.putParcelableArrayListExtra("selected_images", new ArrayList<>(images));
         intent.putExtra("layout_info", new LayoutInfo(LayoutInfo.TYPE_SLOT, images.size(), 0));
         CollageManagerActivity activity = Robolectric.buildActivity(CollageManagerActivity.class, intent).setup().get();
         idle();
@@ -303,6 +303,45 @@ public class CollageMakerTest {
         idle();
         TextSticker text = (TextSticker) activity.collageEditor.getImageEditor().getStickerEditor().findSticker(0);
         assertEquals("Summer", text.getText());
+    }
+
+    /**
+     * Removing a piece keeps at least two and lays the rest out anew; adding stops at nine; a
+     * replaced piece shows the new photo.
+     */
+    @Test
+    public void piecesStayBetweenTwoAndNine() throws Exception {
+        ArrayList<Image> photos = writePhotos();
+        CollageManagerActivity activity = openCollage(photos);
+        ClippedCollageView view = collageView(activity);
+
+        RectF second = new RectF(view.getICollagePieces().get(1).getArea());
+        tap(view, second.centerX(), second.centerY());
+        pick(activity, com.calvalia.R.id.btn_remove);
+        layoutViewer(activity);
+        assertEquals(2, view.getICollagePieces().size());
+        assertEquals(java.util.Arrays.asList(photos.get(0).a(), photos.get(2).a()), java.util.Arrays.asList(
+                ((CollageEditor) activity.collageEditor).selectedImages.getValue().get(0).a(), ((CollageEditor) activity.collageEditor).selectedImages.getValue().get(1).a()));
+
+        RectF first = new RectF(view.getICollagePieces().get(0).getArea());
+        tap(view, first.centerX(), first.centerY());
+        pick(activity, com.calvalia.R.id.btn_remove);
+        layoutViewer(activity);
+        assertEquals(2, view.getICollagePieces().size());
+
+        for (int i = 0; i < 8; i++) {
+            activity.collageEditor.addPhoto(photos.get(1));
+            idle();
+        }
+        layoutViewer(activity);
+        assertEquals(9, ((CollageEditor) activity.collageEditor).selectedImages.getValue().size());
+        assertEquals(9, view.getICollagePieces().size());
+
+        activity.collageEditor.setSelectedPiece(0);
+        activity.collageEditor.replacePhoto(photos.get(1));
+        idle();
+        RectF area = view.getICollagePieces().get(0).getArea();
+        assertEquals(Color.GREEN, render(activity).getPixel((int) area.centerX(), (int) area.centerY()));
     }
 
     /** Saving writes a PNG of the collage, with the watermark for a free user, scans it and opens the result. */
