@@ -132,6 +132,8 @@ public class VideoClipEditingTest {
         VideoInfo info = new VideoInfo();
         info.fullPath = clip.getPath();
         info.uri = Uri.fromFile(clip);
+        // The media store's duration, as the video picker hands it on.
+        info.setDuration(2000);
         return info;
     }
 
@@ -197,7 +199,7 @@ public class VideoClipEditingTest {
         tapMenu(arrange.loopBarView, ViewIds.option_remove_clip);
         assertEquals("b.mp4 a.mp4", names(project));
         // Each clip starts where the one before it ends.
-        assertEquals(project.get(0).getBufferedPosition() * 1000, project.get(1).getPosition());
+        assertEquals(2000000L, project.get(1).getPosition());
 
         arrange.rootView.findViewById(ViewIds.video_add_source_btn).performClick();
         assertEquals(Arrays.asList("pick clip"), host.calls);
