@@ -1,59 +1,46 @@
 package app.drawable;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import app.calvalia.core.VideoEditorConfigProvider;
-import app.config.remote.FirebaseRemoteConfigProvider;
-import app.audio.background.BackgroundAudioManager;
-import app.media.model.AudioSourceFactory;
-import app.media.model.MediaInfo;
-import app.ffmpeg.remote.RemoteServiceCommunicator;
-import app.media.model.AudioSource;
-import app.obsato.VideoInfoCache;
-import app.resources2.AppInitializer;
-import app.resources2.ViewIds;
-import app.resources6.AudioFilterListener;
-import ui.categories.CategoryItem;
-import ui.categories.navigation.CategorySelectionListener;
-import app.resources6.EditorProvider;
-import app.resources6.EditorServices;
-import app.resources6.ProcessCallback;
-import app.resources6.VideoEditor;
-import app.resources6.VideoEditorFragment;
-import app.resources9.MediaEditor;
-import app.support.SupportConfig;
-import app.video.settings.LinkedSource;
-import app.video.settings.VideoSourceFactory;
-import com.media.common.ffmpeg.FFMPEGService;
-import com.media.video.data.VideoInfo;
-import media.library.MediaLibrary;
-
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.background.BackgroundAudioManager;
 import app.media.canvas.AspectRatio2;
 import app.media.canvas.CanvasTransform;
+import app.media.model.AudioSelection;
+import app.media.model.AudioSource;
+import app.media.model.MediaInfo;
+import app.navigation.AppNavigator;
+import app.obsato.VideoInfoCache;
+import app.resources2.ViewIds;
+import app.resources6.VideoEditor;
+import app.video.settings.LinkedSource;
 import app.video.settings.VideoSource;
+import app.video.settings.VideoSourceFactory;
 import com.gui.audio.AudioVolumeAdjusterView;
+import com.media.common.ffmpeg.FFMPEGService;
+import com.media.video.data.VideoInfo;
 import com.menubar.widget.LoopBarView;
+import com.pelrivo.activity.VideoEditorActivity;
+
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,64 +50,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * The clip tools of the video editor, each shown beside the preview on a project of two-second
- * ffmpeg clips: arrange, rotate/flip, output size and background, speed, clip volume, background
- * music added and trimmed on its waveform.
+ * The clip tools of the video editor, opened from its main menu on a project of two-second ffmpeg
+ * clips: arrange, rotate/flip, output size and background, speed, clip volume, background music
+ * added and trimmed on its waveform.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoClipEditingTest {
 
-    /**
-     * The editor screen's part that the tools talk to (VideoEditorActivity stays out of the build
-     * until the activity injector compiles): it hands out the editor and records the host calls.
-     */
-    public static class Host extends FragmentActivity implements EditorProvider, ProcessCallback, AudioFilterListener,
-            CategorySelectionListener {
-        static VideoEditor pending;
-        VideoEditor editor;
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(Layouts.video_editor_activity);
-            editor = pending;
-            editor.enableBackgroundAudioPlayback(true);
-        }
-
-        @Override public VideoEditor getEditor() { return editor; }
-        @Override public MediaEditor getMediaEditor() { return editor; }
-        @Override public void onStarted() { calls.add("pick clip"); }
-        @Override public void onDone() { calls.add("arrange"); }
-        @Override public void onFinished() { calls.add("pick music"); }
-        @Override public void onFilterApplied(AudioSource source) { calls.add("trim " + source.getTitle()); }
-        @Override public void onCategoryItemSelected(int position, CategoryItem item) { calls.add("menu " + item.getId()); }
-
-        void show(int container, Fragment f) {
-            getSupportFragmentManager().beginTransaction().replace(container, f).commitNow();
-        }
-    }
-
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private Application app;
+    private Activity home;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
-        MediaLibrary.init(communicator, app, new SupportConfig.Builder(app).withAppName("CalvaLia")
-                .withAttachmentProvider(new FirebaseRemoteConfigProvider()).build());
+        Application app = RuntimeEnvironment.getApplication();
         FFMPEGService service = Robolectric.buildService(FFMPEGService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FFMPEGService.class), service.onBind(new Intent()));
         VideoInfoCache.instance = null;
-        EditorServices.setServices(null, new VideoEditorConfigProvider());
-        AppInitializer.registerClassNames();
+        home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     private VideoInfo clip(String name) throws Exception {
@@ -137,29 +90,40 @@ public class VideoClipEditingTest {
         return info;
     }
 
-    private Host open(VideoInfo... clips) {
-        VideoEditorFragment editor = new VideoEditorFragment(app, VideoSourceFactory.createFromList(Arrays.asList(clips)));
-        editor.startNewSession();
-        Host.pending = editor;
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.show(ViewIds.video_editor_viewer_container, new VideoEditorViewerFragment());
+    private VideoEditorActivity open(VideoInfo... clips) {
+        AppNavigator.openVideoEditor(home, VideoSourceFactory.createFromList(Arrays.asList(clips)));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
         idle();
-        return host;
+        return editor;
     }
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Fragment tool(VideoEditorActivity editor) {
+        return editor.getSupportFragmentManager().findFragmentById(ViewIds.video_editor_fragment_container);
+    }
+
     /** A tap on a menu bar item, as the bar's item view reports it. */
-    private static void tapMenu(LoopBarView bar, int id) {
+    private void tapMenu(LoopBarView bar, int id) {
         for (int i = 0; i < bar.adapter.getItemCount(); i++) {
             if (bar.adapter.getItem(i).getId() == id) {
                 bar.adapter.notifyListeners(i, bar.adapter.getItem(i));
+                idle();
                 return;
             }
         }
         throw new AssertionError("no menu item " + id);
+    }
+
+    /** Opens a tool from the main menu for the clip that the preview shows at positionMs. */
+    private Fragment openTool(VideoEditorActivity editor, long positionMs, int id) {
+        editor.getEditor().getVideoViewer().seekTo(positionMs);
+        idle();
+        tapMenu(tool(editor).getView().findViewById(ViewIds.video_editor_loopbar_menu_view), id);
+        return tool(editor);
     }
 
     private static String names(LinkedSource clips) {
@@ -180,12 +144,12 @@ public class VideoClipEditingTest {
 
     @Test
     public void arrangeCopiesReordersAndRemovesClips() throws Exception {
-        Host host = open(clip("a.mp4"), clip("b.mp4"));
-        ArrangeClipsFragment arrange = new ArrangeClipsFragment();
-        host.show(ViewIds.video_editor_fragment_container, arrange);
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        tool(editor).getView().findViewById(ViewIds.video_thumb_progress_add_source_btn).performClick();
         idle();
+        ArrangeClipsFragment arrange = (ArrangeClipsFragment) tool(editor);
         RecyclerView clips = arrange.rootView.findViewById(ViewIds.clips_recycler_view);
-        LinkedSource project = host.editor.getVideoSourceConfig();
+        LinkedSource project = editor.getEditor().getVideoSourceConfig();
 
         tapClip(clips, 0);
         tapMenu(arrange.loopBarView, ViewIds.option_copy_clip);
@@ -199,78 +163,72 @@ public class VideoClipEditingTest {
         tapMenu(arrange.loopBarView, ViewIds.option_remove_clip);
         assertEquals("b.mp4 a.mp4", names(project));
         // Each clip starts where the one before it ends.
-        assertEquals(2000000L, project.get(1).getPosition());
+        assertEquals(2000000L, editor.getEditor().getVideoSourceConfig().get(1).getPosition());
 
+        // "+" opens the video picker.
         arrange.rootView.findViewById(ViewIds.video_add_source_btn).performClick();
-        assertEquals(Arrays.asList("pick clip"), host.calls);
+        assertNotNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
-    public void rotateAndFlipApplyToTheChosenClip() throws Exception {
-        Host host = open(clip("a.mp4"), clip("b.mp4"));
-        RotateFragment rotate = RotateFragment.newInstance(1, 0);
-        host.show(ViewIds.video_editor_fragment_container, rotate);
-        idle();
+    public void rotateAndFlipApplyToTheShownClip() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        RotateFragment rotate = (RotateFragment) openTool(editor, 2500, ViewIds.option_rotate_image);
         rotate.rootView.findViewById(ViewIds.imgEditorRotateButton).performClick();
         rotate.rootView.findViewById(ViewIds.imgEditorRotateButton).performClick();
         rotate.rootView.findViewById(ViewIds.imgEditorFlipHorizontalButton).performClick();
         rotate.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
         idle();
 
-        CanvasTransform second = host.editor.getVideoSourceConfig().get(1).getSourceInfo().getCanvasTransform();
-        CanvasTransform first = host.editor.getVideoSourceConfig().get(0).getSourceInfo().getCanvasTransform();
+        CanvasTransform second = editor.getEditor().getVideoSourceConfig().get(1).getSourceInfo().getCanvasTransform();
+        CanvasTransform first = editor.getEditor().getVideoSourceConfig().get(0).getSourceInfo().getCanvasTransform();
         assertEquals(180, Math.abs(second.getAngle()) % 360);
         assertFalse(second.isIdentity());
         assertTrue(first.isIdentity());
+        assertTrue(tool(editor) instanceof MenuFragment);
     }
 
     @Test
     public void outputSizeAndClipBackgroundChange() throws Exception {
-        Host host = open(clip("a.mp4"));
-        SizeFragment size = SizeFragment.newInstance(0, 0);
-        host.show(ViewIds.video_editor_fragment_container, size);
-        idle();
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        SizeFragment size = (SizeFragment) openTool(editor, 0, ViewIds.option_video_size);
         tapMenu((LoopBarView) size.rootView.findViewById(ViewIds.loopbar_menu_view), ViewIds.option_aspect_ratio_9_16);
         size.rootView.findViewById(ViewIds.mediaBackColorButton).performClick();
         size.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
         idle();
 
-        assertEquals(new AspectRatio2(3), host.editor.getCanvasManager().getRenderer().getAspectRatio());
-        assertEquals(0, host.editor.getVideoSourceConfig().get(0).getSourceInfo().getBackgroundType());
+        assertEquals(new AspectRatio2(3), editor.getEditor().getCanvasManager().getRenderer().getAspectRatio());
+        assertEquals(0, editor.getEditor().getVideoSourceConfig().get(0).getSourceInfo().getBackgroundType());
     }
 
     @Test
     public void speedFollowsTheBarAndCancelRestoresIt() throws Exception {
-        Host host = open(clip("a.mp4"), clip("b.mp4"));
-        VideoSource second = host.editor.getVideoSourceConfig().get(1);
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        VideoSource second = editor.getEditor().getVideoSourceConfig().get(1);
 
-        VideoPlaybackSpeedFragment speed = VideoPlaybackSpeedFragment.newInstance(1, 0);
-        host.show(ViewIds.video_editor_fragment_container, speed);
-        idle();
+        VideoPlaybackSpeedFragment speed = (VideoPlaybackSpeedFragment) openTool(editor, 2500, ViewIds.option_playback_speed);
         SeekBar bar = speed.rootView.findViewById(ViewIds.video_editor_video_speed_seekbar);
         bar.setProgress(bar.getMax());
         assertTrue(second.getPlaybackSpeed() > 1.5f);
         speed.rootView.findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
+        idle();
         assertEquals(1.0f, second.getPlaybackSpeed(), 0.001f);
 
-        speed = VideoPlaybackSpeedFragment.newInstance(1, 0);
-        host.show(ViewIds.video_editor_fragment_container, speed);
-        idle();
+        speed = (VideoPlaybackSpeedFragment) openTool(editor, 2500, ViewIds.option_playback_speed);
         bar = speed.rootView.findViewById(ViewIds.video_editor_video_speed_seekbar);
         bar.setProgress(0);
         speed.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
         assertEquals(0.5f, second.getPlaybackSpeed(), 0.01f);
-        assertEquals(1.0f, host.editor.getVideoSourceConfig().get(0).getPlaybackSpeed(), 0.001f);
+        assertEquals(1.0f, editor.getEditor().getVideoSourceConfig().get(0).getPlaybackSpeed(), 0.001f);
     }
 
     @Test
     public void clipVolumeGoesToOneClipOrAll() throws Exception {
-        Host host = open(clip("a.mp4"), clip("b.mp4"));
-        LinkedSource project = host.editor.getVideoSourceConfig();
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        LinkedSource project = editor.getEditor().getVideoSourceConfig();
 
-        MusicVideoSoundSettingsFragment volume = MusicVideoSoundSettingsFragment.newInstance(0, 0, 1);
-        host.show(ViewIds.video_editor_fragment_container, volume);
-        idle();
+        MusicVideoSoundSettingsFragment volume = (MusicVideoSoundSettingsFragment) openTool(editor, 0, ViewIds.option_audio_level);
         AudioVolumeAdjusterView adjuster = volume.rootView.findViewById(ViewIds.video_editor_video_volume_adjuster);
         adjuster.seekBar.setProgress(adjuster.seekBar.getMax() / 4);
         float lowered = project.get(0).getVolume();
@@ -287,28 +245,36 @@ public class VideoClipEditingTest {
 
     @Test
     public void musicIsAddedThenTrimmedOnItsWaveform() throws Exception {
-        Host host = open(clip("a.mp4"));
-        AddMusicFragment music = new AddMusicFragment();
-        host.show(ViewIds.video_editor_fragment_container, music);
-        idle();
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        AddMusicFragment music = (AddMusicFragment) openTool(editor, 0, ViewIds.option_add_music);
         music.addMusicButton.performClick();
-        assertEquals(Arrays.asList("pick music"), host.calls);
+        Intent picker = shadowOf(editor).getNextStartedActivity();
 
-        // The picked song, as the editor screen adds it on the picker's result.
+        // The audio picker returns a six-second song.
         File song = new File(tmp.getRoot(), "song.m4a");
         Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
                 "sine=frequency=440:duration=6", song.getPath()).redirectErrorStream(true).start();
         assertEquals(0, p.waitFor());
+        // The device's decoder, as the trim screen's player sees the song.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(6000, 0));
         MediaInfo item = new MediaInfo();
         item.path = song.getPath();
         item.uri = Uri.fromFile(song);
         item.title = "song";
         item.duration = 6000;
-        BackgroundAudioManager manager = host.editor.getBackgroundAudioManager();
-        manager.addClip(AudioSourceFactory.fromItem(item));
+        AudioSelection selection = new AudioSelection();
+        selection.add(item);
+        Bundle picked = new Bundle();
+        selection.save(picked);
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("AudioSelection", picked));
+        idle();
+        BackgroundAudioManager manager = editor.getEditor().getBackgroundAudioManager();
+        assertEquals(1, manager.getProject().size());
 
-        MusicTrimFragment trim = MusicTrimFragment.newInstance(manager.getProject().get(0));
-        host.show(ViewIds.video_editor_fragment_container, trim);
+        // A tap on the track opens its trim screen.
+        editor.onFilterApplied(manager.getProject().get(0));
+        idle();
+        MusicTrimFragment trim = (MusicTrimFragment) tool(editor);
         long end = System.currentTimeMillis() + 30000;
         while (trim.waveformView == null && System.currentTimeMillis() < end) {
             idle();
@@ -320,9 +286,12 @@ public class VideoClipEditingTest {
         trim.waveformView.listener.onRightHandleMove(0.5f);
         trim.waveformView.listener.onRightHandleUp(0.5f);
         trim.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
 
         AudioSource trimmed = manager.getProject().get(0);
         assertEquals(3000, trimmed.getCurrentPosition());
         assertEquals(song.getPath(), trimmed.getMediaType());
+        // Apply returns to the music screen.
+        assertTrue(tool(editor) instanceof AddMusicFragment);
     }
 }
