@@ -2,11 +2,12 @@ package com.peldalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -32,22 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.calvalia.core.CalvaLiaBillingProvider;
+import app.calvalia.core.MembershipNavigator;
 import app.config.ConfigurationManager;
 import app.config.remote.FirebaseRemoteConfigProvider;
 import app.database.DbVersions;
 import app.dependency.EditorDependency;
-import app.dependency.VideoEditorDependency;
 import app.resources4.FontServiceHolder;
 import app.resources4.PeldaLioDataManager;
 import app.resources4.PeldaLioListAdapter;
 import app.resources4.StringResources;
 import app.resources4.ViewIds;
 import app.support.SupportConfig;
+import com.calvalia.videokit.CalvaLiaPremiumMembershipActivity;
 import media.library.MediaLibrary;
 
 /**
@@ -70,7 +70,6 @@ public class PeldaLioListActivityTest {
         DbVersions.instance = null;
     }
 
-    private final List<String> membershipOpened = new ArrayList<>();
     private File bucket;
 
     /** The catalogue over a bucket with an English and Polish font database, or an empty one. */
@@ -91,20 +90,7 @@ public class PeldaLioListActivityTest {
         builder.withReporter(new CalvaLiaBillingProvider(app, 0));
         SupportConfig config = builder.build();
         MediaLibrary.init(null, app, config);
-        FontServiceHolder.init(config, new VideoEditorDependency() {
-            @Override
-            public void openMembershipPage(Context context) {
-                membershipOpened.add("page");
-            }
-
-            @Override
-            public void openMembershipPromo(Context context) {
-            }
-
-            @Override
-            public void openMembershipInfo(Context context) {
-            }
-        }, new EditorDependency());
+        FontServiceHolder.init(config, new MembershipNavigator(), new EditorDependency());
 
         return Robolectric.buildActivity(PeldaLioListActivity.class).setup().get();
     }
@@ -122,7 +108,8 @@ public class PeldaLioListActivityTest {
         // The premium font, for a user who has not paid.
         File fontsDir = ConfigurationManager.getInstance().getFontsDir();
         clickDownload(list, 1);
-        assertEquals(1, membershipOpened.size());
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CalvaLiaPremiumMembershipActivity.class.getName(), purchase.getComponent().getClassName());
         assertFalse(new File(fontsDir, "Beta.ttf").exists());
         assertEquals(0, adapter.fontList.get(1).getDownloadFontStatus().getStatus());
 
@@ -145,7 +132,7 @@ public class PeldaLioListActivityTest {
         waitFor(() -> alpha.getDownloadFontStatus().getStatus() == 2);
         assertEquals("alpha font", new String(Files.readAllBytes(new File(fontsDir, "Alpha.ttf").toPath()),
                 StandardCharsets.UTF_8));
-        assertEquals(1, membershipOpened.size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
