@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -50,12 +52,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * The clip tools of the video editor, opened from its main menu on a project of two-second ffmpeg
- * clips: arrange, rotate/flip, output size and background, speed, clip volume, background music
+ * clips: arrange, crop, rotate/flip, output size and background, speed, clip volume, background music
  * added and trimmed on its waveform.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -293,5 +296,26 @@ public class VideoClipEditingTest {
         assertEquals(song.getPath(), trimmed.getMediaType());
         // Apply returns to the music screen.
         assertTrue(tool(editor) instanceof AddMusicFragment);
+    }
+
+    @Test
+    public void cropAppliesTheOverlayToTheClip() throws Exception {
+        VideoInfo info = clip("a.mp4");
+        // The device's metadata reader, as the clip source reads its frame size.
+        DataSource file = DataSource.toDataSource(info.fullPath);
+        ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        VideoEditorActivity editor = open(info);
+        CropMenuFragment crop = (CropMenuFragment) openTool(editor, 0, ViewIds.option_crop_video);
+        tapMenu((LoopBarView) crop.rootView.findViewById(ViewIds.loopbar_menu_view), ViewIds.option_aspect_ratio_1_1);
+        crop.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+
+        Rect bounds = editor.getEditor().getVideoSourceConfig().get(0).getSourceInfo().getCropRect();
+        // The 4:3 frame is cut toward a square (the overlay's square is in view pixels, and the
+        // host lays the player frame out without the decoded video's aspect).
+        assertNotNull(bounds);
+        assertTrue(bounds.width() > 0 && bounds.width() < 160);
+        assertTrue(bounds.height() > 0 && bounds.height() <= 120);
     }
 }
