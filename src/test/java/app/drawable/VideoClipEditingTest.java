@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,12 @@ import app.navigation.AppNavigator;
 import app.obsato.VideoInfoCache;
 import app.resources2.ViewIds;
 import app.resources6.VideoEditor;
+import app.resources6.VideoEditorFragment;
+import app.editor.ui.BrushFragment;
+import app.editor.ui.TextEditorFragment2;
+import app.sticker.StickerList;
+import app.sticker.TextSticker2;
+import app.resources10.BrushDrawingView;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSource;
 import app.video.settings.VideoSourceFactory;
@@ -317,5 +324,24 @@ public class VideoClipEditingTest {
         assertNotNull(bounds);
         assertTrue(bounds.width() > 0 && bounds.width() < 160);
         assertTrue(bounds.height() > 0 && bounds.height() <= 120);
+    }
+
+    /** Text typed in the text tool goes on the video as a text sticker; the brush draws a layer. */
+    @Test
+    public void textAndBrushGoOnTheVideo() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        TextEditorFragment2 text = (TextEditorFragment2) openTool(editor, 500, ViewIds.option_add_text);
+        ((EditText) text.rootView.findViewById(ViewIds.edit_text_view)).setText("Hello");
+        text.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+        StickerList stickers = ((VideoEditorFragment) editor.getEditor()).stickers;
+        assertEquals(1, stickers.size());
+        assertEquals("Hello", ((TextSticker2) stickers.get(0)).getText());
+
+        BrushFragment brush = (BrushFragment) openTool(editor, 500, ViewIds.option_video_brush);
+        brush.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+        assertEquals(2, stickers.size());
+        assertTrue(stickers.get(1) instanceof BrushDrawingView);
     }
 }
