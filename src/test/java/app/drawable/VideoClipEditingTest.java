@@ -344,4 +344,32 @@ public class VideoClipEditingTest {
         assertEquals(2, stickers.size());
         assertTrue(stickers.get(1) instanceof BrushDrawingView);
     }
+
+    @Test
+    public void trimCutsTheShownClipAndCancelLeavesIt() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        LinkedSource project = editor.getEditor().getVideoSourceConfig();
+
+        VideoTrimFragment trim = (VideoTrimFragment) openTool(editor, 2500, ViewIds.option_trim_current_video);
+        trim.rangeSeekBar.setLeftProgress(0.5f);
+        trim.onLeftProgressChanged(0.5f);
+        trim.rootView.findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
+        idle();
+        assertFalse(project.get(1).isBuffering());
+        assertEquals(2000, project.get(1).getCurrentPosition());
+
+        trim = (VideoTrimFragment) openTool(editor, 2500, ViewIds.option_trim_current_video);
+        trim.rangeSeekBar.setLeftProgress(0.25f);
+        trim.onLeftTouchUp(0.25f);
+        trim.rangeSeekBar.setRightProgress(0.75f);
+        trim.onRightTouchUp(0.75f);
+        trim.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+
+        VideoSource second = editor.getEditor().getVideoSourceConfig().get(1);
+        assertEquals(500000L, second.getStartPosition());
+        assertEquals(1500000L, second.getEndPosition());
+        assertEquals(1000, second.getCurrentPosition());
+        assertFalse(editor.getEditor().getVideoSourceConfig().get(0).isBuffering());
+    }
 }
