@@ -34,6 +34,7 @@ import app.obsato.VideoInfoCache;
 import app.resources2.ViewIds;
 import app.resources6.VideoEditor;
 import app.resources6.VideoEditorFragment;
+import app.editor.management.FiltersFragment;
 import app.editor.ui.BrushFragment;
 import app.editor.ui.TextEditorFragment2;
 import app.sticker.StickerList;
@@ -45,6 +46,8 @@ import app.video.settings.VideoSourceFactory;
 import com.gui.audio.AudioVolumeAdjusterView;
 import com.media.common.ffmpeg.FFMPEGService;
 import com.media.video.data.VideoInfo;
+import com.visover.widgets.MediaSourceRangeSeekBar;
+import gpuimage.filter.GrayscaleImageFilter;
 import com.menubar.widget.LoopBarView;
 import com.pelrivo.activity.VideoEditorActivity;
 
@@ -371,5 +374,28 @@ public class VideoClipEditingTest {
         assertEquals(1500000L, second.getEndPosition());
         assertEquals(1000, second.getCurrentPosition());
         assertFalse(editor.getEditor().getVideoSourceConfig().get(0).isBuffering());
+    }
+
+    /** A filter's range bar in the filter list sets its start and end on the project's timeline. */
+    @Test
+    public void filterTimingFollowsItsRangeBar() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        GrayscaleImageFilter filter = new GrayscaleImageFilter();
+        // As the effects tool adds it.
+        editor.getEditor().getHistory().addFilter(filter);
+
+        FiltersFragment list = (FiltersFragment) openTool(editor, 0, ViewIds.option_video_filters);
+        RecyclerView rows = list.rootView.findViewById(ViewIds.filters_layer_management_recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        MediaSourceRangeSeekBar bar = rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(ViewIds.stickerSettingsVideoRangeBar);
+
+        bar.listener.onLeftTrackingStopped(0.25f);
+        bar.listener.onRightTrackingStopped(0.75f);
+        // A quarter and three quarters of the four-second project.
+        assertEquals(1000f, filter.getStartTimeMs(), 1f);
+        assertEquals(3000f, filter.getEndTimeMs(), 1f);
     }
 }
