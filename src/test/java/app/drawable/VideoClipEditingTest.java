@@ -35,8 +35,10 @@ import app.resources2.ViewIds;
 import app.resources6.VideoEditor;
 import app.resources6.VideoEditorFragment;
 import app.editor.management.FiltersFragment;
+import app.editor.management.LayersFragment;
 import app.editor.ui.BrushFragment;
 import app.editor.ui.TextEditorFragment2;
+import app.sticker.Sticker;
 import app.sticker.StickerList;
 import app.sticker.TextSticker2;
 import app.resources10.BrushDrawingView;
@@ -69,7 +71,7 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * The clip tools of the video editor, opened from its main menu on a project of two-second ffmpeg
  * clips: arrange, crop, rotate/flip, output size and background, speed, clip volume, background music
- * added and trimmed on its waveform.
+ * added and trimmed on its waveform, clip trim, filter timing, the layers list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoClipEditingTest {
@@ -397,5 +399,33 @@ public class VideoClipEditingTest {
         // A quarter and three quarters of the four-second project.
         assertEquals(1000f, filter.getStartTimeMs(), 1f);
         assertEquals(3000f, filter.getEndTimeMs(), 1f);
+    }
+
+    /** A text on the video is listed in the layers tool, and its row's range bar times it. */
+    @Test
+    public void layersListTimesATextLayer() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        TextEditorFragment2 text = (TextEditorFragment2) openTool(editor, 500, ViewIds.option_add_text);
+        ((EditText) text.rootView.findViewById(ViewIds.edit_text_view)).setText("Hello");
+        text.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+        Sticker sticker = ((VideoEditorFragment) editor.getEditor()).stickers.get(0);
+
+        LayersFragment layers = (LayersFragment) openTool(editor, 0, ViewIds.option_layers_management);
+        RecyclerView rows = layers.rootView.findViewById(ViewIds.video_editor_layer_management_recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        MediaSourceRangeSeekBar bar = rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(ViewIds.layer_management_range_seek_bar);
+
+        bar.listener.onLeftProgressChanged(0.25f);
+        bar.listener.onRightProgressChanged(0.5f);
+        layers.applyButton.performClick();
+        idle();
+        // A quarter and a half of the two-second clip.
+        assertEquals(500L, sticker.getCreationTime());
+        assertEquals(1000L, sticker.getStartTime());
     }
 }
