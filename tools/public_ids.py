@@ -1,14 +1,16 @@
 #!/usr/bin/env python3
 """Writes res/values/public.xml: each resource that the build holds gets the id that the id
 classes under src/main/java give it (a field assigned an 0x7f.... literal, in its declaration or
-in a static block; an upper-case field name also names the lower-case resource).
+in a static block; an upper-case field name also names the lower-case resource). A held resource
+of those types that no id class names gets an id above the highest one named for its type, so no
+named id is answered by another resource.
 Usage: public_ids.py JAVA_DIR RES_DIR... > public.xml"""
 import os, re, sys
 
 TYPES = {0x02: 'animator', 0x05: 'bool', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable',
          0x09: 'id', 0x0d: 'menu', 0x0e: 'mipmap', 0x11: 'string'}
 FIELD = re.compile(r'\b([A-Za-z_]\w*)\s*=\s*(0x7f[0-9a-fA-F]{6}|21[34]\d{7})\s*;')
-VALUE = re.compile(r'<(\w+)[^>]*\bname="([^"]+)"')
+VALUE = re.compile(r'<([\w-]+)[^>]*\bname="([^"]+)"')
 
 
 def ids(java_dir):
@@ -43,7 +45,7 @@ def resources(res_dirs):
                     held.update(('id', n) for n in re.findall(r'@\+id/(\w+)', text))
                     if kind == 'values':
                         for tag, name in VALUE.findall(text):
-                            tag = {'item': None, 'public': None}.get(tag, tag)
+                            tag = {'item': None, 'public': None, 'enum': 'id', 'flag': 'id'}.get(tag, tag)
                             if tag:
                                 held.add((tag, name.replace('.', '_')))
                         for t, n in re.findall(r'<item[^>]*type="(\w+)"[^>]*name="(\w+)"', text):
@@ -56,12 +58,19 @@ def resources(res_dirs):
 def main():
     table = ids(sys.argv[1])
     held = resources(sys.argv[2:])
+    pinned = {key: value for key, value in table.items() if key in held}
+    for kind in TYPES.values():
+        named = [value for (k, _), value in table.items() if k == kind]
+        free = max(named) + 1 if named else None
+        for key in sorted(key for key in held if key[0] == kind and key not in table):
+            if free:
+                pinned[key] = free
+                free += 1
     print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')
-    for (kind, name), value in sorted(table.items(), key=lambda e: e[1]):
-        if (kind, name) in held:
-            if kind == 'id':  # aapt wants an id declared in the same folder as its public entry
-                print('    <item type="id" name="%s"/>' % name)
-            print('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, value))
+    for (kind, name), value in sorted(pinned.items(), key=lambda e: e[1]):
+        if kind == 'id':  # aapt wants an id declared in the same folder as its public entry
+            print('    <item type="id" name="%s"/>' % name)
+        print('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, value))
     print('</resources>')
 
 
