@@ -18,12 +18,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import app.editor.ImageEditorView;
+import app.effects.VideoEffectFactory;
 import app.media.canvas.MediaAccessData;
 import app.media.model2.ImageInfo;
+import app.editor.ui.AdjustEditorFragment;
 import app.editor.ui.EffectsFragment;
 import app.editor.ui.EffectsFragment2;
 import app.resources8.AdjustFragment;
@@ -162,6 +165,22 @@ public class ImageEditorActivityTest {
         Intent result = shadowOf(editor).getNextStartedActivity();
         assertEquals(ImageResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(Uri.fromFile(saved).toString(), result.getStringExtra("ImageURI"));
+    }
+
+    @Test
+    public void adjustMenuPicksExposureWhoseFilterIsApplied() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        pickTool(editor, R.id.option_image_adjust);
+        Fragment adjust = editor.currentFragment;
+        assertTrue(adjust instanceof AdjustEditorFragment);
+
+        pickTool(editor, R.id.option_exposure);
+        ViewGroup settings = adjust.getView().findViewById(R.id.video_effects_settings_container);
+        assertEquals(1, settings.getChildCount());
+        click(adjust, R.id.imgEditorFragmentControlApply);
+        assertEquals(1, editor.editorSession.getHistory().getFilters().size());
+        assertEquals(VideoEffectFactory.createByName("Exp").getOptions().getClass(),
+                editor.editorSession.getHistory().getFilters().get(0).getClass());
     }
 
     @Test
