@@ -55,6 +55,7 @@ import app.util.CrashlyticsWrapper;
 import app.video.editor.config.VideoEditorConfig;
 import base.install.ContextInstaller;
 
+import com.calvalia.videokit.VideoEditorCalvaLiaRunnerActivity;
 import com.welvinia.AssetStoreActivity;
 import com.media.common.ffmpeg.FFMPEGService;
 import com.pribelio.service.VideoEngineService;
@@ -319,6 +320,7 @@ public class CalvaLiaApplication extends MultiDexApplication implements Initiali
         fileManager = new RemoteServiceCommunicator(getAppContext());
 
         FFMPEGService.appName = "CalvaLia";
+        FFMPEGService.runnerActivityClass = VideoEditorCalvaLiaRunnerActivity.class;
         // Must precede initServices, because both buildEditorArguments and withReporter read
         // appStore.
         appStore = new CalvaLiaBillingProvider(appContext, 0);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +19,7 @@ import app.ffmpeg.remote.RemoteServiceCommunicator;
 import app.player.action2.FFmpegFileProcessAction;
 import app.player.action2.FileProcessAction;
 import app.support.SupportConfig;
+import com.calvalia.videokit.VideoEditorCalvaLiaRunnerActivity;
 import com.media.common.av.AVInfo;
 import com.media.video.data.VideoInfo;
 import media.library.MediaLibrary;
@@ -101,5 +105,38 @@ public class FFMPEGServiceTest {
         assertEquals(60, info.m_Height);
         assertEquals("h264", info.m_VideoCodecName);
         assertTrue("duration " + info.m_Duration, info.m_Duration >= 1800 && info.m_Duration <= 2200);
+    }
+
+    private void bindService(Application app) {
+        FFMPEGService service = Robolectric.buildService(FFMPEGService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FFMPEGService.class), service.onBind(new Intent()));
+    }
+
+    @Test
+    public void aCommandWithANotificationRunsAndItsNotificationOpensTheRunnerScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
+        bindService(app);
+        MediaLibrary.init(communicator, app, new SupportConfig(app));
+        File clip = makeClip();
+        File output = new File(tmp.getRoot(), "merged.mp4");
+        communicator.registerListener(new ProgressListener() {
+            public void onActionFailed(FileProcessAction action) { events.add("failed"); }
+            public void onProgress(int percentage) { }
+            public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
+            public void onActionEnd(FileProcessAction action) { events.add("end " + action.getOutputFile()); }
+        });
+        FFmpegFileProcessAction merge = new FFmpegFileProcessAction(200);
+        merge.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), output.getPath()});
+        merge.setOutputPath(output.getPath());
+        communicator.runAction(app, merge);
+        idleUntil(1, 0);
+        assertEquals("end " + output.getPath(), events.get(0));
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(1234567);
+        assertEquals(VideoEditorCalvaLiaRunnerActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
