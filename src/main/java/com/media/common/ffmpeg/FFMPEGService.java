@@ -329,7 +329,7 @@ public class FFMPEGService extends Service implements Runnable {
     public final void sendMsgToClients(Message msg2Send) {
         for (Messenger client : clients) {
             try {
-                client.send(msg2Send);
+                client.send(Message.obtain(msg2Send));
             } catch (RemoteException e) {
                 AppLog.error("FFMPEGService.sendMsgToClients, exception: " + e.toString());
                 CrashlyticsWrapper.recordException2(e);

@@ -139,4 +139,42 @@ public class FFMPEGServiceTest {
         assertEquals(VideoEditorCalvaLiaRunnerActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void theDialogsProbeStillComesBackOnceAnotherClientIsBound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteServiceCommunicator dialog = new RemoteServiceCommunicator(app);
+        RemoteServiceCommunicator other = new RemoteServiceCommunicator(app);
+        bindService(app);
+        MediaLibrary.init(dialog, app, new SupportConfig(app));
+        File clip = makeClip();
+        VideoInfo video = new VideoInfo();
+        video.mediaId = 3;
+        video.fullPath = clip.getPath();
+        FileInfoListener details = new FileInfoListener() {
+            public void onInputInfos(android.util.SparseArray<AVInfo> avInfoMap) { }
+            public void onOutputInfo(int id, AVInfo info, boolean fromService) { probed.add(info); }
+        };
+        dialog.readAVInfo(app, video, details);
+        idleUntil(0, 1);
+
+        other.registerListener(new ProgressListener() {
+            public void onActionFailed(FileProcessAction action) { events.add("failed"); }
+            public void onProgress(int percentage) { }
+            public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
+            public void onActionEnd(FileProcessAction action) { events.add("end"); }
+        });
+        FFmpegFileProcessAction scale = new FFmpegFileProcessAction(10);
+        File output = new File(tmp.getRoot(), "small.mp4");
+        scale.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), "-vf", "scale=80:60", output.getPath()});
+        scale.setOutputPath(output.getPath());
+        other.runAction(app, scale);
+        idleUntil(1, 1);
+        assertEquals("end", events.get(0));
+
+        dialog.readAVInfo(app, video, details);
+        idleUntil(1, 2);
+        assertEquals(2, probed.size());
+        assertEquals(160, probed.get(1).m_Width);
+    }
 }
