@@ -174,6 +174,9 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
         imageEditor = ((ImageEditorHost) activity).getImageEditor();
         // Every registration below is reversed in onDestroyView. Keep the two lists in step.
         imageEditor.setImageViewer(this);
+        // A viewer built anew (after a crop or a cut-out) shows the session's rotation. The flips
+        // are drawn by the transform filter in the history.
+        setRotation(imageEditor.getTransform().rotation);
         imageEditor.enableBrushEditor(true);
         imageEditor.enableStickerEditor(true);
         imageEditor.enableTextEditor(true);

@@ -541,6 +541,8 @@ public class ImageEditorActivity
         if (screen == 6) {
             Bitmap bitmap = editorSession.getImageCropper().getCroppedBitmap();
             if (bitmap != null) {
+                // The crop was taken from the turned image, so the cropped bitmap holds the turn.
+                editorSession.getTransform().reset();
                 editorSession.setCurrentBitmap(bitmap);
                 showGpuImageFragment();
             }

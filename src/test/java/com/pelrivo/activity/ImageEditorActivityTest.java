@@ -184,6 +184,37 @@ public class ImageEditorActivityTest {
     }
 
     @Test
+    public void cutOutAndCropKeepTheRotation() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        pickTool(editor, R.id.option_rotate_image);
+        click(editor.currentFragment, R.id.imgEditorRotateButton);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+
+        // The cut-out is made from the unturned photo: the new viewer shows it turned.
+        pickTool(editor, R.id.option_image_ai_cut);
+        for (int i = 0; i < 200 && editor.editorSession.getSegmentationView().getResultBitmap() == null; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        ImageEditorViewerFragment viewer = (ImageEditorViewerFragment) editor.editorSession.getImageViewer();
+        assertEquals(90, viewer.gpuImageView.renderer.rotation.getAngle());
+
+        // The crop is taken from the turned photo, which the save writes as it is.
+        pickTool(editor, R.id.option_crop_image);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        editor.findViewById(R.id.toolbar_btn_save).performClick();
+        File saved = new File(editor.savedImagePath);
+        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(48, written.getWidth());
+        assertEquals(64, written.getHeight());
+    }
+
+    @Test
     public void premiumEffectShowsTheBarWhoseTapOpensMembership() throws Exception {
         ImageEditorActivity editor = openEditor();
         pickTool(editor, R.id.option_image_effects);
