@@ -36,8 +36,12 @@ import app.resources6.VideoEditor;
 import app.resources6.VideoEditorFragment;
 import app.editor.management.FiltersFragment;
 import app.editor.management.LayersFragment;
+import app.config.ConfigurationManager;
 import app.editor.ui.BrushFragment;
+import app.editor.ui.EffectsFragment;
+import app.editor.ui.StickerListener;
 import app.editor.ui.TextEditorFragment2;
+import app.sticker.GifSticker;
 import app.sticker.Sticker;
 import app.sticker.StickerList;
 import app.sticker.TextSticker2;
@@ -52,6 +56,7 @@ import com.visover.widgets.MediaSourceRangeSeekBar;
 import gpuimage.filter.GrayscaleImageFilter;
 import com.menubar.widget.LoopBarView;
 import com.pelrivo.activity.VideoEditorActivity;
+import com.pririnex.OnlineStickerActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -427,5 +432,53 @@ public class VideoClipEditingTest {
         // A quarter and a half of the two-second clip.
         assertEquals(500L, sticker.getCreationTime());
         assertEquals(1000L, sticker.getStartTime());
+    }
+
+    /** An effect picked in the effects tool goes on the video; its list button opens the filter timing list. */
+    @Test
+    public void effectGoesOnTheVideoAndItsListOpens() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        EffectsFragment effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
+        int free = 0;
+        while (effects.isPremium(effects.filterItems.get(free))) {
+            free++;
+        }
+        effects.onItemSelected(free, effects.filterMenuItems.get(free));
+        effects.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+        assertEquals(1, editor.getEditor().getHistory().getFilters().size());
+        assertTrue(editor.getEditor().getHistory().getFilters().get(0).isApplied());
+        assertTrue(tool(editor) instanceof MenuFragment);
+
+        effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
+        effects.rootView.findViewById(ViewIds.editor_effects_management_btn).performClick();
+        idle();
+        assertTrue(tool(editor) instanceof FiltersFragment);
+    }
+
+    /** A GIF picked in the sticker tool goes on the video; the download button opens the sticker store. */
+    @Test
+    public void gifStickerGoesOnTheVideo() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        File gif = new File(ConfigurationManager.getInstance().getGifsDir(), "wave.gif");
+        Process p = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+                "testsrc=size=32x32:rate=5", "-t", "0.4", gif.getPath()).redirectErrorStream(true).start();
+        assertEquals(0, p.waitFor());
+
+        StickerListener picker = (StickerListener) openTool(editor, 0, ViewIds.option_video_stickers);
+        // The GIF group follows the recent tab.
+        picker.onCategorySelected(picker.categoryAdapter.categories.get(1));
+        idle();
+        picker.emojiView.grid.getChildAt(1).performClick();
+        picker.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+        StickerList stickers = ((VideoEditorFragment) editor.getEditor()).stickers;
+        assertEquals(1, stickers.size());
+        assertTrue(stickers.get(0) instanceof GifSticker);
+
+        picker = (StickerListener) openTool(editor, 0, ViewIds.option_video_stickers);
+        picker.rootView.findViewById(ViewIds.imgEditorDownloadPririNex).performClick();
+        assertEquals(OnlineStickerActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 }

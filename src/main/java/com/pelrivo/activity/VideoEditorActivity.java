@@ -24,6 +24,11 @@ import app.drawable.AddMusicFragment;
 import app.drawable.ArrangeClipsFragment;
 import app.drawable.EditorCallbacks;
 import app.drawable.Layouts;
+import app.editor.ui.EditorActionListener;
+import app.editor.ui.IndexSelectionListener;
+import app.editor.ui.IntValueListener;
+import app.effect.EffectListener;
+import app.effect.VideoEffect;
 import app.editor.management.FiltersFragment;
 import app.editor.management.LayersFragment;
 import app.media.model.AudioSelection;
@@ -52,6 +57,7 @@ import app.video.settings.VideoSourceFactory;
 
 import com.media.video.data.VideoInfo;
 import com.picker.core.ui.video.MediaPicker;
+import com.pririnex.OnlineStickerActivity;
 import com.util.activity.NoStatusBarActivity;
 
 /**
@@ -62,7 +68,8 @@ import com.util.activity.NoStatusBarActivity;
 public class VideoEditorActivity
         extends NoStatusBarActivity
         implements EditorProvider, CategorySelectionListener, ProcessCallback, AudioFilterListener,
-        EditorListener, EditorCallbacks, View.OnClickListener {
+        EditorListener, EditorCallbacks, View.OnClickListener, EffectListener, EditorActionListener,
+        IndexSelectionListener, IntValueListener {
 
     private static final String KEY_VIDEO_EDITOR_DATA = "VideoEditor";
     private static final int REQUEST_VIDEO_PICKER = 20000;
@@ -408,6 +415,56 @@ public class VideoEditorActivity
 
     @Override
     public void onStickersChanged() {
+    }
+
+    /*********************************** Effects and stickers **************************************/
+
+    @Override
+    public void onEffectSelected(VideoEffect effect) {
+        editor.getHistory().enableLast();
+    }
+
+    @Override
+    public void onDismiss() {
+        // The viewer is reset to the filters held in the history.
+        editor.getVideoViewer().setFilters(editor.getHistory().getPreviewFilters());
+    }
+
+    @Override
+    public void onCancel2() {
+        editor.getHistory().removeLast();
+    }
+
+    /**
+     * Free and premium effect picks; the video editor shows no premium bar for them.
+     */
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    /**
+     * The effects screen's management button opens the filter list, which names this screen as
+     * the next one.
+     */
+    @Override
+    public void onIndexSelected(int index) {
+        showToolFragment(FiltersFragment.newInstance(index));
+    }
+
+    /**
+     * The sticker picker's download button: the online sticker screen opens.
+     */
+    @Override
+    public void onValueChanged(int value) {
+        startActivity(new Intent(this, OnlineStickerActivity.class));
     }
 
     /*********************************** Save ******************************************************/
