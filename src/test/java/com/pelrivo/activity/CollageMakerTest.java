@@ -168,6 +168,11 @@ public class CollageMakerTest {
         idle();
     }
 
+    /** The sticker layer over the collage: the view the user sees and touches. */
+    private static View stickerView(CollageManagerActivity activity) {
+        return activity.findViewById(com.calvalia.R.id.sticker_view);
+    }
+
     private static void layoutList(RecyclerView list, int width, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -342,6 +347,20 @@ public class CollageMakerTest {
         idle();
         RectF area = view.getICollagePieces().get(0).getArea();
         assertEquals(Color.GREEN, render(activity).getPixel((int) area.centerX(), (int) area.centerY()));
+    }
+
+    /** The collage shows under its sticker layer, and a press through that layer selects a piece. */
+    @Test
+    public void collageShowsUnderItsStickerLayerAndTakesItsPresses() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        View stickers = stickerView(activity);
+        Bitmap shown = Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888);
+        stickers.draw(new Canvas(shown));
+        RectF second = collageView(activity).getICollagePieces().get(1).getArea();
+        assertEquals(Color.GREEN, shown.getPixel((int) second.centerX(), (int) second.centerY()));
+
+        tap(stickers, second.centerX(), second.centerY());
+        assertEquals(activity.collageEditor.getPieceEditors().get(1), activity.collageEditor.getActivePieceEditor());
     }
 
     /** Saving writes a PNG of the collage, with the watermark for a free user, scans it and opens the result. */
