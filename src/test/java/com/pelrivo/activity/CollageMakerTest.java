@@ -173,6 +173,15 @@ public class CollageMakerTest {
         return activity.findViewById(com.calvalia.R.id.sticker_view);
     }
 
+    /** A layout pass over the whole screen, as the next frame makes. */
+    private static void layoutScreen(CollageManagerActivity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 600, 1600);
+        layoutViewer(activity);
+    }
+
     private static void layoutList(RecyclerView list, int width, int height) {
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -361,6 +370,44 @@ public class CollageMakerTest {
 
         tap(stickers, second.centerX(), second.centerY());
         assertEquals(activity.collageEditor.getPieceEditors().get(1), activity.collageEditor.getActivePieceEditor());
+    }
+
+    /** Add photo (main menu) and Replace (piece menu) show the device's photos; the ticked one is added or replaces the piece. */
+    @Test
+    public void devicePhotoIsAddedAndReplacesAPiece() throws Exception {
+        ArrayList<Image> photos = writePhotos();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photos.get(2).a());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, new File(photos.get(2).a()).getName());
+        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        CollageManagerActivity activity = openCollage(new ArrayList<>(photos.subList(0, 2)));
+
+        pick(activity, com.calvalia.R.id.photo_add);
+        tickDevicePhoto(activity);
+        assertEquals(3, collageView(activity).getICollagePieces().size());
+
+        RectF first = collageView(activity).getICollagePieces().get(0).getArea();
+        tap(stickerView(activity), first.centerX(), first.centerY());
+        pick(activity, com.calvalia.R.id.btn_replace);
+        tickDevicePhoto(activity);
+        first = collageView(activity).getICollagePieces().get(0).getArea();
+        assertEquals(Color.BLUE, render(activity).getPixel((int) first.centerX(), (int) first.centerY()));
+    }
+
+    /** Ticks the one device photo in the shown picker and applies it. */
+    private static void tickDevicePhoto(CollageManagerActivity activity) throws InterruptedException {
+        layoutScreen(activity);
+        RecyclerView gallery = menu(activity).getView().findViewById(com.calvalia.R.id.imgEditorPicAddRecyclerView);
+        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 1);
+        // The Camera folder, then its photo.
+        for (int i = 0; i < 2; i++) {
+            layoutList(gallery, 600, 600);
+            gallery.getChildAt(0).performClick();
+            idle();
+        }
+        apply(activity);
+        layoutScreen(activity);
     }
 
     /** Saving writes a PNG of the collage, with the watermark for a free user, scans it and opens the result. */
