@@ -266,13 +266,13 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 
 	@Override
 	public ImageEditor getImageEditor() {
-		ImageEditor collageImageEditor = collageEditor.getImageEditor();
+		ImageEditor collageImageEditor = collageEditor.getActiveEditor();
 		return collageImageEditor;
 	}
 
 	@Override
 	public MediaEditor getMediaEditor() {
-		return collageEditor.getImageEditor();
+		return collageEditor.getActiveEditor();
 	}
 
 	@Override

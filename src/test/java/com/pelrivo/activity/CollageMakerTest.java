@@ -3,6 +3,7 @@ package com.pelrivo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
@@ -31,6 +33,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.editor.CollageEditor;
+import app.collage.piece.CollagePiece;
+import app.editor.ui.EffectsFragment;
 import app.collage.builder.LayoutInfos;
 import app.config.ConfigurationManager;
 import app.sticker.TextSticker;
@@ -408,6 +412,25 @@ public class CollageMakerTest {
         }
         apply(activity);
         layoutScreen(activity);
+    }
+
+    /** A piece's Filter goes to the selected piece's editor and its picture, not to the collage's. */
+    @Test
+    public void pieceFilterGoesOnTheSelectedPiece() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        CollagePiece piece = collageView(activity).getICollagePieces().get(0);
+        Drawable before = piece.getDrawable();
+        tap(stickerView(activity), piece.getArea().centerX(), piece.getArea().centerY());
+
+        pick(activity, com.calvalia.R.id.btn_filter);
+        EffectsFragment filters = (EffectsFragment) menu(activity);
+        filters.onItemSelected(1, filters.filterMenuItems.get(1));
+        idle();
+        filters.getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlApply).performClick();
+        idle();
+        assertEquals(1, activity.collageEditor.getPieceEditors().get(0).getImageEditor().getHistory().getVisibleCount());
+        assertEquals(0, activity.collageEditor.getImageEditor().getHistory().getVisibleCount());
+        assertNotSame(before, piece.getDrawable());
     }
 
     /** Saving writes a PNG of the collage, with the watermark for a free user, scans it and opens the result. */
