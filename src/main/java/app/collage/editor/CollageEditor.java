@@ -433,6 +433,8 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     public void cancelFragmentActions() {
         AppLog.info("CollageEditor.cancelFragmentActions");
         restoreFragmentState();
+        // The pieces go back to their saved turns and flips, changed images or not.
+        addPieceAction(new RestoreViewerStateAction(this, savedState));
         clearSelection();
         host.onCancelActions();
     }

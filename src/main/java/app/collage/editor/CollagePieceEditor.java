@@ -64,7 +64,7 @@ public class CollagePieceEditor implements PieceEditor {
         AppLog.info("CollagePieceEditor.saveSession: ");
         // These two keys and the image editor's own state all go into the same bundle, so their
         // keys must not clash.
-        bundle.putBundle("collagePieceState", editorState);
+        bundle.putBundle("collagePieceState", new Bundle(editorState));
         bundle.putInt("pieceIndex", pieceIndex);
         imageEditor.saveState(bundle);
     }

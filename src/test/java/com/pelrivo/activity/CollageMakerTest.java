@@ -433,6 +433,25 @@ public class CollageMakerTest {
         assertNotSame(before, piece.getDrawable());
     }
 
+    /** Rotate right 90 and Apply, then rotate left 90 and Cancel: the piece keeps the applied turn. */
+    @Test
+    public void rotateCancelKeepsTheAppliedTurn() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        RectF area = collageView(activity).getICollagePieces().get(0).getArea();
+        tap(stickerView(activity), area.centerX(), area.centerY());
+
+        pick(activity, com.calvalia.R.id.btn_rotate);
+        menu(activity).getView().findViewById(com.calvalia.R.id.clg_rotate_right_90).performClick();
+        idle();
+        apply(activity);
+        pick(activity, com.calvalia.R.id.btn_rotate);
+        menu(activity).getView().findViewById(com.calvalia.R.id.clg_rotate_left_90).performClick();
+        idle();
+        menu(activity).getView().findViewById(com.calvalia.R.id.collage_fragment_control_cancel).performClick();
+        idle();
+        assertEquals(90f, collageView(activity).getICollagePieces().get(0).rotation, 0.01f);
+    }
+
     /** Saving writes a PNG of the collage, with the watermark for a free user, scans it and opens the result. */
     @Test
     public void savedCollageIsScannedAndOpensTheResult() throws Exception {
