@@ -13,10 +13,13 @@ import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,11 +36,13 @@ import app.resources8.AdjustFragment;
 import app.resources8.SegmentationFragment;
 import app.resources8.ImageEditorViewerFragment;
 import app.segmentation.ShadowGPUImage;
+import app.sticker.BitmapStickerIcon;
 import app.sticker.DrawableSticker;
 import app.sticker.StickerList;
 
 import com.calvalia.R;
 import com.calvalia.videokit.CalvaLiaPremiumMembershipActivity;
+import com.evlalor.StickerView;
 import com.menubar.widget.LoopBarView;
 
 import java.io.File;
@@ -212,6 +217,31 @@ public class ImageEditorActivityTest {
         Bitmap written = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(48, written.getWidth());
         assertEquals(64, written.getHeight());
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void textStickerShowsItsHandlesAtItsCorners() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        pickTool(editor, R.id.option_add_text);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        // A tap at the view's corner leaves the sticker; a tap on its delete handle removes it.
+        BitmapStickerIcon delete = view.getCurrentSticker().getAnchors().get(0);
+        tap(view, 1, 1);
+        assertEquals(1, view.getStickerCount());
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        assertTrue(delete.getX() > 1 && delete.getY() > 1);
+        tap(view, delete.getX(), delete.getY());
+        assertEquals(0, view.getStickerCount());
     }
 
     @Test
