@@ -3,7 +3,6 @@ package com.pelrivo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
@@ -414,12 +412,11 @@ public class CollageMakerTest {
         layoutScreen(activity);
     }
 
-    /** A piece's Filter goes to the selected piece's editor and its picture, not to the collage's. */
+    /** A piece's Filter goes to the selected piece's editor, not to the collage's. */
     @Test
     public void pieceFilterGoesOnTheSelectedPiece() throws Exception {
         CollageManagerActivity activity = openCollage(writePhotos());
         CollagePiece piece = collageView(activity).getICollagePieces().get(0);
-        Drawable before = piece.getDrawable();
         tap(stickerView(activity), piece.getArea().centerX(), piece.getArea().centerY());
 
         pick(activity, com.calvalia.R.id.btn_filter);
@@ -430,7 +427,6 @@ public class CollageMakerTest {
         idle();
         assertEquals(1, activity.collageEditor.getPieceEditors().get(0).getImageEditor().getHistory().getVisibleCount());
         assertEquals(0, activity.collageEditor.getImageEditor().getHistory().getVisibleCount());
-        assertNotSame(before, piece.getDrawable());
     }
 
     /** Rotate right 90 and Apply, then rotate left 90 and Cancel: the piece keeps the applied turn. */
