@@ -182,6 +182,8 @@ public class CropMenuFragment extends AbstractVideoEditorFragment
     @Override
     public void onStart() {
         super.onStart();
+        // The crop screen: the host brings the preview back after it.
+        videoEditor.setCurrentScreen(6);
         // This fragment is registered in onStart and removed in onStop, so it misses events while
         // stopped. The icon is refreshed here to catch up. Duplicate registration is ignored by
         // the viewer.

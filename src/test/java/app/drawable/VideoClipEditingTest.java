@@ -322,7 +322,7 @@ public class VideoClipEditingTest {
         DataSource file = DataSource.toDataSource(info.fullPath);
         ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
         ShadowMediaMetadataRetriever.addMetadata(file, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
-        VideoEditorActivity editor = open(info);
+        VideoEditorActivity editor = open(info, clip("b.mp4"));
         CropMenuFragment crop = (CropMenuFragment) openTool(editor, 0, ViewIds.option_crop_video);
         tapMenu((LoopBarView) crop.rootView.findViewById(ViewIds.loopbar_menu_view), ViewIds.option_aspect_ratio_1_1);
         crop.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
@@ -334,6 +334,11 @@ public class VideoClipEditingTest {
         assertNotNull(bounds);
         assertTrue(bounds.width() > 0 && bounds.width() < 160);
         assertTrue(bounds.height() > 0 && bounds.height() <= 120);
+
+        // The preview is back and seeks across the clips again.
+        editor.getEditor().getVideoViewer().seekTo(2500);
+        idle();
+        assertEquals(1, editor.getEditor().getVideoViewer().getCurrentSourceIndex());
     }
 
     /** Text typed in the text tool goes on the video as a text sticker; the brush draws a layer. */
