@@ -244,6 +244,18 @@ public class VideoClipEditingTest {
     }
 
     @Test
+    public void backInAToolUndoesItsChange() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        VideoPlaybackSpeedFragment speed = (VideoPlaybackSpeedFragment) openTool(editor, 2500, ViewIds.option_playback_speed);
+        SeekBar bar = speed.rootView.findViewById(ViewIds.video_editor_video_speed_seekbar);
+        bar.setProgress(bar.getMax());
+        editor.onBackPressed();
+        idle();
+        assertEquals(1.0f, editor.getEditor().getVideoSourceConfig().get(1).getPlaybackSpeed(), 0.001f);
+        assertTrue(tool(editor) instanceof MenuFragment);
+    }
+
+    @Test
     public void clipVolumeGoesToOneClipOrAll() throws Exception {
         VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
         LinkedSource project = editor.getEditor().getVideoSourceConfig();

@@ -20,10 +20,12 @@ import app.common.Marker;
 import app.dependency.VideoEditorDependency;
 import app.dependency.VideoFeatureHandler;
 import app.fragments.EditorFragmentProvider;
+import app.drawable.AbstractVideoEditorFragment;
 import app.drawable.AddMusicFragment;
 import app.drawable.ArrangeClipsFragment;
 import app.drawable.EditorCallbacks;
 import app.drawable.Layouts;
+import app.editor.ui.AbstractMediaEditorFragment;
 import app.editor.ui.EditorActionListener;
 import app.editor.ui.IndexSelectionListener;
 import app.editor.ui.IntValueListener;
@@ -197,9 +199,16 @@ public class VideoEditorActivity
 
     @Override
     public void onBackPressed() {
-        // Inside a tool Back cancels it. On the main menu two presses within 2000 ms leave.
+        // Inside a tool Back cancels it as the tool's own Back does. On the main menu two presses
+        // within 2000 ms leave.
         if (editor != null && editor.getCurrentScreen() != 1) {
-            onCancelActions();
+            if (currentFragment instanceof AbstractVideoEditorFragment) {
+                ((AbstractVideoEditorFragment) currentFragment).onBackPressed();
+            } else if (currentFragment instanceof AbstractMediaEditorFragment) {
+                ((AbstractMediaEditorFragment) currentFragment).onBackPressed();
+            } else {
+                onCancelActions();
+            }
         } else if (exitPending) {
             super.onBackPressed();
         } else {
