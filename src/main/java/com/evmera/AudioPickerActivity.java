@@ -416,7 +416,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
         audioTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                AudioListManager.getInstance().setTitleFilter(null);
+                AudioListManager.getInstance().clearFilters();
                 AudioListManager.getInstance().refresh();
                 // Switching pages drops any active filter and rebuilds the menu so that search
                 // visibility follows the new page.

@@ -1,6 +1,7 @@
 package app.audiopicker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SearchView;
 
@@ -190,6 +192,29 @@ public class DeviceAudioPickTest {
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals("Breeze", AudioListManager.getInstance().getItem(0).getDisplayName());
         }
+    }
+
+    @Test
+    public void afterAnArtistAndBackTheFoldersTabSearchesEveryFolder() throws Exception {
+        AudioPickerActivity picker = openPicker(false);
+        ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
+        pages.setCurrentItem(2);
+        idle();
+        RecyclerView artists = picker.findViewById(ViewIds.audio_artist_recylerview);
+        artists.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(artists.getAdapter() instanceof AudioTrackAdapter);
+
+        // "c" is in both folder names, "Rock" and "Calm".
+        pages.setCurrentItem(3);
+        idle();
+        picker.findViewById(ViewIds.audio_picker_toolbar_btn_search).performClick();
+        ((SearchView) picker.findViewById(ViewIds.audio_search_view)).setQuery("c", false);
+        idle();
+        assertEquals(2, ((RecyclerView) picker.findViewById(ViewIds.audio_folder_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
