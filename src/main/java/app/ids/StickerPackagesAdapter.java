@@ -122,6 +122,7 @@ public class StickerPackagesAdapter extends RecyclerView.Adapter {
             //set free or premium text and crown visibility
             if (info.getIsFree()) {
                 freeOrPremiumTextView.setText(context.getString(StringResourceIds.FREE));
+                crown.setVisibility(View.GONE);
             }
             else {
                 freeOrPremiumTextView.setText(context.getResources().getString(StringResourceIds.PREMIUM_TEXT));

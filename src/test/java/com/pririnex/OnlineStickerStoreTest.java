@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,6 +126,35 @@ public class OnlineStickerStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, membershipOpened.size());
         assertFalse(premium.packageInfo.isDownloaded());
+    }
+
+    @Test
+    public void freePackagesInReusedRowsShowNoCrown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File bucket = folder.newFolder("bucket");
+        System.setProperty(FirebaseStorage.FOLDER_PROPERTY, bucket.getPath());
+        StringBuilder packages = new StringBuilder("{\"packageName\":\"Gold\",\"isFree\":false,\"numberOfStickers\":1}");
+        for (int i = 0; i < 30; i++) {
+            packages.append(",{\"packageName\":\"Free").append(i).append("\",\"isFree\":true,\"numberOfStickers\":1}");
+        }
+        write(new File(bucket, "Stickers/db_stickers.json"), "{\"dbVersion\":1,\"stickerPackageInfoList\":[" + packages + "]}");
+        SupportConfig config = new SupportConfig.Builder(app).build();
+        MediaLibrary.init(null, app, config);
+        StickerInjectorHolder.init(config, null, null);
+
+        OnlineStickerActivity store = Robolectric.buildActivity(OnlineStickerActivity.class).setup().get();
+        RecyclerView list = store.findViewById(ViewIds.stickerPacketsRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 31);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.premium_crown).getVisibility());
+        // Scrolling the premium row away hands its row to a free package further down.
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(ViewIds.premium_crown).getVisibility());
+        }
     }
 
     private static void write(File file, String text) throws Exception {
