@@ -216,7 +216,8 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
     /**
      * Returns the bitmap drawn through the filter at the bitmap's size. The filter is set up in a
      * context of its own and released afterwards, so it can be drawn elsewhere later. Without an
-     * EGL display (no GPU) the bitmap comes back as drawn, unfiltered.
+     * EGL display or a GL driver that answers in its context (no GPU) the bitmap comes back as
+     * drawn, unfiltered.
      */
     public Bitmap process(Bitmap bitmap) {
         if (bitmap == null) {
@@ -228,7 +229,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
         int[] version = new int[2];
         if (display == null || display == EGL14.EGL_NO_DISPLAY || !EGL14.eglInitialize(display, version, 0, version, 1)) {
             Log.w(TAG, "process: no EGL display, the bitmap is returned unfiltered");
-            return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            return bitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         int[] configAttributes = {
                 EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8,
@@ -241,13 +242,17 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
         try {
             if (!EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, count, 0) || count[0] == 0) {
                 Log.w(TAG, "process: no EGL config, the bitmap is returned unfiltered");
-                return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                return bitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
             eglContext = EGL14.eglCreateContext(display, configs[0], EGL14.EGL_NO_CONTEXT,
                     new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
             surface = EGL14.eglCreatePbufferSurface(display, configs[0],
                     new int[]{EGL14.EGL_WIDTH, width, EGL14.EGL_HEIGHT, height, EGL14.EGL_NONE}, 0);
             EGL14.eglMakeCurrent(display, surface, surface, eglContext);
+            if (GLES20.glGetString(GLES20.GL_VERSION) == null) {
+                Log.w(TAG, "process: no GL driver answers, the bitmap is returned unfiltered");
+                return bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            }
 
             ImageFilter used = filter;
             used.initialized = false;

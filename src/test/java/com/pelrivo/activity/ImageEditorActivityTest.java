@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import ui.categories.CategoryAdapter;
@@ -121,6 +122,7 @@ public class ImageEditorActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void filterAndRotateThenSaveWritesWatermarkedPhoto() throws Exception {
         ImageEditorActivity editor = openEditor();
         assertTrue(editor.currentFragment instanceof AdjustFragment);
@@ -155,9 +157,10 @@ public class ImageEditorActivityTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
         Bitmap written = BitmapFactory.decodeFile(saved.getPath());
         assertNotNull(written);
-        // The 64x48 photo is saved turned, as the viewer shows it.
+        // The 64x48 photo is saved turned, as the viewer shows it, and unfiltered where no GPU answers.
         assertEquals(48, written.getWidth());
         assertEquals(64, written.getHeight());
+        assertTrue(Color.red(written.getPixel(2, 2)) > 200 && Color.green(written.getPixel(2, 2)) < 60);
         boolean watermarked = false;
         StickerList stickers = ((ImageEditorView) editor.editorSession).stickers;
         for (int i = 0; i < stickers.size(); i++) {
