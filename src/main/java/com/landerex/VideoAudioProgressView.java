@@ -200,6 +200,8 @@ public class VideoAudioProgressView extends FrameLayout {
         audioListView.setAudioSourceList(audioSources);
         if (audioSources == null || audioSources.isEmpty()) {
             audioListView.setVisibility(View.GONE);
+        } else {
+            audioListView.setVisibility(View.VISIBLE);
         }
         updateCenterLineHeight();
     }

@@ -302,6 +302,9 @@ public class VideoClipEditingTest {
         idle();
         BackgroundAudioManager manager = editor.getEditor().getBackgroundAudioManager();
         assertEquals(1, manager.getProject().size());
+        // The music screen's strip shows the song at once.
+        assertEquals(View.VISIBLE, music.progressView.getAudioListPlayView().getVisibility());
+        assertEquals(1, music.progressView.getAudioListPlayView().segments.size());
 
         // A tap on the track opens its trim screen.
         editor.onFilterApplied(manager.getProject().get(0));

@@ -345,6 +345,11 @@ public class VideoEditorActivity
             for (MediaInfo item : selection.items) {
                 editor.getBackgroundAudioManager().addClip(AudioSourceFactory.fromItem(item));
             }
+            // The music screen shows the new tracks and their volume control at once.
+            if (currentFragment instanceof AddMusicFragment) {
+                ((AddMusicFragment) currentFragment).progressView.setAudioSources(editor.getBackgroundAudioManager().getProject());
+                ((AddMusicFragment) currentFragment).updateVolumeLayoutVisibility();
+            }
         }
     }
 
