@@ -33,6 +33,7 @@ import app.resources6.VideoEditor;
 import app.resources6.VideoSourceListener;
 import app.resources6.VideoViewer;
 import app.resources9.CanvasManager;
+import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
 import app.sticker.StickerOperationListener;
 import app.util.AppLog;
@@ -1027,6 +1028,8 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
         editor.addOnVideoSourceUpdateListener(this);
 
         if (editor.getAdConfiguration().isWatermarkEnabled()) {
+            // A free user's video carries the watermark, in the preview and in the export.
+            editor.getStickerEditor().setWatermark(new DrawableSticker(getContext(), Drawables.watermark));
             final ViewGroup watermarkContainer = rootView.findViewById(ViewIds.watermark_fragment_container);
             if (watermarkContainer != null) {
                 /* show watermark container */

@@ -53,7 +53,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public void removeSticker(Sticker sticker) {
+    public void setWatermark(Sticker sticker) {
 
     }
 

@@ -470,7 +470,7 @@ unlock:
     }
 
     @Override
-    public void removeSticker(Sticker sticker) {
+    public void setWatermark(Sticker sticker) {
         stickers.setWatermark(sticker);
     }
 

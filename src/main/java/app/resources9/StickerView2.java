@@ -18,7 +18,7 @@ public interface StickerView2 {
     Sticker getLastSticker();
     void undo();
     void redo();
-    void removeSticker(Sticker sticker);
+    void setWatermark(Sticker sticker);
     void replaceSticker(Sticker old, Sticker newSticker);
     void rotateSticker(Sticker sticker, float degree);
     void setStickerLayer(Sticker sticker, int layer);

@@ -20,6 +20,7 @@ import app.drawable.MenuFragment;
 import app.drawable.RotateFragment;
 import app.navigation.AppNavigator;
 import app.resources2.ViewIds;
+import app.resources6.VideoEditorFragment;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSourceFactory;
 import com.calvalia.videokit.VideoEditorCalvaLiaRunnerActivity;
@@ -142,6 +143,12 @@ public class VideoEditorActivityTest {
         assertEquals(0, runner.getIntExtra("runnerAction", -1));
         assertNotNull(runner.getBundleExtra("videoEditor"));
         assertEquals(480, editor.getEditor().getCanvasManager().getRenderer().resolution);
+
+        // A free user's export carries the watermark: the runner's copy of the editor overlays it.
+        VideoEditorFragment engineCopy = new VideoEditorFragment(editor.getApplicationContext());
+        engineCopy.restoreState(editor, runner.getBundleExtra("videoEditor"));
+        assertNotNull(engineCopy.stickers.getWatermark());
+        assertNotNull(engineCopy.getOverlayFilter());
     }
 
     @Test
