@@ -60,9 +60,9 @@ public class CalvaLiaPremiumMembershipActivity extends NoStatusBarActivity imple
     } else if (purchases != null && purchases.size() > 0) {
       for (Purchase purchase : purchases) {
         AppLog.d("CalvaLiaPremiumMembershipActivity.onPurchasesUpdated, purchase: " + purchase.toString());
-        // Any purchased entry sends the user to the membership info screen. The listener is
+        // Any valid purchase sends the user to the membership info screen. The listener is
         // removed before finishing so this closing screen gets no further updates.
-        if (purchase.isPurchased()) {
+        if (purchase.isValid()) {
           CalvaLiaApplication.getAppStore().removeListener(this);
           new MembershipNavigator().openMembershipInfo(this);
           finish();

@@ -91,6 +91,22 @@ public class PremiumMembershipActivityTest {
     }
 
     @Test
+    public void aPurchaseThatFailsTheLicenceCheckLeavesThePaywallOpen() throws Exception {
+        // The store reports a completed purchase whose signature does not match the app's key.
+        BillingClient.setPurchasesForTest(Collections.singletonList(new Purchase(
+                "{\"productId\":\"sku_calvalia_premium\",\"orderId\":\"GPA.1234\",\"purchaseTime\":0,"
+                        + "\"purchaseState\":0,\"autoRenewing\":true,\"purchaseToken\":\"t\"}", "c2lnbmF0dXJl")));
+        CalvaLiaBillingProvider billing = startBilling();
+        CalvaLiaPremiumMembershipActivity paywall =
+                Robolectric.buildActivity(CalvaLiaPremiumMembershipActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(billing.isPremiumPurchased());
+        assertFalse(paywall.isFinishing());
+        assertNull(shadowOf(paywall).getNextStartedActivity());
+    }
+
+    @Test
     public void membershipDetailsShowTheHeldPlanAndOfferTheOtherOne() throws Exception {
         // A monthly subscription the store reports; its signature does not match the app's key.
         BillingClient.setPurchasesForTest(Collections.singletonList(new Purchase(
