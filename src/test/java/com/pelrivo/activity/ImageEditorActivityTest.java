@@ -22,8 +22,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.ImageEditorView;
 import app.effects.VideoEffectFactory;
@@ -245,6 +247,25 @@ public class ImageEditorActivityTest {
         assertTrue(delete.getX() > 1 && delete.getY() > 1);
         tap(view, delete.getX(), delete.getY());
         assertEquals(0, view.getStickerCount());
+    }
+
+    @Test
+    public void brushModeRowsShowTheirIcons() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        pickTool(editor, R.id.option_image_brush);
+        RecyclerView modes = editor.currentFragment.getView().findViewById(R.id.brush_mode_recycler_view);
+        modes.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
+        modes.layout(0, 0, 400, 64);
+        assertTrue(modes.getChildCount() > 1);
+        for (int row = 0; row < modes.getChildCount(); row++) {
+            ImageView icon = modes.getChildAt(row).findViewById(R.id.brush_mode_image);
+            for (int i = 0; i < 200 && icon.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertNotNull(icon.getDrawable());
+        }
     }
 
     @Test
