@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import ui.categories.CategoryAdapter;
 
@@ -266,6 +267,14 @@ public class ImageEditorActivityTest {
             }
             assertNotNull(icon.getDrawable());
         }
+    }
+
+    @Test
+    public void firstBackShowsTheExitMessage() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        editor.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
     }
 
     @Test
