@@ -53,7 +53,7 @@ public class BackgroundAudioPlayerTest {
         long end = System.currentTimeMillis() + 20000;
         while (!heard.contains(event) && System.currentTimeMillis() < end) {
             // the player's own threads run on the clock that the main looper moves on, at about real speed
-            // so that a loaded machine still sees each state before the short track ends
+            // so that a loaded machine still sees each state before the track ends
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
@@ -78,14 +78,14 @@ public class BackgroundAudioPlayerTest {
         });
         BackgroundAudioManager manager = new BackgroundAudioManager(app);
         manager.setListener(player);
-        manager.addClip(AudioSourceFactory.fromItem(tone("first.m4a", 2)));
-        manager.addClip(AudioSourceFactory.fromItem(tone("second.m4a", 2)));
-        // the video plays from 2.5 s: the music plays the second track
-        player.onPlaybackChanged(true, 2500);
+        manager.addClip(AudioSourceFactory.fromItem(tone("first.m4a", 10)));
+        manager.addClip(AudioSourceFactory.fromItem(tone("second.m4a", 10)));
+        // the video plays from 10.5 s: the music plays the second track
+        player.onPlaybackChanged(true, 10500);
         idleUntilHeard("status " + PlaybackStateCompat.STATE_PLAYING);
         idleUntilHeard("track 1");
 
-        player.onPlaybackChanged(false, 3000);
+        player.onPlaybackChanged(false, 11000);
         idleUntilHeard("status " + PlaybackStateCompat.STATE_PAUSED);
         player.release();
     }
