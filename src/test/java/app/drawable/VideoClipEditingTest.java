@@ -328,6 +328,10 @@ public class VideoClipEditingTest {
         assertEquals(song.getPath(), trimmed.getMediaType());
         // Apply returns to the music screen.
         assertTrue(tool(editor) instanceof AddMusicFragment);
+        // Its cancel takes back the song added since it was opened from the menu.
+        ((AddMusicFragment) tool(editor)).rootView.findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
+        idle();
+        assertEquals(0, manager.getProject().size());
     }
 
     @Test

@@ -264,6 +264,8 @@ public class VideoEditorActivity
         long positionMs = editor.getVideoViewer().getCurrentPlayerPosMs();
 
         if (id == ViewIds.option_add_music) {
+            // The music as it was, which the music screen's cancel puts back.
+            editor.getBackgroundAudioManager().backupState();
             showToolFragment(new AddMusicFragment());
         } else if (id == ViewIds.option_crop_video) {
             showFragment(ViewIds.video_editor_viewer_container, settingsDependency.createCropViewerFragment(clipIndex));
