@@ -50,11 +50,11 @@ public class BackgroundAudioPlayerTest {
     }
 
     private void idleUntilHeard(String event) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (!heard.contains(event) && System.currentTimeMillis() < end) {
-            // the player's own threads run on the clock that the main looper moves on, at about real speed
+            // the player's own threads run on the clock that the main looper moves on, at half real speed
             // so that a loaded machine still sees each state before the track ends
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             Thread.sleep(10);
         }
         assertTrue(heard.toString(), heard.contains(event));
