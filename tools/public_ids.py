@@ -61,11 +61,12 @@ def main():
     pinned = {key: value for key, value in table.items() if key in held}
     for kind in TYPES.values():
         named = [value for (k, _), value in table.items() if k == kind]
-        free = max(named) + 1 if named else None
+        if not named:
+            continue
+        free = max(named) + 1
         for key in sorted(key for key in held if key[0] == kind and key not in table):
-            if free:
-                pinned[key] = free
-                free += 1
+            pinned[key] = free
+            free += 1
     print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')
     for (kind, name), value in sorted(pinned.items(), key=lambda e: e[1]):
         if kind == 'id':  # aapt wants an id declared in the same folder as its public entry
