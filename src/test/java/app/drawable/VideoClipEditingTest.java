@@ -480,6 +480,28 @@ public class VideoClipEditingTest {
         assertTrue(tool(editor) instanceof FiltersFragment);
     }
 
+    /** An applied effect stays through another tool's Cancel and the filter list's Back. */
+    @Test
+    public void appliedEffectSurvivesCancelAndBack() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        EffectsFragment effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
+        int swirl = effects.allFilterNames.indexOf("Swirl");
+        effects.onItemSelected(swirl, effects.filterMenuItems.get(swirl));
+        effects.rootView.findViewById(ViewIds.effectSettingsOKButton).performClick();
+        effects.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+
+        openTool(editor, 0, ViewIds.option_playback_speed).getView().findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
+        idle();
+        effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
+        effects.rootView.findViewById(ViewIds.editor_effects_management_btn).performClick();
+        idle();
+        editor.onBackPressed();
+        idle();
+        assertEquals(1, editor.getEditor().getHistory().getFilters().size());
+        assertTrue(editor.getEditor().getHistory().getFilters().get(0).isApplied());
+    }
+
     /** A GIF picked in the sticker tool goes on the video; the download button opens the sticker store. */
     @Test
     public void gifStickerGoesOnTheVideo() throws Exception {

@@ -302,6 +302,9 @@ public class VideoEditorActivity
         } else if (id == ViewIds.option_add_watermark) {
             showToolFragment(settingsDependency.createWatermarkFragment(true));
         }
+
+        // The filters as they are, which a tool's cancel puts back.
+        editor.getHistory().saveFilters();
     }
 
     /*********************************** Clips *****************************************************/
