@@ -221,6 +221,20 @@ public class VideoClipEditingTest {
         assertEquals(0, editor.getEditor().getVideoSourceConfig().get(0).getSourceInfo().getBackgroundType());
     }
 
+    /** The sticker layer covers the output canvas as the preview shows it, so the export's overlay keeps its shapes. */
+    @Test
+    public void stickerViewTakesTheCanvasRatio() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        View stickers = editor.findViewById(ViewIds.video_editor_sticker_view);
+        assertEquals(stickers.getWidth(), stickers.getHeight());
+
+        SizeFragment size = (SizeFragment) openTool(editor, 0, ViewIds.option_video_size);
+        tapMenu((LoopBarView) size.rootView.findViewById(ViewIds.loopbar_menu_view), ViewIds.option_aspect_ratio_9_16);
+        size.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+        assertEquals(9f / 16, (float) stickers.getWidth() / stickers.getHeight(), 0.01f);
+    }
+
     @Test
     public void speedFollowsTheBarAndCancelRestoresIt() throws Exception {
         VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
