@@ -94,6 +94,27 @@ public class GPUImageView extends GLSurfaceView {
     }
 
     /**
+     * Takes the shown image's ratio, turned as shown, at the largest size that fits the space given.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (image == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        boolean turned = renderer.rotation == Rotation.ROTATION_90 || renderer.rotation == Rotation.ROTATION_270;
+        float ratio = turned ? image.getHeight() / (float) image.getWidth() : image.getWidth() / (float) image.getHeight();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        if (width / ratio < height) {
+            height = Math.round(width / ratio);
+        } else {
+            width = Math.round(height * ratio);
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    /**
      * Pauses the GL thread (onStop of the host).
      */
     public void e() {

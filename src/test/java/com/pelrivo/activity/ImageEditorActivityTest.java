@@ -179,6 +179,42 @@ public class ImageEditorActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stickerLayerCoversThePhotoSoTheWatermarkStaysSquare() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        assertEquals(4 / 3f, view.getWidth() / (float) view.getHeight(), 0.01f);
+        pickTool(editor, R.id.option_rotate_image);
+        click(editor.currentFragment, R.id.imgEditorRotateButton);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        assertEquals(3 / 4f, view.getWidth() / (float) view.getHeight(), 0.01f);
+
+        // The free user's white watermark lands on the red photo as a square at the photo's centre.
+        editor.findViewById(R.id.toolbar_btn_save).performClick();
+        File saved = new File(editor.savedImagePath);
+        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
+        int left = written.getWidth(), top = written.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < written.getHeight(); y++) {
+            for (int x = 0; x < written.getWidth(); x++) {
+                if (Color.green(written.getPixel(x, y)) > 128) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertTrue(right > left);
+        assertEquals(right - left, bottom - top, 1);
+        assertEquals(written.getWidth() / 2f, (left + right + 1) / 2f, 1);
+        assertEquals(written.getHeight() / 2f, (top + bottom + 1) / 2f, 1);
+    }
+
+    @Test
     public void adjustMenuPicksExposureWhoseFilterIsApplied() throws Exception {
         ImageEditorActivity editor = openEditor();
         pickTool(editor, R.id.option_image_adjust);
