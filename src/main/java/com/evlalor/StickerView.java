@@ -750,7 +750,8 @@ public class StickerView
   /**
    * Stickers are rescaled only after a previous size exists and only when the aspect ratio is
    * kept, within 0.001. For example, 500x400 to 1000x800 gives 2.0 on both axes, while other
-   * changes leave stickers untouched.
+   * changes leave stickers untouched. The watermark goes back to the bottom-right corner of the
+   * new size.
    */
   @Override
   public void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -766,6 +767,9 @@ public class StickerView
           applyMatrixToStickers(baseMatrix);
         }
       }
+    }
+    if (stickerList.getWatermark() != null) {
+      alignStickerRightBottom(stickerList.getWatermark());
     }
     invalidate();
   }

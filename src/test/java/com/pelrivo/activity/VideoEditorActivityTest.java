@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,16 +24,25 @@ import app.drawable.MenuFragment;
 import app.drawable.RotateFragment;
 import app.navigation.AppNavigator;
 import app.resources2.ViewIds;
+import app.resources6.StickerRenderer;
 import app.resources6.VideoEditorFragment;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSourceFactory;
+import com.android.billingclient.api.Purchase;
+import com.calvalia.CalvaLiaApplication;
 import com.calvalia.videokit.VideoEditorCalvaLiaRunnerActivity;
+import com.evlalor.StickerView;
 import com.media.common.ffmpeg.FFMPEGService;
 import com.media.video.data.VideoInfo;
 import com.menubar.widget.LoopBarView;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -129,6 +143,7 @@ public class VideoEditorActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveChoosesAResolutionAndStartsTheRunner() throws Exception {
         VideoEditorActivity editor = open().get();
         editor.findViewById(ViewIds.toolbar_btn_save).performClick();
@@ -148,7 +163,44 @@ public class VideoEditorActivityTest {
         VideoEditorFragment engineCopy = new VideoEditorFragment(editor.getApplicationContext());
         engineCopy.restoreState(editor, runner.getBundleExtra("videoEditor"));
         assertNotNull(engineCopy.stickers.getWatermark());
-        assertNotNull(engineCopy.getOverlayFilter());
+        StickerRenderer overlay = (StickerRenderer) engineCopy.getOverlayFilter();
+        overlay.initCanvas();
+        // Its pixels are drawn in the bottom-right quarter of the output.
+        Bitmap out = overlay.renderBitmap;
+        int w = out.getWidth() / 2, h = out.getHeight() / 2;
+        int[] corner = new int[w * h];
+        out.getPixels(corner, 0, w, w, h, w, h);
+        assertTrue(Arrays.stream(corner).anyMatch(pixel -> Color.alpha(pixel) > 0));
+    }
+
+    /** A free user's watermark sits inside the sticker view, in its bottom-right corner. */
+    @Test
+    public void freeUsersWatermarkLiesInTheStickerViewsCorner() throws Exception {
+        VideoEditorActivity editor = open().get();
+        StickerView stickers = editor.findViewById(ViewIds.video_editor_sticker_view);
+        float[] corners = new float[8];
+        stickers.getStickerCorners(((VideoEditorFragment) editor.getEditor()).stickers.getWatermark(), corners);
+        // Its top-left corner is past the middle, its bottom-right one inside the view.
+        assertTrue(corners[0] > stickers.getWidth() / 2 && corners[1] > stickers.getHeight() / 2);
+        assertTrue(corners[6] <= stickers.getWidth() && corners[7] <= stickers.getHeight());
+    }
+
+    /** A premium user's editor shows no "remove watermark" badge. */
+    @Test
+    public void premiumUserSeesNoWatermarkBadge() throws Exception {
+        // The store reports a monthly subscription, signed with the key it is checked against.
+        KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        String json = "{\"productId\":\"sku_calvalia_premium\",\"orderId\":\"GPA.1\",\"purchaseTime\":1,"
+                + "\"purchaseState\":0,\"autoRenewing\":true,\"purchaseToken\":\"t\"}";
+        Signature signature = Signature.getInstance("SHA1withRSA");
+        signature.initSign(key.getPrivate());
+        signature.update(json.getBytes(StandardCharsets.UTF_8));
+        CalvaLiaApplication.getAppStore().onPurchasesUpdated(Collections.singletonList(new app.billing.Purchase(
+                new Purchase(json, Base64.encodeToString(signature.sign(), Base64.NO_WRAP)),
+                Base64.encodeToString(key.getPublic().getEncoded(), Base64.NO_WRAP))));
+
+        VideoEditorActivity editor = open().get();
+        assertEquals(View.GONE, editor.findViewById(ViewIds.watermark_fragment_container).getVisibility());
     }
 
     @Test
