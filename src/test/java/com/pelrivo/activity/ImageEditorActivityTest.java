@@ -340,7 +340,8 @@ public class ImageEditorActivityTest {
         Bitmap before = editor.editorSession.getCurrentBitmap();
         pickTool(editor, R.id.option_image_ai_cut);
         assertTrue(editor.currentFragment instanceof SegmentationFragment);
-        for (int i = 0; i < 200 && editor.editorSession.getSegmentationView().getResultBitmap() == null; i++) {
+        // The view shows the photo itself until the model's composite arrives.
+        for (int i = 0; i < 200 && editor.editorSession.getSegmentationView().getResultBitmap() == before; i++) {
             Thread.sleep(25);
             idle();
         }
