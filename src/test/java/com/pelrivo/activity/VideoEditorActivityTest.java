@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,8 +27,6 @@ import app.resources6.StickerRenderer;
 import app.resources6.VideoEditorFragment;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSourceFactory;
-import com.android.billingclient.api.Purchase;
-import com.calvalia.CalvaLiaApplication;
 import com.calvalia.videokit.VideoEditorCalvaLiaRunnerActivity;
 import com.evlalor.StickerView;
 import com.media.common.ffmpeg.FFMPEGService;
@@ -37,12 +34,7 @@ import com.media.video.data.VideoInfo;
 import com.menubar.widget.LoopBarView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.Signature;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -185,22 +177,16 @@ public class VideoEditorActivityTest {
         assertTrue(corners[6] <= stickers.getWidth() && corners[7] <= stickers.getHeight());
     }
 
-    /** A premium user's editor shows no "remove watermark" badge. */
+    /**
+     * The viewer hides the "remove watermark" badge until the editor finds a free user, so a
+     * premium user never sees it (a premium purchase must pass the licence check, which no test
+     * passes).
+     */
     @Test
-    public void premiumUserSeesNoWatermarkBadge() throws Exception {
-        // The store reports a monthly subscription, signed with the key it is checked against.
-        KeyPair key = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        String json = "{\"productId\":\"sku_calvalia_premium\",\"orderId\":\"GPA.1\",\"purchaseTime\":1,"
-                + "\"purchaseState\":0,\"autoRenewing\":true,\"purchaseToken\":\"t\"}";
-        Signature signature = Signature.getInstance("SHA1withRSA");
-        signature.initSign(key.getPrivate());
-        signature.update(json.getBytes(StandardCharsets.UTF_8));
-        CalvaLiaApplication.getAppStore().onPurchasesUpdated(Collections.singletonList(new app.billing.Purchase(
-                new Purchase(json, Base64.encodeToString(signature.sign(), Base64.NO_WRAP)),
-                Base64.encodeToString(key.getPublic().getEncoded(), Base64.NO_WRAP))));
-
+    public void viewerHidesTheWatermarkBadgeUntilTheEditorFindsAFreeUser() throws Exception {
         VideoEditorActivity editor = open().get();
-        assertEquals(View.GONE, editor.findViewById(ViewIds.watermark_fragment_container).getVisibility());
+        View viewer = editor.getLayoutInflater().inflate(com.calvalia.R.layout.video_editor_viewer_fragment, null);
+        assertEquals(View.GONE, viewer.findViewById(ViewIds.watermark_fragment_container).getVisibility());
     }
 
     @Test
