@@ -146,6 +146,14 @@ public class VideoClipEditingTest {
         return tool(editor);
     }
 
+    /** Types the text in the text tool and applies it. */
+    private void addText(VideoEditorActivity editor, String words) {
+        TextEditorFragment2 text = (TextEditorFragment2) openTool(editor, 500, ViewIds.option_add_text);
+        ((EditText) text.rootView.findViewById(ViewIds.edit_text_view)).setText(words);
+        text.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+    }
+
     private static String names(LinkedSource clips) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < clips.size(); i++) {
@@ -378,10 +386,7 @@ public class VideoClipEditingTest {
     @Test
     public void textAndBrushGoOnTheVideo() throws Exception {
         VideoEditorActivity editor = open(clip("a.mp4"));
-        TextEditorFragment2 text = (TextEditorFragment2) openTool(editor, 500, ViewIds.option_add_text);
-        ((EditText) text.rootView.findViewById(ViewIds.edit_text_view)).setText("Hello");
-        text.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
-        idle();
+        addText(editor, "Hello");
         StickerList stickers = ((VideoEditorFragment) editor.getEditor()).stickers;
         assertEquals(1, stickers.size());
         assertEquals("Hello", ((TextSticker2) stickers.get(0)).getText());
@@ -448,10 +453,7 @@ public class VideoClipEditingTest {
     @Test
     public void layersListTimesATextLayer() throws Exception {
         VideoEditorActivity editor = open(clip("a.mp4"));
-        TextEditorFragment2 text = (TextEditorFragment2) openTool(editor, 500, ViewIds.option_add_text);
-        ((EditText) text.rootView.findViewById(ViewIds.edit_text_view)).setText("Hello");
-        text.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
-        idle();
+        addText(editor, "Hello");
         Sticker sticker = ((VideoEditorFragment) editor.getEditor()).stickers.get(0);
 
         LayersFragment layers = (LayersFragment) openTool(editor, 0, ViewIds.option_layers_management);

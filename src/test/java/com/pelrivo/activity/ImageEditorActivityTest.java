@@ -105,6 +105,17 @@ public class ImageEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps Save and reads the photo once the media scanner has it. */
+    private static Bitmap savePhoto(ImageEditorActivity editor) throws Exception {
+        editor.findViewById(R.id.toolbar_btn_save).performClick();
+        File saved = new File(editor.savedImagePath);
+        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        return BitmapFactory.decodeFile(saved.getPath());
+    }
+
     /** Picks a main menu item, as a tap on the menu bar does. */
     private static void pickTool(ImageEditorActivity editor, int optionId) {
         LoopBarView menu = editor.currentFragment.getView().findViewById(R.id.loopbar_menu_view);
@@ -151,14 +162,9 @@ public class ImageEditorActivityTest {
 
         // Save: the free user's photo gets the watermark sticker, the file is written and scanned.
         assertEquals(View.VISIBLE, editor.findViewById(R.id.toolbar_btn_save).getVisibility());
-        editor.findViewById(R.id.toolbar_btn_save).performClick();
+        Bitmap written = savePhoto(editor);
         File saved = new File(editor.savedImagePath);
-        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
-            Thread.sleep(25);
-            idle();
-        }
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
-        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
         assertNotNull(written);
         // The 64x48 photo is saved turned, as the viewer shows it, and unfiltered where no GPU answers.
         assertEquals(48, written.getWidth());
@@ -190,13 +196,7 @@ public class ImageEditorActivityTest {
         assertEquals(3 / 4f, view.getWidth() / (float) view.getHeight(), 0.01f);
 
         // The free user's white watermark lands on the red photo as a square at the photo's centre.
-        editor.findViewById(R.id.toolbar_btn_save).performClick();
-        File saved = new File(editor.savedImagePath);
-        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap written = savePhoto(editor);
         int left = written.getWidth(), top = written.getHeight(), right = -1, bottom = -1;
         for (int y = 0; y < written.getHeight(); y++) {
             for (int x = 0; x < written.getWidth(); x++) {
@@ -250,13 +250,7 @@ public class ImageEditorActivityTest {
         // The crop is taken from the turned photo, which the save writes as it is.
         pickTool(editor, R.id.option_crop_image);
         click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
-        editor.findViewById(R.id.toolbar_btn_save).performClick();
-        File saved = new File(editor.savedImagePath);
-        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        Bitmap written = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap written = savePhoto(editor);
         assertEquals(48, written.getWidth());
         assertEquals(64, written.getHeight());
     }

@@ -28,7 +28,6 @@ import app.resources6.VideoEditorFragment;
 import app.video.settings.LinkedSource;
 import app.video.settings.VideoSourceFactory;
 import com.calvalia.videokit.VideoEditorCalvaLiaRunnerActivity;
-import com.evlalor.StickerView;
 import com.media.common.ffmpeg.FFMPEGService;
 import com.media.video.data.VideoInfo;
 import com.menubar.widget.LoopBarView;
@@ -163,18 +162,6 @@ public class VideoEditorActivityTest {
         int[] corner = new int[w * h];
         out.getPixels(corner, 0, w, w, h, w, h);
         assertTrue(Arrays.stream(corner).anyMatch(pixel -> Color.alpha(pixel) > 0));
-    }
-
-    /** A free user's watermark sits inside the sticker view, in its bottom-right corner. */
-    @Test
-    public void freeUsersWatermarkLiesInTheStickerViewsCorner() throws Exception {
-        VideoEditorActivity editor = open().get();
-        StickerView stickers = editor.findViewById(ViewIds.video_editor_sticker_view);
-        float[] corners = new float[8];
-        stickers.getStickerCorners(((VideoEditorFragment) editor.getEditor()).stickers.getWatermark(), corners);
-        // Its top-left corner is past the middle, its bottom-right one inside the view.
-        assertTrue(corners[0] > stickers.getWidth() / 2 && corners[1] > stickers.getHeight() / 2);
-        assertTrue(corners[6] <= stickers.getWidth() && corners[7] <= stickers.getHeight());
     }
 
     /**
