@@ -200,6 +200,8 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
         });
 
         stickerView = (StickerView) rootView.findViewById(ViewIds.video_editor_sticker_view);
+        // No white background here: the layer lies above the player's surface, which must show through.
+        stickerView.setBackgroundResource(0);
         // Returning false lets StickerView handle the touch itself.
         stickerView.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
@@ -241,6 +243,14 @@ public class VideoClipEditingTest {
         size.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
         idle();
         assertEquals(9f / 16, (float) stickers.getWidth() / stickers.getHeight(), 0.01f);
+    }
+
+    /** The sticker layer lies above the player's surface, so it draws no opaque background over the video. */
+    @Test
+    public void stickerLayerLetsTheVideoThrough() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        Drawable background = editor.findViewById(ViewIds.video_editor_sticker_view).getBackground();
+        assertTrue(background == null || background.getOpacity() != PixelFormat.OPAQUE);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -190,6 +191,7 @@ public class ImageEditorActivityTest {
         ImageEditorActivity editor = openEditor();
         StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
         assertEquals(4 / 3f, view.getWidth() / (float) view.getHeight(), 0.01f);
+        assertEquals(Color.WHITE, ((ColorDrawable) view.getBackground()).getColor());
         pickTool(editor, R.id.option_rotate_image);
         click(editor.currentFragment, R.id.imgEditorRotateButton);
         click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
