@@ -234,9 +234,11 @@ public class FilterEditor implements Persistable, FilterControl {
 
    public void saveFilters() {
       this.savedFilters.clear();
-      // This saves only the filters that are applied and in range, the same set as the preview.
-      if (this.visibleFilters.size() > 0) {
-         this.savedFilters.addFilters(this.visibleFilters.getFilters());
+      // This saves every applied filter, in time range or not, so a tool's Cancel keeps timed ones.
+      for(ImageFilter f : this.filters) {
+         if (f.isApplied()) {
+            this.savedFilters.addFilter(f);
+         }
       }
    }
 

@@ -528,6 +528,33 @@ public class VideoClipEditingTest {
         assertTrue(editor.getEditor().getHistory().getFilters().get(0).isApplied());
     }
 
+    /** An effect timed in the filter list to start after the playhead stays through another tool's Cancel. */
+    @Test
+    public void timedEffectSurvivesAnotherToolsCancel() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        EffectsFragment effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
+        int swirl = effects.allFilterNames.indexOf("Swirl");
+        effects.onItemSelected(swirl, effects.filterMenuItems.get(swirl));
+        effects.rootView.findViewById(ViewIds.effectSettingsOKButton).performClick();
+        effects.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+
+        FiltersFragment list = (FiltersFragment) openTool(editor, 0, ViewIds.option_video_filters);
+        RecyclerView rows = list.rootView.findViewById(ViewIds.filters_layer_management_recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        ((MediaSourceRangeSeekBar) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(ViewIds.stickerSettingsVideoRangeBar)).listener.onLeftTrackingStopped(0.5f);
+        editor.onBackPressed();
+        idle();
+
+        openTool(editor, 500, ViewIds.option_playback_speed).getView().findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
+        idle();
+        assertEquals(1, editor.getEditor().getHistory().getFilters().size());
+        assertTrue(editor.getEditor().getHistory().getFilters().get(0).isApplied());
+    }
+
     /** A GIF picked in the sticker tool goes on the video; the download button opens the sticker store. */
     @Test
     public void gifStickerGoesOnTheVideo() throws Exception {
