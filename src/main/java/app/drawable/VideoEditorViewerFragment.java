@@ -126,7 +126,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
      */
     private List<PlayerProgressListener> listeners = new CopyOnWriteArrayList<>();
     /**
-     * Set after every seek and cleared in onSeekProcessed; while set, progress ticks are skipped
+     * Set before every seek and cleared in onSeekProcessed; while set, progress ticks are skipped
      * so a pre-seek position is not reported.
      */
     private AtomicBoolean seekPending = new AtomicBoolean(false);
@@ -544,6 +544,8 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     @Override
     public void seekTo(long positionMs) {
         if (player != null) {
+            // Set before the seek, as the player reports onSeekProcessed from within seekTo.
+            seekPending.set(true);
             if (videoSource.size() == 1) {
                 VideoSource clip = videoSource.get(0);
                 if (!player.getPlayWhenReady() && positionMs > (clip.getCurrentPosition() - 5)) {
@@ -551,8 +553,6 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
                 } else {
                     player.seekTo(positionMs);
                 }
-
-                seekPending.set(true);
             } else {
                 // Multi-clip lookup works in microseconds. For example, 7500 ms with a clip
                 // starting at 5,000,000 us seeks that window to 2500 ms.
@@ -565,7 +565,6 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
                 } else {
                     player.seekTo(windowIndex, seekTime / 1000L);
                 }
-                seekPending.set(true);
             }
 
             // From STATE_ENDED, playWhenReady is switched on and straight off again, so the player

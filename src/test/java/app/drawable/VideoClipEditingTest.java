@@ -61,6 +61,7 @@ import com.pelrivo.activity.VideoEditorActivity;
 import com.pririnex.OnlineStickerActivity;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -434,6 +435,20 @@ public class VideoClipEditingTest {
         assertEquals(1500000L, second.getEndPosition());
         assertEquals(1000, second.getCurrentPosition());
         assertFalse(editor.getEditor().getVideoSourceConfig().get(0).isBuffering());
+    }
+
+    /** Paused, a second seek from the timeline still moves the effects' time to the playhead. */
+    @Test
+    public void filterTimeFollowsThePlayheadAfterSeeks() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        // The main menu's timeline pauses the preview and seeks it.
+        MenuFragment timeline = (MenuFragment) tool(editor);
+        timeline.pause();
+        timeline.seekTo(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        timeline.seekTo(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(500f, editor.getEditor().getHistory().intensity, 1f);
     }
 
     /** A filter's range bar in the filter list sets its start and end on the project's timeline. */

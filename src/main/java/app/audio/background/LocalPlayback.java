@@ -368,8 +368,9 @@ public final class LocalPlayback implements AudioListener {
         // A single item is not wrapped in a concatenation, so the global position is also the
         // position in window 0.
         if (playlist.size() == 1) {
-            exoPlayer.seekTo(milliseconds);
+            // Set before the seek, as the player reports onSeekProcessed from within seekTo.
             seekPending.set(true);
+            exoPlayer.seekTo(milliseconds);
         }
         else {
             // Example: seeking to 7500 ms when the matching source starts at 5,000,000 us gives
@@ -383,8 +384,8 @@ public final class LocalPlayback implements AudioListener {
                 final int index = source.getIndex();
                 final long childPositionUs = us - source.getPosition();
                 final long childSeekPositionMs = childPositionUs / 1000;
-                exoPlayer.seekTo(index, childSeekPositionMs);
                 seekPending.set(true);
+                exoPlayer.seekTo(index, childSeekPositionMs);
 
                 AppLog.verbose("VideoEditorViewerFragment.seekTo: " + milliseconds + " window: " + index + " childSeekTimeUs: " + childSeekPositionMs);
             }
