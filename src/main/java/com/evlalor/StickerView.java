@@ -50,6 +50,8 @@ public class StickerView
   public final PointF tempPoint;
   public final float[] pointBuffer;
   public boolean resizeMatrixEnabled;
+  /** The last size that was not 0 in either direction; onSizeChanged rescales from it. */
+  public int lastWidth, lastHeight;
   public PointF centerPoint;
   public float startDistance;
   public float startAngle;
@@ -748,25 +750,30 @@ public class StickerView
   }
 
   /**
-   * Stickers are rescaled only after a previous size exists and only when the aspect ratio is
+   * Stickers are rescaled from the last size that was not 0 and only when the aspect ratio is
    * kept, within 0.001. For example, 500x400 to 1000x800 gives 2.0 on both axes, while other
-   * changes leave stickers untouched. The watermark goes back to the bottom-right corner of the
-   * new size.
+   * changes leave stickers untouched. A size of 0 (a tool that leaves the viewer no room) is
+   * skipped, so 500x400 to 0x0 and back to 500x400 leaves them as they were. The watermark goes
+   * back to the bottom-right corner of the new size.
    */
   @Override
   public void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     if (resizeMatrixEnabled) {
       stickerList.setCanvasSize(w, h);
-      if (oldw > 0 && oldh > 0) {
-        float scaleX = (float) w / (float) oldw;
-        float scaleY = (float) h / (float) oldh;
+      if (lastWidth > 0 && w > 0 && h > 0) {
+        float scaleX = (float) w / (float) lastWidth;
+        float scaleY = (float) h / (float) lastHeight;
         if (Math.abs(scaleX - scaleY) < 0.001f) {
           baseMatrix.reset();
           baseMatrix.postScale(scaleX, scaleY);
           applyMatrixToStickers(baseMatrix);
         }
       }
+    }
+    if (w > 0 && h > 0) {
+      lastWidth = w;
+      lastHeight = h;
     }
     if (stickerList.getWatermark() != null) {
       alignStickerRightBottom(stickerList.getWatermark());

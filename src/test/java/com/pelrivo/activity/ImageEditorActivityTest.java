@@ -1,5 +1,6 @@
 package com.pelrivo.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
@@ -20,10 +23,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +46,7 @@ import app.resources8.ImageEditorViewerFragment;
 import app.segmentation.ShadowGPUImage;
 import app.sticker.BitmapStickerIcon;
 import app.sticker.DrawableSticker;
+import app.sticker.Sticker;
 import app.sticker.StickerList;
 
 import com.calvalia.R;
@@ -50,6 +56,8 @@ import com.menubar.widget.LoopBarView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -400,5 +408,52 @@ public class ImageEditorActivityTest {
         // On the main menu the buttons act on nothing.
         undo.performClick();
         assertEquals(1, editor.editorSession.getHistory().getFilters().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textStickerKeepsItsSizeThroughAToolThatLeavesTheViewerNoRoom() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        // A photo in the gallery: the Picture tool's grid then takes all the height below the toolbar.
+        ContentResolver resolver = editor.getContentResolver();
+        Uri galleryPhoto = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = resolver.openOutputStream(galleryPhoto)) {
+            Files.copy(new File(tmp.getRoot(), "photo.jpg").toPath(), out);
+        }
+        pickTool(editor, R.id.option_add_text);
+        ((TextView) editor.findViewById(R.id.edit_text_view)).setText("WWWWWWWWWWWW");
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        Sticker text = view.getCurrentSticker();
+        float[] placed = new float[8];
+        float[] after = new float[8];
+        view.getStickerCorners(text, placed);
+
+        pickTool(editor, R.id.option_image_picture_add);
+        for (int i = 0; i < 200 && view.getHeight() > 0; i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals(0, view.getHeight());
+        // The Picture tool is not the editor's current fragment; Cancel is found in its container.
+        click(editor.getSupportFragmentManager().findFragmentById(R.id.img_editor_fragment_container),
+                R.id.imgEditorFragmentControlCancel);
+        view.getStickerCorners(text, after);
+        assertArrayEquals(placed, after, 0.5f);
+
+        // The saved photo holds the text line beside the watermark's square: its light area is wider than tall.
+        Bitmap written = savePhoto(editor);
+        int left = written.getWidth(), top = written.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < written.getHeight(); y++) {
+            for (int x = 0; x < written.getWidth(); x++) {
+                if (Color.green(written.getPixel(x, y)) > 128) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertTrue(right - left > bottom - top + 4);
     }
 }
