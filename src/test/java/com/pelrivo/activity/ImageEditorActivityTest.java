@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -125,6 +126,20 @@ public class ImageEditorActivityTest {
         return BitmapFactory.decodeFile(saved.getPath());
     }
 
+    /** The bounds (right and bottom inclusive) of the light pixels on the red photo. */
+    private static Rect lightArea(Bitmap written) {
+        Rect light = new Rect(written.getWidth(), written.getHeight(), -1, -1);
+        for (int y = 0; y < written.getHeight(); y++) {
+            for (int x = 0; x < written.getWidth(); x++) {
+                if (Color.green(written.getPixel(x, y)) > 128) {
+                    light.set(Math.min(light.left, x), Math.min(light.top, y),
+                            Math.max(light.right, x), Math.max(light.bottom, y));
+                }
+            }
+        }
+        return light;
+    }
+
     /** Picks a main menu item, as a tap on the menu bar does. */
     private static void pickTool(ImageEditorActivity editor, int optionId) {
         LoopBarView menu = editor.currentFragment.getView().findViewById(R.id.loopbar_menu_view);
@@ -207,21 +222,11 @@ public class ImageEditorActivityTest {
 
         // The free user's white watermark lands on the red photo as a square at the photo's centre.
         Bitmap written = savePhoto(editor);
-        int left = written.getWidth(), top = written.getHeight(), right = -1, bottom = -1;
-        for (int y = 0; y < written.getHeight(); y++) {
-            for (int x = 0; x < written.getWidth(); x++) {
-                if (Color.green(written.getPixel(x, y)) > 128) {
-                    left = Math.min(left, x);
-                    top = Math.min(top, y);
-                    right = Math.max(right, x);
-                    bottom = Math.max(bottom, y);
-                }
-            }
-        }
-        assertTrue(right > left);
-        assertEquals(right - left, bottom - top, 1);
-        assertEquals(written.getWidth() / 2f, (left + right + 1) / 2f, 1);
-        assertEquals(written.getHeight() / 2f, (top + bottom + 1) / 2f, 1);
+        Rect light = lightArea(written);
+        assertTrue(light.right > light.left);
+        assertEquals(light.width(), light.height(), 1);
+        assertEquals(written.getWidth() / 2f, (light.left + light.right + 1) / 2f, 1);
+        assertEquals(written.getHeight() / 2f, (light.top + light.bottom + 1) / 2f, 1);
     }
 
     @Test
@@ -442,18 +447,7 @@ public class ImageEditorActivityTest {
         assertArrayEquals(placed, after, 0.5f);
 
         // The saved photo holds the text line beside the watermark's square: its light area is wider than tall.
-        Bitmap written = savePhoto(editor);
-        int left = written.getWidth(), top = written.getHeight(), right = -1, bottom = -1;
-        for (int y = 0; y < written.getHeight(); y++) {
-            for (int x = 0; x < written.getWidth(); x++) {
-                if (Color.green(written.getPixel(x, y)) > 128) {
-                    left = Math.min(left, x);
-                    top = Math.min(top, y);
-                    right = Math.max(right, x);
-                    bottom = Math.max(bottom, y);
-                }
-            }
-        }
-        assertTrue(right - left > bottom - top + 4);
+        Rect light = lightArea(savePhoto(editor));
+        assertTrue(light.width() > light.height() + 4);
     }
 }
