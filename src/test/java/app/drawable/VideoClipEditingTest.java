@@ -521,20 +521,25 @@ public class VideoClipEditingTest {
         assertTrue(tool(editor) instanceof FiltersFragment);
     }
 
-    /** An applied effect stays through another tool's Cancel and the filter list's Back. */
-    @Test
-    public void appliedEffectSurvivesCancelAndBack() throws Exception {
-        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+    /** Picks Swirl in the effects tool, confirms its settings and applies it. */
+    private void applySwirl(VideoEditorActivity editor) {
         EffectsFragment effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
         int swirl = effects.allFilterNames.indexOf("Swirl");
         effects.onItemSelected(swirl, effects.filterMenuItems.get(swirl));
         effects.rootView.findViewById(ViewIds.effectSettingsOKButton).performClick();
         effects.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
         idle();
+    }
+
+    /** An applied effect stays through another tool's Cancel and the filter list's Back. */
+    @Test
+    public void appliedEffectSurvivesCancelAndBack() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
+        applySwirl(editor);
 
         openTool(editor, 0, ViewIds.option_playback_speed).getView().findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
         idle();
-        effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
+        EffectsFragment effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
         effects.rootView.findViewById(ViewIds.editor_effects_management_btn).performClick();
         idle();
         editor.onBackPressed();
@@ -547,12 +552,7 @@ public class VideoClipEditingTest {
     @Test
     public void timedEffectSurvivesAnotherToolsCancel() throws Exception {
         VideoEditorActivity editor = open(clip("a.mp4"), clip("b.mp4"));
-        EffectsFragment effects = (EffectsFragment) openTool(editor, 0, ViewIds.option_video_effects);
-        int swirl = effects.allFilterNames.indexOf("Swirl");
-        effects.onItemSelected(swirl, effects.filterMenuItems.get(swirl));
-        effects.rootView.findViewById(ViewIds.effectSettingsOKButton).performClick();
-        effects.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
-        idle();
+        applySwirl(editor);
 
         FiltersFragment list = (FiltersFragment) openTool(editor, 0, ViewIds.option_video_filters);
         RecyclerView rows = list.rootView.findViewById(ViewIds.filters_layer_management_recyclerView);
