@@ -314,15 +314,16 @@ public abstract class MediaEditorBase
             filterEditor.enableLast();
     }
 
-    // notify listeners, then restore saved filters unless cropping
+    // restore saved filters unless cropping, then notify listeners
     @Override
     public void cancelFragmentActions()
     {
         AppLog.debug("MediaEditor.cancelFragmentActions");
-        // Listeners hear the cancel before any filters are restored.
-        notifyCancelActions();
+        // Filters are restored before the listeners hear the cancel: a listener may restore this
+        // editor's state (the collage restores each piece), which replaces filterEditor.
         if(currentScreen != 6) // crop screen does not restore filters
             filterEditor.restoreSavedFilters();
+        notifyCancelActions();
     }
 
     @Override

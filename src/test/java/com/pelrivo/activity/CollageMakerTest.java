@@ -33,8 +33,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collage.editor.CollageEditor;
 import app.collage.piece.CollagePiece;
 import app.editor.ui.EffectsFragment;
+import app.editor.ui.EffectsFragment2;
 import app.collage.builder.LayoutInfos;
 import app.config.ConfigurationManager;
+import gpuimage.filter.GpuImageFilterGroup;
+import gpuimage.filter.SepiaImageFilter;
 import app.sticker.TextSticker;
 
 import com.gui.colorpicker.ColorPickerScrollView;
@@ -412,21 +415,42 @@ public class CollageMakerTest {
         layoutScreen(activity);
     }
 
-    /** A piece's Filter goes to the selected piece's editor, not to the collage's. */
-    @Test
-    public void pieceFilterGoesOnTheSelectedPiece() throws Exception {
-        CollageManagerActivity activity = openCollage(writePhotos());
+    /** Taps the first piece, picks a row of its Filter tool and applies it. */
+    private static void applyPieceFilter(CollageManagerActivity activity, int row) {
         CollagePiece piece = collageView(activity).getICollagePieces().get(0);
         tap(stickerView(activity), piece.getArea().centerX(), piece.getArea().centerY());
 
         pick(activity, com.calvalia.R.id.btn_filter);
         EffectsFragment filters = (EffectsFragment) menu(activity);
-        filters.onItemSelected(1, filters.filterMenuItems.get(1));
+        filters.onItemSelected(row, filters.filterMenuItems.get(row));
         idle();
         filters.getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlApply).performClick();
         idle();
+    }
+
+    /** A piece's Filter goes to the selected piece's editor, not to the collage's. */
+    @Test
+    public void pieceFilterGoesOnTheSelectedPiece() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        applyPieceFilter(activity, 1);
         assertEquals(1, activity.collageEditor.getPieceEditors().get(0).getImageEditor().getHistory().getVisibleCount());
         assertEquals(0, activity.collageEditor.getImageEditor().getHistory().getVisibleCount());
+    }
+
+    /** A piece's applied Sepia stays through the Effect tool's Cancel (a row picked first). */
+    @Test
+    public void pieceEffectCancelKeepsTheAppliedFilter() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        applyPieceFilter(activity, 2);
+        pick(activity, com.calvalia.R.id.btn_effect);
+        EffectsFragment2 effects = (EffectsFragment2) menu(activity);
+        effects.onItemSelected(1, effects.effectMenuItems.get(1));
+        idle();
+        effects.getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlCancel).performClick();
+        idle();
+        GpuImageFilterGroup shown = activity.collageEditor.getPieceEditors().get(0).getImageEditor().getHistory().getOutputFilters();
+        assertEquals(1, shown.size());
+        assertTrue(shown.getFilters().get(0) instanceof SepiaImageFilter);
     }
 
     /** Rotate right 90 and Apply, then rotate left 90 and Cancel: the piece keeps the applied turn. */
