@@ -91,12 +91,12 @@ public class VideoTrimFragment extends AbstractVideoEditorFragment implements Vi
 
     @Override
     public void onLeftProgressChanged(float leftProgress) {
-        videoEditor.getVideoViewer().seekTo((long) (leftProgress * originalDurationMs));
+        videoEditor.getVideoViewer().setVideoStartTimeMs((long) (leftProgress * originalDurationMs));
     }
 
     @Override
     public void onRightProgressChanged(float rightProgress) {
-        videoEditor.getVideoViewer().seekTo((long) (rightProgress * originalDurationMs));
+        videoEditor.getVideoViewer().setVideoEndTimeMs((long) (rightProgress * originalDurationMs));
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -52,6 +53,7 @@ import app.video.settings.LinkedSource;
 import app.video.settings.VideoSource;
 import app.video.settings.VideoSourceFactory;
 import com.gui.audio.AudioVolumeAdjusterView;
+import com.landerex.VideoRangeSeekBar;
 import com.media.common.ffmpeg.FFMPEGService;
 import com.media.video.data.VideoInfo;
 import com.visover.widgets.MediaSourceRangeSeekBar;
@@ -435,6 +437,43 @@ public class VideoClipEditingTest {
         assertEquals(1500000L, second.getEndPosition());
         assertEquals(1000, second.getCurrentPosition());
         assertFalse(editor.getEditor().getVideoSourceConfig().get(0).isBuffering());
+    }
+
+    /** Lets the preview's player run for ms of the main looper's time. */
+    private void playFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A finger on the preview, lifted: play or pause. */
+    private void tapPreview(VideoEditorActivity editor) {
+        View preview = editor.findViewById(ViewIds.bralatra_player_view);
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+
+    /** The trim screen's preview stops at the right handle; after Cancel the project plays to its end. */
+    @Test
+    public void trimPreviewStopsAtTheRightHandle() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        VideoTrimFragment trim = (VideoTrimFragment) openTool(editor, 0, ViewIds.option_trim_current_video);
+        VideoRangeSeekBar bar = trim.rangeSeekBar;
+        int width = bar.getMeasuredWidth() - 2 * bar.sidePadding;
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.sidePadding + width, 10, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.sidePadding + width * 0.75f, 10, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.sidePadding + width * 0.75f, 10, 0));
+        playFor(3000);
+        tapPreview(editor);
+        playFor(3000);
+        assertEquals(1500, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 60);
+
+        trim.rootView.findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
+        idle();
+        playFor(3000);
+        assertEquals(2000, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 60);
     }
 
     /** Paused, a second seek from the timeline still moves the effects' time to the playhead. */
