@@ -314,16 +314,18 @@ public abstract class MediaEditorBase
             filterEditor.enableLast();
     }
 
-    // restore saved filters unless cropping, then notify listeners
+    // notify listeners, then restore saved filters unless cropping
     @Override
     public void cancelFragmentActions()
     {
         AppLog.debug("MediaEditor.cancelFragmentActions");
-        // Filters are restored before the listeners hear the cancel: a listener may restore this
-        // editor's state (the collage restores each piece), which replaces filterEditor.
-        if(currentScreen != 6) // crop screen does not restore filters
-            filterEditor.restoreSavedFilters();
+        // Listeners hear the cancel before any filters are restored. A listener may restore this
+        // editor's state (the collage restores each piece), which replaces filterEditor, so the
+        // backup is restored on the editor that took it.
+        FilterEditor backedUp = filterEditor;
         notifyCancelActions();
+        if(currentScreen != 6) // crop screen does not restore filters
+            backedUp.restoreSavedFilters();
     }
 
     @Override
