@@ -751,10 +751,13 @@ public class StickerView
 
   /**
    * Stickers are rescaled from the last size that was not 0 and only when the aspect ratio is
-   * kept, within 0.001. For example, 500x400 to 1000x800 gives 2.0 on both axes, while other
-   * changes leave stickers untouched. A size of 0 (a tool that leaves the viewer no room) is
-   * skipped, so 500x400 to 0x0 and back to 500x400 leaves them as they were. The watermark goes
-   * back to the bottom-right corner of the new size.
+   * kept: the two scales agree within 0.001, or the sides keep it up to the rounding of each side
+   * to a whole pixel (w * lastHeight and h * lastWidth differ by no more than half the sum of the
+   * four sides). For example, 500x400 to 1000x800 gives 2.0 on both axes, and 716x954 to
+   * 1080x1440 (a tool that narrowed the viewer gives its room back) gives 1.50838 and 1.50943,
+   * while a ratio change (720x900 to 720x720, a turn) leaves stickers untouched. A size of 0 (a
+   * tool that leaves the viewer no room) is skipped, so 500x400 to 0x0 and back to 500x400 leaves
+   * them as they were. The watermark goes back to the bottom-right corner of the new size.
    */
   @Override
   public void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -764,7 +767,8 @@ public class StickerView
       if (lastWidth > 0 && w > 0 && h > 0) {
         float scaleX = (float) w / (float) lastWidth;
         float scaleY = (float) h / (float) lastHeight;
-        if (Math.abs(scaleX - scaleY) < 0.001f) {
+        if (Math.abs(scaleX - scaleY) < 0.001f
+            || 2 * Math.abs(w * lastHeight - h * lastWidth) <= w + h + lastWidth + lastHeight) {
           baseMatrix.reset();
           baseMatrix.postScale(scaleX, scaleY);
           applyMatrixToStickers(baseMatrix);

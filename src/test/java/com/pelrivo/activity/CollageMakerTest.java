@@ -1,5 +1,6 @@
 package com.pelrivo.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,8 +39,10 @@ import app.collage.builder.LayoutInfos;
 import app.config.ConfigurationManager;
 import gpuimage.filter.GpuImageFilterGroup;
 import gpuimage.filter.SepiaImageFilter;
+import app.sticker.Sticker;
 import app.sticker.TextSticker;
 
+import com.evlalor.StickerView;
 import com.gui.colorpicker.ColorPickerScrollView;
 import app.testing.FakeMediaStore;
 
@@ -159,6 +162,23 @@ public class CollageMakerTest {
         idle();
     }
 
+    /** Picks a ratio in the Ratio menu and applies it. */
+    private static void pickRatio(CollageManagerActivity activity, int ratioId) {
+        pick(activity, com.calvalia.R.id.btn_aspect_ratio);
+        ((CategorySelectionListener) menu(activity)).onCategoryItemSelected(0, new MenuCategoryItem(null, "", ratioId));
+        idle();
+        apply(activity);
+    }
+
+    /** Puts a line of text on the collage through the Text menu. */
+    private static void addText(CollageManagerActivity activity, String line) {
+        pick(activity, com.calvalia.R.id.btn_text);
+        ((EditText) menu(activity).getView().findViewById(com.calvalia.R.id.edit_text_view)).setText(line);
+        idle();
+        menu(activity).getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlApply).performClick();
+        idle();
+    }
+
     private static Bitmap render(CollageManagerActivity activity) {
         ClippedCollageView view = collageView(activity);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -269,11 +289,7 @@ public class CollageMakerTest {
         apply(activity);
         assertNotEquals(before, view.getICollagePieces().get(0).getArea());
 
-        pick(activity, com.calvalia.R.id.btn_aspect_ratio);
-        ((CategorySelectionListener) menu(activity)).onCategoryItemSelected(0,
-                new MenuCategoryItem(null, "", com.calvalia.R.id.option_aspect_ratio_2_1));
-        idle();
-        apply(activity);
+        pickRatio(activity, com.calvalia.R.id.option_aspect_ratio_2_1);
         layoutViewer(activity);
         assertEquals(2f, view.getWidth() / (float) view.getHeight(), 0.05f);
 
@@ -315,11 +331,7 @@ public class CollageMakerTest {
         activity.collageEditor.setSelectedPiece(-1);
         activity.refreshMenu();
         idle();
-        pick(activity, com.calvalia.R.id.btn_text);
-        ((EditText) menu(activity).getView().findViewById(com.calvalia.R.id.edit_text_view)).setText("Summer");
-        idle();
-        menu(activity).getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlApply).performClick();
-        idle();
+        addText(activity, "Summer");
         TextSticker text = (TextSticker) activity.collageEditor.getImageEditor().getStickerEditor().findSticker(0);
         assertEquals("Summer", text.getText());
     }
@@ -507,5 +519,30 @@ public class CollageMakerTest {
         Uri uri = Uri.parse(result.getStringExtra("ImageURI"));
         assertEquals(MediaStore.AUTHORITY, uri.getAuthority());
         assertTrue(result.getBooleanExtra("showInterstitialOnExit", false));
+    }
+
+    /** Text keeps its size and place through Add photo's Cancel, which narrows the viewer; a new ratio leaves it in place. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void textKeepsItsSizeThroughAddPhotoCancel() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        pickRatio(activity, com.calvalia.R.id.option_aspect_ratio_4_5);
+        addText(activity, "Summer");
+        StickerView view = (StickerView) stickerView(activity);
+        Sticker text = view.getCurrentSticker();
+        float[] placed = new float[8];
+        float[] after = new float[8];
+        view.getStickerCorners(text, placed);
+
+        pick(activity, com.calvalia.R.id.photo_add);
+        menu(activity).getView().findViewById(com.calvalia.R.id.collage_fragment_control_cancel).performClick();
+        idle();
+        view.getStickerCorners(text, after);
+        assertArrayEquals(placed, after, 0.5f);
+
+        pickRatio(activity, com.calvalia.R.id.option_aspect_ratio_1_1);
+        assertEquals(view.getWidth(), view.getHeight());
+        view.getStickerCorners(text, after);
+        assertArrayEquals(placed, after, 0.5f);
     }
 }

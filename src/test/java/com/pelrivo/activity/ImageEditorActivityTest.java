@@ -84,13 +84,17 @@ public class ImageEditorActivityTest {
 
     /** Opens the editor the way the home screen does: a MediaAccessData bundle for the path. */
     private ImageEditorActivity openEditor() throws Exception {
+        return openEditor(64, 48);
+    }
+
+    private ImageEditorActivity openEditor(int width, int height) throws Exception {
         // The device offers OpenGL ES 2.0, as the GPU pipeline of the AI cut-out requires.
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setDeviceConfigurationInfo(gl);
         File photo = tmp.newFile("photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -449,5 +453,31 @@ public class ImageEditorActivityTest {
         // The saved photo holds the text line beside the watermark's square: its light area is wider than tall.
         Rect light = lightArea(savePhoto(editor));
         assertTrue(light.width() > light.height() + 4);
+    }
+
+    /** On a phone, a text sticker on a portrait photo keeps its size and place through Effects' Cancel. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textStickerKeepsItsSizeThroughEffectsCancelOnAPhone() throws Exception {
+        ImageEditorActivity editor = openEditor(240, 320);
+        pickTool(editor, R.id.option_add_text);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        Sticker text = view.getCurrentSticker();
+        float[] placed = new float[8];
+        float[] after = new float[8];
+        view.getStickerCorners(text, placed);
+        Rect shown = lightArea(savePhoto(editor));
+
+        // Effects narrows the viewer (1080x1440 to 716x954); Cancel gives its room back.
+        pickTool(editor, R.id.option_image_effects);
+        EffectsFragment effects = (EffectsFragment) editor.currentFragment;
+        effects.onItemSelected(1, effects.filterMenuItems.get(1));
+        idle();
+        click(effects, R.id.imgEditorFragmentControlCancel);
+        view.getStickerCorners(text, after);
+        assertArrayEquals(placed, after, 0.5f);
+        assertEquals(shown, lightArea(savePhoto(editor)));
     }
 }
