@@ -419,6 +419,20 @@ public class ImageEditorActivityTest {
         assertEquals(1, editor.editorSession.getHistory().getFilters().size());
     }
 
+    /** Puts a line of text on the photo through the Text tool; returns the sticker view that holds it. */
+    private StickerView placeText(ImageEditorActivity editor) {
+        pickTool(editor, R.id.option_add_text);
+        ((TextView) editor.findViewById(R.id.edit_text_view)).setText("WWWWWWWWWWWW");
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        return ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+    }
+
+    private static float[] corners(StickerView view, Sticker sticker) {
+        float[] corners = new float[8];
+        view.getStickerCorners(sticker, corners);
+        return corners;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textStickerKeepsItsSizeThroughAToolThatLeavesTheViewerNoRoom() throws Exception {
@@ -429,14 +443,9 @@ public class ImageEditorActivityTest {
         try (OutputStream out = resolver.openOutputStream(galleryPhoto)) {
             Files.copy(new File(tmp.getRoot(), "photo.jpg").toPath(), out);
         }
-        pickTool(editor, R.id.option_add_text);
-        ((TextView) editor.findViewById(R.id.edit_text_view)).setText("WWWWWWWWWWWW");
-        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
-        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        StickerView view = placeText(editor);
         Sticker text = view.getCurrentSticker();
-        float[] placed = new float[8];
-        float[] after = new float[8];
-        view.getStickerCorners(text, placed);
+        float[] placed = corners(view, text);
 
         pickTool(editor, R.id.option_image_picture_add);
         for (int i = 0; i < 200 && view.getHeight() > 0; i++) {
@@ -447,8 +456,7 @@ public class ImageEditorActivityTest {
         // The Picture tool is not the editor's current fragment; Cancel is found in its container.
         click(editor.getSupportFragmentManager().findFragmentById(R.id.img_editor_fragment_container),
                 R.id.imgEditorFragmentControlCancel);
-        view.getStickerCorners(text, after);
-        assertArrayEquals(placed, after, 0.5f);
+        assertArrayEquals(placed, corners(view, text), 0.5f);
 
         // The saved photo holds the text line beside the watermark's square: its light area is wider than tall.
         Rect light = lightArea(savePhoto(editor));
@@ -461,13 +469,9 @@ public class ImageEditorActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void textStickerKeepsItsSizeThroughEffectsCancelOnAPhone() throws Exception {
         ImageEditorActivity editor = openEditor(240, 320);
-        pickTool(editor, R.id.option_add_text);
-        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
-        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        StickerView view = placeText(editor);
         Sticker text = view.getCurrentSticker();
-        float[] placed = new float[8];
-        float[] after = new float[8];
-        view.getStickerCorners(text, placed);
+        float[] placed = corners(view, text);
         Rect shown = lightArea(savePhoto(editor));
 
         // Effects narrows the viewer (1080x1440 to 716x954); Cancel gives its room back.
@@ -476,8 +480,7 @@ public class ImageEditorActivityTest {
         effects.onItemSelected(1, effects.filterMenuItems.get(1));
         idle();
         click(effects, R.id.imgEditorFragmentControlCancel);
-        view.getStickerCorners(text, after);
-        assertArrayEquals(placed, after, 0.5f);
+        assertArrayEquals(placed, corners(view, text), 0.5f);
         assertEquals(shown, lightArea(savePhoto(editor)));
     }
 }
