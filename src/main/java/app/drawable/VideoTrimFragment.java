@@ -59,6 +59,10 @@ public class VideoTrimFragment extends AbstractVideoEditorFragment implements Vi
         if (originalDurationMs > 0) {
             rangeSeekBar.setLeftProgress(clip.getStartPosition() / 1000f / originalDurationMs);
             rangeSeekBar.setRightProgress(Math.min(1f, clip.getEndPosition() / 1000f / originalDurationMs));
+            // The preview plays between the handles from the start, as it does once they move;
+            // the end is set first so that the preview is left at the start.
+            onRightProgressChanged(rangeSeekBar.getRightProgress());
+            onLeftProgressChanged(rangeSeekBar.getLeftProgress());
         }
     }
 

@@ -455,16 +455,20 @@ public class VideoClipEditingTest {
         idle();
     }
 
+    /** A finger drags the trim bar's handle at the from fraction of the track to the to fraction. */
+    private static void dragHandle(VideoRangeSeekBar bar, float from, float to) {
+        int width = bar.getMeasuredWidth() - 2 * bar.sidePadding;
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.sidePadding + width * from, 10, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.sidePadding + width * to, 10, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.sidePadding + width * to, 10, 0));
+    }
+
     /** The trim screen's preview stops at the right handle; after Cancel the project plays to its end. */
     @Test
     public void trimPreviewStopsAtTheRightHandle() throws Exception {
         VideoEditorActivity editor = open(clip("a.mp4"));
         VideoTrimFragment trim = (VideoTrimFragment) openTool(editor, 0, ViewIds.option_trim_current_video);
-        VideoRangeSeekBar bar = trim.rangeSeekBar;
-        int width = bar.getMeasuredWidth() - 2 * bar.sidePadding;
-        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.sidePadding + width, 10, 0));
-        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.sidePadding + width * 0.75f, 10, 0));
-        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.sidePadding + width * 0.75f, 10, 0));
+        dragHandle(trim.rangeSeekBar, 1f, 0.75f);
         playFor(3000);
         tapPreview(editor);
         playFor(3000);
@@ -474,6 +478,28 @@ public class VideoClipEditingTest {
         idle();
         playFor(3000);
         assertEquals(2000, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 60);
+    }
+
+    /** Trim reopened on a clip trimmed to 25%..75% plays between its handles before either is moved. */
+    @Test
+    public void reopenedTrimPlaysBetweenItsHandles() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        VideoTrimFragment trim = (VideoTrimFragment) openTool(editor, 0, ViewIds.option_trim_current_video);
+        dragHandle(trim.rangeSeekBar, 0f, 0.25f);
+        dragHandle(trim.rangeSeekBar, 1f, 0.75f);
+        trim.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+
+        // Reopened, the preview plays on its own; once it has stopped, a tap plays it again.
+        openTool(editor, 0, ViewIds.option_trim_current_video);
+        playFor(3000);
+        tapPreview(editor);
+        playFor(200);
+        long started = editor.getEditor().getVideoViewer().getCurrentPlayerPosMs();
+        playFor(3000);
+        long stopped = editor.getEditor().getVideoViewer().getCurrentPlayerPosMs();
+        assertEquals("started at " + started + ", stopped at " + stopped, 700, started, 150);
+        assertEquals("started at " + started + ", stopped at " + stopped, 1500, stopped, 60);
     }
 
     /** Paused, a second seek from the timeline still moves the effects' time to the playhead. */
