@@ -276,15 +276,11 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
     Rect b = paths.getBounds();
     bounds4.union(b);
 
-    // The sticker matrix keeps its scale and rotation, but its translation becomes the strokes'
-    // top-left. The strokes are then shifted back by the same amount so their coordinates start at
-    // (0,0).
-    getMatrix().getValues(matrixValues);
-    matrixValues[Matrix.MTRANS_X] = bounds4.left;
-    matrixValues[Matrix.MTRANS_Y] = bounds4.top;
-
-    m = new Matrix();
-    m.setValues(matrixValues);
+    // The sticker matrix is moved, in its own space, to the strokes' top-left. The strokes are
+    // then shifted back by the same amount so their coordinates start at (0,0) and show where
+    // they were drawn.
+    m = new Matrix(getMatrix());
+    m.preTranslate(bounds4.left, bounds4.top);
     this.copyWithMatrix(m);
 
     m.reset();
@@ -331,8 +327,13 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   public boolean onTouchEvent(MotionEvent ev) {
     // While touch is enabled every event is consumed, including actions not handled below.
     if (touchEnabled) {
-      float x = ev.getX();
-      float y = ev.getY();
+      // Strokes are kept in the layer's own space, which its matrix maps onto the view.
+      float[] p = {ev.getX(), ev.getY()};
+      Matrix inverse = new Matrix();
+      getMatrix().invert(inverse);
+      inverse.mapPoints(p);
+      float x = p[0];
+      float y = p[1];
       switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN:
           beginPath(x, y);

@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.editor.CollageEditor;
 import app.collage.piece.CollagePiece;
+import app.editor.ui.BrushFragment;
 import app.editor.ui.EffectsFragment;
 import app.editor.ui.EffectsFragment2;
 import app.collage.builder.LayoutInfos;
@@ -63,7 +64,10 @@ import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilenameFilter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import ui.categories.model.MenuCategoryItem;
 import ui.categories.navigation.CategorySelectionListener;
@@ -484,19 +488,26 @@ public class CollageMakerTest {
         assertEquals(90f, collageView(activity).getICollagePieces().get(0).rotation, 0.01f);
     }
 
+    /** Taps Save and reads the one collage PNG it adds to the pictures folder. */
+    private static Bitmap saveCollage(CollageManagerActivity activity) {
+        File folder = new File(ConfigurationManager.getInstance().getImagePath());
+        FilenameFilter collages = (dir, name) -> name.startsWith("CalvaLia_Collage") && name.endsWith(".png");
+        List<File> earlier = Arrays.asList(folder.listFiles(collages));
+        activity.findViewById(com.calvalia.R.id.btn_save).performClick();
+        idle();
+        List<File> saved = new ArrayList<>(Arrays.asList(folder.listFiles(collages)));
+        saved.removeAll(earlier);
+        assertEquals(1, saved.size());
+        return BitmapFactory.decodeFile(saved.get(0).getAbsolutePath());
+    }
+
     /** Saving writes a PNG of the collage, with the watermark for a free user, scans it and opens the result. */
     @Test
     public void savedCollageIsScannedAndOpensTheResult() throws Exception {
         CollageManagerActivity activity = openCollage(writePhotos());
         assertEquals(3, collageView(activity).getICollagePieces().size());
 
-        activity.findViewById(com.calvalia.R.id.btn_save).performClick();
-        idle();
-
-        File[] saved = new File(ConfigurationManager.getInstance().getImagePath())
-                .listFiles((dir, name) -> name.startsWith("CalvaLia_Collage") && name.endsWith(".png"));
-        assertEquals(1, saved.length);
-        Bitmap png = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
+        Bitmap png = saveCollage(activity);
         assertEquals(600, png.getWidth());
         boolean watermark = false;
         int found = 0;
@@ -544,5 +555,24 @@ public class CollageMakerTest {
         assertEquals(view.getWidth(), view.getHeight());
         view.getStickerCorners(text, after);
         assertArrayEquals(placed, after, 0.5f);
+    }
+
+    /** At 4:5 on a phone, a brush stroke lies under the finger while Brush narrows the viewer, after Apply and in the saved collage. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void brushStrokeLiesUnderTheFingerAt4To5() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        pickRatio(activity, com.calvalia.R.id.option_aspect_ratio_4_5);
+        StickerView view = (StickerView) stickerView(activity);
+        // Brush narrows the viewer (720x900 to 691x864); Apply gives its room back.
+        pick(activity, com.calvalia.R.id.btn_brush);
+        Sticker layer = ((BrushFragment) menu(activity)).brushLayer;
+        ImageEditorActivityTest.drawStroke(view);
+        float[] finger = {0.15f, 0.55f};
+        assertArrayEquals(finger, ImageEditorActivityTest.strokeAcross(ImageEditorActivityTest.shown(view, layer)), 0.025f);
+        menu(activity).getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlApply).performClick();
+        idle();
+        assertArrayEquals(finger, ImageEditorActivityTest.strokeAcross(ImageEditorActivityTest.shown(view, layer)), 0.025f);
+        assertArrayEquals(finger, ImageEditorActivityTest.strokeAcross(saveCollage(activity)), 0.025f);
     }
 }

@@ -39,6 +39,7 @@ import app.effects.VideoEffectFactory;
 import app.media.canvas.MediaAccessData;
 import app.media.model2.ImageInfo;
 import app.editor.ui.AdjustEditorFragment;
+import app.editor.ui.BrushFragment;
 import app.editor.ui.EffectsFragment;
 import app.editor.ui.EffectsFragment2;
 import app.resources8.AdjustFragment;
@@ -482,5 +483,57 @@ public class ImageEditorActivityTest {
         click(effects, R.id.imgEditorFragmentControlCancel);
         assertArrayEquals(placed, corners(view, text), 0.5f);
         assertEquals(shown, lightArea(savePhoto(editor)));
+    }
+
+    /** A finger draws along 60% of the view's height, from 15% to 55% of its width, shaking by 4 pixels. */
+    static void drawStroke(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() * 0.6f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() * 0.15f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, view.getWidth() * (0.15f + 0.04f * i), y + i % 2 * 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, view.getWidth() * 0.55f, y, 0));
+        idle();
+    }
+
+    /** The sticker as the view shows it, on red. */
+    static Bitmap shown(View view, Sticker sticker) {
+        Bitmap shown = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        shown.eraseColor(Color.RED);
+        sticker.draw(new Canvas(shown));
+        return shown;
+    }
+
+    /** The light run on the row at 60% of the height through 35% of the width, in parts of the width. */
+    static float[] strokeAcross(Bitmap picture) {
+        int y = picture.getHeight() * 3 / 5;
+        int left = picture.getWidth() * 7 / 20;
+        int right = left;
+        while (left > 0 && Color.green(picture.getPixel(left - 1, y)) > 128) {
+            left--;
+        }
+        while (right < picture.getWidth() && Color.green(picture.getPixel(right, y)) > 128) {
+            right++;
+        }
+        return new float[] {left / (float) picture.getWidth(), right / (float) picture.getWidth()};
+    }
+
+    /** On a phone, a brush stroke on a portrait photo lies under the finger while Brush narrows the viewer, after Apply and in the saved photo. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brushStrokeLiesUnderTheFingerOnAPhone() throws Exception {
+        ImageEditorActivity editor = openEditor(240, 320);
+        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        // Brush narrows the viewer (1080x1440 to 972x1296); Apply gives its room back.
+        pickTool(editor, R.id.option_image_brush);
+        Sticker layer = ((BrushFragment) editor.currentFragment).brushLayer;
+        drawStroke(view);
+        float[] finger = {0.15f, 0.55f};
+        assertArrayEquals(finger, strokeAcross(shown(view, layer)), 0.025f);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        assertArrayEquals(finger, strokeAcross(shown(view, layer)), 0.025f);
+        assertArrayEquals(finger, strokeAcross(savePhoto(editor)), 0.025f);
     }
 }
