@@ -37,6 +37,7 @@ import app.editor.ui.BrushFragment;
 import app.editor.ui.EffectsFragment;
 import app.editor.ui.EffectsFragment2;
 import app.collage.builder.LayoutInfos;
+import app.collage.ui.LayoutAdapter;
 import app.config.ConfigurationManager;
 import gpuimage.filter.GpuImageFilterGroup;
 import gpuimage.filter.SepiaImageFilter;
@@ -250,7 +251,7 @@ public class CollageMakerTest {
 
         RecyclerView layouts = activity.findViewById(com.calvalia.R.id.layout_selector_fragment_container)
                 .findViewById(com.calvalia.R.id.puzzle_list);
-        waitFor(() -> layouts.getAdapter().getItemCount() > 1);
+        waitFor(() -> ((LayoutAdapter) layouts.getAdapter()).drawables.size() == 3);
         layoutList(layouts, 600, 200);
         layouts.getChildAt(1).performClick();
 
