@@ -486,8 +486,9 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
                 }
 
                 // Reaching the trim end clamps the position, parks the player there paused and
-                // signals completion instead of progress.
-                if (clipEnd != Long.MAX_VALUE && curPos >= clipEnd) {
+                // signals completion instead of progress. A trim end at the clip's own end is left
+                // to the player, which ends there itself; a seek to it would land just before it.
+                if (clipEnd != Long.MAX_VALUE && curPos >= clipEnd && clipEnd < getVideoSource().getDurationMs()) {
                     curPos = clipEnd;
                     seekTo(clipEnd);
                     getPlayer().setPlayWhenReady(false);

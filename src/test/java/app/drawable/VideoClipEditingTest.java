@@ -502,6 +502,23 @@ public class VideoClipEditingTest {
         assertEquals("started at " + started + ", stopped at " + stopped, 1500, stopped, 60);
     }
 
+    /** With the right handle back at the clip's end, a play ends there and the next tap plays again from 0. */
+    @Test
+    public void trimPreviewPlaysAgainWithTheRightHandleAtTheEnd() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        VideoTrimFragment trim = (VideoTrimFragment) openTool(editor, 0, ViewIds.option_trim_current_video);
+        dragHandle(trim.rangeSeekBar, 1f, 0.75f);
+        dragHandle(trim.rangeSeekBar, 0.75f, 1f);
+        playFor(3000);
+        tapPreview(editor);
+        playFor(3000);
+        assertEquals(2000, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 60);
+
+        tapPreview(editor);
+        playFor(1000);
+        assertEquals(1000, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 300);
+    }
+
     /** Paused, a second seek from the timeline still moves the effects' time to the playhead. */
     @Test
     public void filterTimeFollowsThePlayheadAfterSeeks() throws Exception {
