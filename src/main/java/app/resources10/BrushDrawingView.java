@@ -17,6 +17,7 @@ import app.sticker.AbstractSticker;
 import app.sticker.Sticker;
 import app.util.AppLog;
 import app.util.PixelUtil;
+import graphics.path.LinePath;
 import graphics.path.PathSink;
 
 import java.io.File;
@@ -89,7 +90,14 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   }
 
   @Override
-  public void setBrushSize(float size) { this.brushSize = size; }
+  public void setBrushSize(float size) {
+    this.brushSize = size;
+    // Like setColor and setAlpha, the width reaches the paint and the path drawn next.
+    paint.setStrokeWidth(size);
+    if (currentPath instanceof LinePath) {
+      ((LinePath) currentPath).paint.setStrokeWidth(size);
+    }
+  }
 
   public void setDrawingEnabled(boolean enabled) { this.touchEnabled = enabled; }
 

@@ -487,8 +487,13 @@ public class ImageEditorActivityTest {
 
     /** A finger draws along 60% of the view's height, from 15% to 55% of its width, shaking by 4 pixels. */
     static void drawStroke(View view) {
+        drawStroke(view, 0.6f);
+    }
+
+    /** The same stroke along the given part of the view's height. */
+    static void drawStroke(View view, float row) {
         long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() * 0.6f;
+        float y = view.getHeight() * row;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() * 0.15f, y, 0));
         for (int i = 1; i <= 10; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, view.getWidth() * (0.15f + 0.04f * i), y + i % 2 * 4, 0));
@@ -517,6 +522,41 @@ public class ImageEditorActivityTest {
             right++;
         }
         return new float[] {left / (float) picture.getWidth(), right / (float) picture.getWidth()};
+    }
+
+    /** The light run on the column at 35% of the width through the given part of the height, in pixels. */
+    static int strokeThickness(Bitmap picture, float row) {
+        int x = picture.getWidth() * 7 / 20;
+        int top = (int) (picture.getHeight() * row);
+        int bottom = top;
+        while (top > 0 && Color.green(picture.getPixel(x, top - 1)) > 128) {
+            top--;
+        }
+        while (bottom < picture.getHeight() && Color.green(picture.getPixel(x, bottom)) > 128) {
+            bottom++;
+        }
+        return bottom - top;
+    }
+
+    /** A stroke drawn with the size bar at 90 is three times as thick as one drawn at 30, after Apply and in the saved photo. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brushSizeBarSetsTheWidthOfTheNextStroke() throws Exception {
+        ImageEditorActivity editor = openEditor(240, 320);
+        StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
+        pickTool(editor, R.id.option_image_brush);
+        BrushFragment brush = (BrushFragment) editor.currentFragment;
+        brush.tabLayout.getTabAt(0).select();
+        brush.brushSizeSeekBar.setProgress(30);
+        drawStroke(view, 0.3f);
+        brush.brushSizeSeekBar.setProgress(90);
+        drawStroke(view, 0.6f);
+        click(brush, R.id.imgEditorFragmentControlApply);
+        for (Bitmap picture : new Bitmap[] {shown(view, brush.brushLayer), savePhoto(editor)}) {
+            float ratio = strokeThickness(picture, 0.6f) / (float) strokeThickness(picture, 0.3f);
+            assertTrue("thickness ratio " + ratio, ratio > 2.4f && ratio < 3.6f);
+        }
     }
 
     /** On a phone, a brush stroke on a portrait photo lies under the finger while Brush narrows the viewer, after Apply and in the saved photo. */
