@@ -14,6 +14,7 @@ import ui.categories.navigation.CategorySelectionListener;
 import app.resources5.CollageActions;
 import app.collage.LayoutIds;
 import app.resources5.MenuIds;
+import app.resources5.StateProvider;
 import app.resources5.ViewIds;
 import app.util.AppLog;
 
@@ -37,6 +38,7 @@ public class AspectRatioFragment extends Fragment implements CategorySelectionLi
 
   public final void applyChanges() {
     collageManager.clearAll();
+    ((StateProvider) getActivity()).getState().saveStateToFragment();
   }
 
   public final void cancelChanges() {

@@ -576,4 +576,28 @@ public class CollageMakerTest {
         assertArrayEquals(finger, ImageEditorActivityTest.strokeAcross(ImageEditorActivityTest.shown(view, layer)), 0.025f);
         assertArrayEquals(finger, ImageEditorActivityTest.strokeAcross(saveCollage(activity)), 0.025f);
     }
+
+    /** After Ratio 4:5 and Apply, Brush (a stroke drawn), Text and Sticker cancelled keep 4:5 and drop the stroke; Ratio's own Cancel goes back to 4:5. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void toolCancelKeepsTheAppliedRatio() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        pickRatio(activity, com.calvalia.R.id.option_aspect_ratio_4_5);
+        StickerView view = (StickerView) stickerView(activity);
+        for (int tool : new int[] {com.calvalia.R.id.btn_brush, com.calvalia.R.id.btn_text, com.calvalia.R.id.btn_sticker}) {
+            pick(activity, tool);
+            if (tool == com.calvalia.R.id.btn_brush) {
+                ImageEditorActivityTest.drawStroke(view);
+            }
+            menu(activity).getView().findViewById(com.calvalia.R.id.imgEditorFragmentControlCancel).performClick();
+            idle();
+        }
+        assertEquals(0, view.getStickerCount());
+        pick(activity, com.calvalia.R.id.btn_aspect_ratio);
+        pick(activity, com.calvalia.R.id.option_aspect_ratio_1_1);
+        menu(activity).getView().findViewById(com.calvalia.R.id.collage_fragment_control_cancel).performClick();
+        idle();
+        Bitmap png = saveCollage(activity);
+        assertEquals(1.25f, png.getHeight() / (float) png.getWidth(), 0.01f);
+    }
 }
