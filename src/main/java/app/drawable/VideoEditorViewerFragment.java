@@ -547,6 +547,8 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
         if (player != null) {
             // Set before the seek, as the player reports onSeekProcessed from within seekTo.
             seekPending.set(true);
+            // Read before the seek, as seekTo already reports STATE_BUFFERING.
+            boolean ended = player.getPlaybackState() == SimpleExoPlayer.STATE_ENDED;
             if (videoSource.size() == 1) {
                 VideoSource clip = videoSource.get(0);
                 if (!player.getPlayWhenReady() && positionMs > (clip.getCurrentPosition() - 5)) {
@@ -570,7 +572,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
 
             // From STATE_ENDED, playWhenReady is switched on and straight off again, so the player
             // ends up paused.
-            if (player.getPlaybackState() == SimpleExoPlayer.STATE_ENDED) {
+            if (ended) {
                 player.setPlayWhenReady(true);
                 player.setPlayWhenReady(false);
             }

@@ -502,10 +502,8 @@ public class VideoClipEditingTest {
         assertEquals("started at " + started + ", stopped at " + stopped, 1500, stopped, 60);
     }
 
-    /** With the right handle back at the clip's end, a play ends there and the next tap plays again from 0. */
-    @Test
-    public void trimPreviewPlaysAgainWithTheRightHandleAtTheEnd() throws Exception {
-        VideoEditorActivity editor = open(clip("a.mp4"));
+    /** Trim with the right handle dragged back to the clip's end, its preview played by a tap to that end. */
+    private VideoTrimFragment trimPlayedToTheEnd(VideoEditorActivity editor) throws InterruptedException {
         VideoTrimFragment trim = (VideoTrimFragment) openTool(editor, 0, ViewIds.option_trim_current_video);
         dragHandle(trim.rangeSeekBar, 1f, 0.75f);
         dragHandle(trim.rangeSeekBar, 0.75f, 1f);
@@ -513,10 +511,32 @@ public class VideoClipEditingTest {
         tapPreview(editor);
         playFor(3000);
         assertEquals(2000, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 60);
+        return trim;
+    }
+
+    /** With the right handle back at the clip's end, a play ends there and the next tap plays again from 0. */
+    @Test
+    public void trimPreviewPlaysAgainWithTheRightHandleAtTheEnd() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        trimPlayedToTheEnd(editor);
 
         tapPreview(editor);
         playFor(1000);
         assertEquals(1000, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 300);
+    }
+
+    /** After a play to the clip's end, the left handle dragged to 25% leaves the preview paused there; a tap plays on. */
+    @Test
+    public void leftHandleDraggedAfterThePreviewEndedLeavesItPaused() throws Exception {
+        VideoEditorActivity editor = open(clip("a.mp4"));
+        VideoTrimFragment trim = trimPlayedToTheEnd(editor);
+        dragHandle(trim.rangeSeekBar, 0f, 0.25f);
+        playFor(1000);
+        assertEquals(500, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 60);
+
+        tapPreview(editor);
+        playFor(500);
+        assertEquals(1000, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 150);
     }
 
     /** Paused, a second seek from the timeline still moves the effects' time to the playhead. */
