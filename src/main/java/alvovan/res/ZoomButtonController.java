@@ -105,6 +105,7 @@ public class ZoomButtonController {
         steps = 0;
 
         stop();
+        handler.removeCallbacks(repeatRunnable);
 
         direction = aDirection;
         stopped = false;
