@@ -159,7 +159,6 @@ public class NativeAdsLoader {
         loading = true;
         AdRequest adRequest = NativeAdsUtils.buildAdRequest();
         adRequest.isTestDevice(ctx);
-        adLoader.loadAd(adRequest);
     }
 
     /**
