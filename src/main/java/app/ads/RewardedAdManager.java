@@ -23,6 +23,7 @@ public class RewardedAdManager {
     public RewardListener rewardListener = null;
     public List<RewardedAd> ads;
     public RewardedAdLoadCallback loadCallback = null;
+    public RewardedAdCallback showCallback = null;
 
     public RewardedAdManager(String tag) {
         this.tag = tag;
@@ -50,8 +51,8 @@ public class RewardedAdManager {
                 }
             }
         };
-        // created but not attached to any ad
-        new RewardedAdCallback() {
+        // stored for use when an ad is shown
+        showCallback = new RewardedAdCallback() {
             @Override
             public void onRewardedAdClosed() {
                 if (rewardListener != null) {
