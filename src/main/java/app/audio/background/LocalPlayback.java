@@ -331,7 +331,8 @@ public final class LocalPlayback implements AudioListener {
 
     /**********************************************************************************************/
     public void play() {
-        Log.v(TAG, "play, state: " + stateToString(exoPlayer.getPlaybackState()));
+        if (exoPlayer != null)
+            Log.v(TAG, "play, state: " + stateToString(exoPlayer.getPlaybackState()));
         // Set before requesting focus, so that if focus is denied, playback starts once focus is
         // gained.
         resumeOnFocusGain = true;
@@ -345,7 +346,8 @@ public final class LocalPlayback implements AudioListener {
 
         // Pauses again at once if focus was not granted; otherwise applies the duck or full
         // volume.
-        configurePlayerState();
+        if (exoPlayer != null)
+            configurePlayerState();
     }
 
     public void pause() {
