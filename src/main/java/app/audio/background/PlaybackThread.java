@@ -32,7 +32,7 @@ public class PlaybackThread extends HandlerThread implements PlaybackCallback {
 
     private Context context;
     private Handler callbackHandler;
-    private Handler messageHandler;
+    private volatile Handler messageHandler;
 
     /**********************************************************************************************/
     public PlaybackThread(Context context, Handler handler) {
@@ -43,9 +43,10 @@ public class PlaybackThread extends HandlerThread implements PlaybackCallback {
 
     /**********************************************************************************************/
     public void postMessage(Message msg) {
-        // Messages sent before the thread starts or after it quits are dropped.
-        if (isAlive())
-            messageHandler.sendMessage(msg);
+        // Messages sent before the thread's looper is ready or after it quits are dropped.
+        final Handler handler = messageHandler;
+        if (isAlive() && handler != null)
+            handler.sendMessage(msg);
     }
 
     /**********************************************************************************************/
