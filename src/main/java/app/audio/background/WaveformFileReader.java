@@ -76,8 +76,11 @@ public class WaveformFileReader implements WaveformReader, ProgressListener {
         AppLog.debug("FFMPEGWaveformFileReader.onActionSuccessfullyCompleted");
 
 
-        // The manager is shared, so another action's end can land here. A different id or no
-        // output counts as stopped, and the listener is unregistered either way.
+        // The manager is shared, so another action's end can land here. A different id is ignored;
+        // no output counts as stopped, and the listener is unregistered either way.
+        if (waveformJob == null || action.getId() != waveformJob.getId()) {
+            return;
+        }
         if ((action.getOutputFile() != null) && (action.getId() == waveformJob.getId())) {
 
             String outputFile = action.getOutputFile();
@@ -99,6 +102,9 @@ public class WaveformFileReader implements WaveformReader, ProgressListener {
     @Override
     public void onActionFailed(FileProcessAction action) {
         AppLog.debug("FFMPEGWaveformFileReader.onActionFailed");
+        if (waveformJob == null || action.getId() != waveformJob.getId()) {
+            return;
+        }
         if (listener != null) {
             listener.onStopped();
         }
@@ -109,8 +115,8 @@ public class WaveformFileReader implements WaveformReader, ProgressListener {
     public void onActionCanceled(FileProcessAction action) {
         AppLog.debug("FFMPEGWaveformFileReader.onActionCanceled");
         if (listener != null) {
-            // A cancel reports ready, not stopped.
-            listener.onReady();
+            // A cancel reports stopped, not ready.
+            listener.onStopped();
         }
         actionManager.unregisterListener(this);
     }
