@@ -102,6 +102,8 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectL
         // album tab position
         if(tab.getPosition()== 1) {
             setupRecycler();
+            selectedAlbumId = -1;
+            updateEmptyView();
         }
     }
 
@@ -124,6 +126,7 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectL
             setupRecycler();
             // From here on, searches and the empty view apply to the album list again.
             selectedAlbumId = -1;
+            updateEmptyView();
             return true;
         }
         return false;
@@ -241,9 +244,10 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectL
 
         if( this.selectedAlbumId > 0)
         {
-            // Blank text clears the song filters; any other text filters songs by title.
+            // Blank text clears the title filter but keeps the album filter; any other text filters songs by title.
             if(newText == null || newText.trim().isEmpty()){
                 AudioListManager.getInstance().clearFilters();
+                AudioListManager.getInstance().setAlbumFilter(String.valueOf(this.selectedAlbumId));
                 AudioListManager.getInstance().refresh();
             }
             else{

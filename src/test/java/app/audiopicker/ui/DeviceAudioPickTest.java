@@ -195,6 +195,31 @@ public class DeviceAudioPickTest {
     }
 
     @Test
+    public void clearingTheSearchInAnAlbumArtistOrFolderKeepsItsOwnTracks() throws Exception {
+        AudioPickerActivity picker = openPicker(false);
+        ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
+        int[] lists = {ViewIds.audio_album_recyclerview, ViewIds.audio_artist_recylerview, ViewIds.audio_folder_recyclerview};
+        SearchView search = picker.findViewById(ViewIds.audio_search_view);
+        for (int page = 1; page <= 3; page++) {
+            pages.setCurrentItem(0);
+            idle();
+            pages.setCurrentItem(page);
+            idle();
+            RecyclerView list = picker.findViewById(lists[page - 1]);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            idle();
+            picker.findViewById(ViewIds.audio_picker_toolbar_btn_search).performClick();
+            search.setQuery("zz", false);
+            idle();
+            search.setQuery("", false);
+            idle();
+            // Still only the second album's, artist's or folder's track.
+            assertEquals(1, AudioListManager.getInstance().getCount());
+            assertEquals("Breeze", AudioListManager.getInstance().getItem(0).getDisplayName());
+        }
+    }
+
+    @Test
     public void afterAnArtistAndBackTheFoldersTabSearchesEveryFolder() throws Exception {
         AudioPickerActivity picker = openPicker(false);
         ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
