@@ -119,6 +119,8 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.ArtistSele
         if(selectedArtistId>0){
             if(songAdapter !=null)
                 songAdapter.stopPlayback();
+            AudioListManager.getInstance().clearFilters();
+            AudioListManager.getInstance().refresh();
             setupRecycler();
             selectedArtistId = -1;
             return true;
@@ -220,9 +222,10 @@ public class ArtistFragment extends Fragment implements ArtistAdapter.ArtistSele
             return;
         if( selectedArtistId > 0)
         {
-            // Blank text clears the song filters; any other text filters songs by title.
+            // Blank text clears the title filter; any other text filters songs by title.
             if(newText == null || newText.trim().isEmpty()){
                 AudioListManager.getInstance().clearFilters();
+                AudioListManager.getInstance().setArtistFilter(String.valueOf(selectedArtistId));
                 AudioListManager.getInstance().refresh();
             }
             else{
