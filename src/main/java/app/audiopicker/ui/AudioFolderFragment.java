@@ -221,6 +221,7 @@ public class AudioFolderFragment extends Fragment implements FolderAdapter.Folde
                 // Filtering tracks inside a folder
                 if (query == null || query.trim().isEmpty()) {
                     AudioListManager.getInstance().clearFilters();
+                    AudioListManager.getInstance().setFolderFilter(selectedFolder);
                     AudioListManager.getInstance().refresh();
                 } else {
                     AudioListManager.getInstance().setTitleFilter(query);
