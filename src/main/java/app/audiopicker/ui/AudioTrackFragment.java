@@ -50,7 +50,7 @@ public class AudioTrackFragment extends Fragment
 		adapter = new AudioTrackAdapter(this.getActivity(), host);
 		adapter.setSelectionListener((AudioTrackAdapter.TrackSelectionListener) this.getActivity());
 
-		// The empty view is only ever shown here, never hidden.
+		// The empty view is shown here and updated on each list reload.
 		if (adapter.getItemCount() == 0)
 		{
 			this.emptyView.setVisibility(View.VISIBLE);
@@ -160,5 +160,6 @@ public class AudioTrackFragment extends Fragment
 		// adapter is set here, because onActivityCreated runs before onStart registers this
 		// listener.
 		this.adapter.reloadTracks();
+		this.emptyView.setVisibility(this.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
 	}
 }
