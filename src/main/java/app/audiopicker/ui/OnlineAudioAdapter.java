@@ -688,8 +688,8 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     
     /**
-     * Listener and redraw fire only for a non-empty list. A null or empty result leaves the
-     * fragment's loading progress visible.
+     * The listener fires only for a non-empty list; the view is always redrawn. A null or empty
+     * result leaves the fragment's loading progress visible.
      */
     public void loadSongs() {
         songs = OnlineSongDataManager.getInstance().getSongsForCategory(sourceKey);
@@ -698,9 +698,8 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (dataListener != null)
                 dataListener.onDataLoaded();
-
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
