@@ -160,7 +160,7 @@ public class CodecFactory {
                 if (mediacodec != null) {
                     Log.e("CodecCreationUtils", (new StringBuilder()).append("failed to configure video encoder: ").append(mediacodec.getName()).toString());
 
-                    boolean needToRelease = false;
+                    boolean needToRelease = isSixteenAligned(fixedMediaFormat);
                     // Retry once with 16-aligned dimensions unless the format already is aligned
                     if (!isSixteenAligned(fixedMediaFormat)) {
                         fixedMediaFormat = TrackInfo.fixFormatAlignment(
@@ -175,7 +175,7 @@ public class CodecFactory {
                         }
                     }
 
-                    // The codec is released only when the aligned retry itself threw. A successful
+                    // The codec is released when no retry was possible or the aligned retry itself threw. A successful
                     // retry keeps it for the return below.
                     if (needToRelease) {
                         mediacodec.release();
