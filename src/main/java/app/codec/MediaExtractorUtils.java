@@ -26,6 +26,8 @@ public class MediaExtractorUtils {
             format = mediaExtractor.getTrackFormat(0);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaExtractor.release();
         }
         return format;
     }
