@@ -50,6 +50,9 @@ public class ImageSaver {
                   new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
+              if (uri == null) {
+                return;
+              }
               notifyMediaScanned(uri.toString(), context);
               listener.onSaved(uri.toString());
             }
