@@ -436,9 +436,9 @@ public class ConfigurationManager {
             }
             CrashlyticsWrapper.recordException(new FileNotFoundException());
 
-            // The next fallbacks are appName under the system root and then appName under the data
-            // directory.
-            mainDir = new File(Environment.getRootDirectory().getAbsolutePath() + "/" + this.appName);
+            // The next fallbacks are appName under the app private directory and then appName under
+            // the data directory.
+            mainDir = new File(appPrivateDir, this.appName);
             status = ensureDir(mainDir);
 
             if (!status) {
@@ -448,9 +448,11 @@ public class ConfigurationManager {
                 CrashlyticsWrapper.recordException(new FileNotFoundException());
 
                 mainDir = new File(Environment.getDataDirectory().getAbsolutePath() + "/" + this.appName);
-                // mainDir keeps this path whatever this last attempt returns, so it is non-null
-                // after this method.
-                ensureDir(mainDir);
+                // mainDir is cleared if this last attempt fails, so getMainPath falls back to the
+                // default directory.
+                if (!ensureDir(mainDir)) {
+                    mainDir = null;
+                }
 
                 if (mainDir == null) {
                     CrashlyticsWrapper.recordException(new Exception("Cannot create main dir!"));
