@@ -270,7 +270,7 @@ public class SimpleAudioPlayer implements Player.EventListener {
 
                 DownloadRequest downloadRequest = downloadTracker.getDownloadRequest(uri);
                 if (downloadRequest != null) {
-                    mediaSource = DownloadHelper.createMediaSource(downloadRequest, dataSourceFactory);
+                    mediaSource = DownloadHelper.createMediaSource(downloadRequest, cacheDataSourceFactory);
                 }
                 else {
                     // Only one helper is kept. The previous one is released before it is replaced,
@@ -417,9 +417,9 @@ public class SimpleAudioPlayer implements Player.EventListener {
 
         this.context = context;
         try {
+            dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(context, context.getApplicationInfo().name));
             databaseProvider = new ExoDatabaseProvider(context);
             cache = SimpleCacheInstance.getInstance().getCache(ConfigurationManager.getInstance().getExoPlayerCacheDir(), new NoOpCacheEvictor(), databaseProvider);
-            dataSourceFactory = new DefaultHttpDataSourceFactory(Util.getUserAgent(context, context.getApplicationInfo().name));
             if (cache != null) {
                 cacheDataSourceFactory = createCacheDataSourceFactory(dataSourceFactory, cache);
                 // Downloads need the cache, so without it downloadManager and downloadTracker stay
