@@ -208,6 +208,7 @@ public class CropViewerFragment extends Fragment implements Player.EventListener
         }
         // In IDLE there is nothing prepared, so a fresh player is built and attached to the view.
         if (player.getPlaybackState() == Player.STATE_IDLE) {
+            releasePlayer();
             initPlayer();
             playerView.setPlayer(player);
         } else if (player.getPlaybackState() == Player.STATE_ENDED) {
@@ -279,6 +280,12 @@ public class CropViewerFragment extends Fragment implements Player.EventListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppLog.debug("VideoEditorCropViewerFragment.onCreate");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("videoSourceIndex", sourceIndex);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelrivo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The video editor opened as the home screen opens it (AppNavigator), on two-second ffmpeg clips:
@@ -192,5 +196,26 @@ public class VideoEditorActivityTest {
         assertEquals(2, clips.size());
         assertEquals("b.mp4", new File(clips.get(1).getMediaType()).getName());
         assertEquals(1.5f, clips.get(1).getPlaybackSpeed(), 0.001f);
+    }
+
+    /** The crop tool opened on the second clip still crops that clip after the screen is recreated. */
+    @Test
+    public void cropKeepsItsClipWhenTheScreenIsRecreated() throws Exception {
+        // The device's metadata reader, as the clip source reads its frame size.
+        DataSource second = DataSource.toDataSource(new File(tmp.getRoot(), "b.mp4").getPath());
+        ShadowMediaMetadataRetriever.addMetadata(second, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
+        ShadowMediaMetadataRetriever.addMetadata(second, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
+        ActivityController<VideoEditorActivity> controller = open();
+        controller.get().getEditor().getVideoViewer().seekTo(2500);
+        idle();
+        tapMenu(tool(controller.get()).getView().findViewById(ViewIds.video_editor_loopbar_menu_view), ViewIds.option_crop_video);
+        VideoEditorActivity editor = controller.recreate().get();
+        idle();
+        tapMenu(tool(editor).getView().findViewById(ViewIds.loopbar_menu_view), ViewIds.option_aspect_ratio_1_1);
+        tool(editor).getView().findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
+        idle();
+        LinkedSource clips = editor.getEditor().getVideoSourceConfig();
+        assertNull(clips.get(0).getSourceInfo().getCropRect());
+        assertNotNull(clips.get(1).getSourceInfo().getCropRect());
     }
 }
