@@ -337,6 +337,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     // Autoplay defaults to on when the key is absent.
     playOnStart = bundle.getBoolean("m_bPlayOnStart", true);
     volumeChanged = bundle.getBoolean("volumeChanged", false);
+    fadeChanged = bundle.getBoolean("fadeChanged", false);
 
     rootView = getActivity().getLayoutInflater().inflate(Layouts.video_editor_music_trim_settings_fragment, null, false);
 
@@ -476,6 +477,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
       outState.putInt("m_AudioEndTime", endTime);
       outState.putBoolean("m_bPlayOnStart", playOnStart);
       outState.putBoolean("volumeChanged", volumeChanged);
+      outState.putBoolean("fadeChanged", fadeChanged);
     }
     super.onSaveInstanceState(outState);
   }
