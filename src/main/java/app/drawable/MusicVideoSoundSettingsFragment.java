@@ -68,9 +68,9 @@ public class MusicVideoSoundSettingsFragment extends AbstractVideoEditorFragment
 	}
 
 	private void setupViews(Bundle savedInstanceState) {
-		// When there is no saved state, the creation arguments are read instead. Missing keys give
-		// the defaults below.
-		if (savedInstanceState == null) {
+		// When there is no saved state, or it does not hold these keys, the creation arguments are
+		// read instead. Missing keys give the defaults below.
+		if (savedInstanceState == null || !savedInstanceState.containsKey("nextScreen")) {
 			savedInstanceState = getArguments();
 		}
 
