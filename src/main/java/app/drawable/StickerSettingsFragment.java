@@ -58,7 +58,7 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
     private void setupControls(Bundle savedInstanceState) {
         Bundle args = savedInstanceState;
 
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey("nextScreen")) {
             args = getArguments();
         }
 
@@ -87,12 +87,11 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
                         long pos = videoEditor.getVideoViewer().getCurrentPlayerPosMs();
 
                         // Before the sticker start: jump just ahead of it, otherwise just ahead of its end
-                        if (videoEditor.getVideoSourceConfig().toPlaybackTime(pos) <
+                        if (pos <
                                 editor.getStartTimeMs()) {
                             // Example: a start at 3000 seeks to 2750, so the start is seen playing
                             // in. A start under 250 is clamped to 0.
-                            long seekPos = videoEditor.getVideoSourceConfig().toOriginalTime(
-                                    (long) editor.getStartTimeMs()) - 250;
+                            long seekPos = (long) editor.getStartTimeMs() - 250;
 
                             if (seekPos <= 0) {
                                 seekPos = 0;
@@ -104,8 +103,7 @@ public class StickerSettingsFragment extends AbstractVideoEditorFragment
                             // An end of Float.MAX_VALUE means no end is set, so the seek goes 250
                             // ms before the total duration, e.g. 60000 → 59750.
                             if (editor.getEndTimeMs() < Float.MAX_VALUE) {
-                                seekPos = videoEditor.getVideoSourceConfig().toOriginalTime(
-                                        (long) editor.getEndTimeMs());
+                                seekPos = (long) editor.getEndTimeMs();
                             }
                             videoEditor.getVideoViewer().seekTo(seekPos - 250);
                         }
