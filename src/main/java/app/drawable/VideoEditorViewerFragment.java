@@ -274,6 +274,10 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
         super.onDestroyView();
         this.releasePlayerView();
         this.releasePlayer();
+        if (loudnessEffect != null) {
+            loudnessEffect.release();
+            loudnessEffect = null;
+        }
         ImageLoader.getInstance(getContext()).clearCache();
         editor.removeOnVideoSourceUpdateListener(this);
         editor.setVideoViewer(new NullVideoViewer());
