@@ -76,6 +76,16 @@ public class VideoPlaybackSpeedFragment extends AbstractVideoEditorFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle args = getArguments();
+        if (args != null) {
+            outState.putInt(ARG_CURRENT_SOURCE_INDEX, args.getInt(ARG_CURRENT_SOURCE_INDEX, 0));
+            outState.putLong(ARG_CURRENT_LINKED_TIME_US, args.getLong(ARG_CURRENT_LINKED_TIME_US, 0));
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupSpeedControls(savedInstanceState);
