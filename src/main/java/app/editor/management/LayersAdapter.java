@@ -46,18 +46,19 @@ public class LayersAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemCount() {
-    // The count comes from the editor. `layers` is used only to pick the view type.
+    // The count comes from the editor.
     return editor.getStickerEditor().getLayerCount();
   }
 
   @Override
   public int getItemViewType(int position) {
-    // Positions outside the copy fall back to type 0, which can be dragged and swiped.
-    if (position < 0 || position >= layers.size()) {
+    // Positions outside the editor's layers fall back to type 0, which can be dragged and swiped.
+    if (position < 0 || position >= getItemCount()) {
       return 0;
     }
 
-    boolean isStaticLayer = layers.get(position).isSelected();
+    Sticker layer = editor.getStickerEditor().findSticker(getItemCount() - 1 - position);
+    boolean isStaticLayer = layer != null && layer.isSelected();
     // -1 marks a static layer. LayersFragment disables drag and swipe for that type.
     return isStaticLayer ? -1 : 0;
   }
@@ -72,12 +73,16 @@ public class LayersAdapter extends RecyclerView.Adapter {
   }
 
   public class LayerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+    private boolean listenerAdded;
+
     public LayerViewHolder(View v) {
       super(v);
     }
 
     public void bindLayer(final Sticker sticker,final Sticker sticker2) {
-      // A listener is added on every bind. A removal refreshes the row this holder is showing.
+      // A listener is added on the first bind only. A removal refreshes the row this holder is showing.
+      if (!listenerAdded) {
+      listenerAdded = true;
       editor.getStickerEditor().addStickerListener(new StickerListener() {
         @Override
         public void onStickersChanged() {
@@ -91,7 +96,10 @@ public class LayersAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onStickerRemoved(Sticker sticker) {
-          LayersAdapter.this.notifyItemChanged(getAdapterPosition());
+          int pos = getAdapterPosition();
+          if (pos != RecyclerView.NO_POSITION) {
+            LayersAdapter.this.notifyItemChanged(pos);
+          }
         }
 
         @Override
@@ -104,6 +112,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
 
         }
       });
+      }
 
       // A null sticker returns after the listener is added but before any view is touched.
       if (sticker == null) {
