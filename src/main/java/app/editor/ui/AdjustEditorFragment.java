@@ -193,7 +193,7 @@ public class AdjustEditorFragment extends AbstractMediaEditorFragment implements
         container.removeAllViews();;
 
         View    effectSettingsView  = effect.createView(getActivity(), null);
-        ImageButton okButton = (ImageButton) effectSettingsView.findViewById( ViewIds.effectSettingsOKButton);
+        ImageButton okButton = effectSettingsView != null ? (ImageButton) effectSettingsView.findViewById( ViewIds.effectSettingsOKButton) : null;
 
         if (effectSettingsView != null) {
             try {
