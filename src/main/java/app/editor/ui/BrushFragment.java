@@ -271,7 +271,10 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 			@Override
 			public void onTabUnselected(TabLayout.Tab tab){}
 			@Override
-			public void onTabReselected(TabLayout.Tab tab){}
+			public void onTabReselected(TabLayout.Tab tab)
+			{
+				onTabSelected(tab);
+			}
 		});
 		
 		// Drawing is started before the layer is created. The layer is sized to the brush editor's
