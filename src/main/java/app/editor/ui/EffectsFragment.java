@@ -298,22 +298,28 @@ public class EffectsFragment extends AbstractMediaEditorFragment
 		videoEffectsSettingsContainer.removeAllViews();
 		
 		View effectView = videoEffect.createView(getActivity(), null);
-		ImageButton ok_button = effectView.findViewById(ViewIds.effectSettingsOKButton);
+		ImageButton ok_button = effectView == null ? null : (ImageButton)effectView.findViewById(ViewIds.effectSettingsOKButton);
 		// A premium effect outside editing disables both the screen's apply button and the
 		// effect's own OK button, dimmed to alpha 0.1.
 		if(!editorController.isEditing() && isPremium(videoEffect))
 		{
 			disableApplyButton();
-			ok_button.setClickable(false);
-			ok_button.setAlpha(0.1f);
-			ok_button.setEnabled(false);
+			if(ok_button != null)
+			{
+				ok_button.setClickable(false);
+				ok_button.setAlpha(0.1f);
+				ok_button.setEnabled(false);
+			}
 		}
 		else
 		{
 			enableApplyButton();
-			ok_button.setClickable(true);
-			ok_button.setEnabled(true);
-			ok_button.setAlpha(1.0f);
+			if(ok_button != null)
+			{
+				ok_button.setClickable(true);
+				ok_button.setEnabled(true);
+				ok_button.setAlpha(1.0f);
+			}
 		}
 
 
