@@ -95,6 +95,9 @@ public class EmojiCategoryAdapter  extends RecyclerView.Adapter<EmojiCategoryAda
         @Override
         public void onClick(View v) {
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The listener runs first. The whole strip is then redrawn so the highlight reflects
             // whatever category EmojiManager now reports.

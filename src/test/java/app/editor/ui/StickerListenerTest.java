@@ -9,8 +9,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Size;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlalor.StickerView;
 import com.pririnex.giphy.OnlineGifsActivity;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.ConfigurationManager;
+import app.emoji.core.EmojiManager;
 import app.resources9.MediaEditor;
 import app.resources9.MediaEditorBase;
 import app.resources9.MediaEditorProvider;
@@ -131,5 +134,23 @@ public class StickerListenerTest {
         assertEquals(OnlineGifsActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, host.editor.stickers.size());
+    }
+
+    @Test
+    public void aQuickSecondTapOnACategoryTabKeepsItOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaLibrary.init(null, app, new SupportConfig.Builder(app).build());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        StickerListener screen = new StickerListener();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The second tap lands before the strip is laid out again after the first.
+        RecyclerView tabs = screen.getView().findViewById(ViewIds.editorEmojiCategoryList);
+        View gifTab = tabs.getChildAt(1).findViewById(ViewIds.emojiCategoryItemImgButton);
+        gifTab.performClick();
+        gifTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(EmojiManager.getInstance().getCurrentCategory() == screen.categoryAdapter.categories.get(1));
     }
 }
