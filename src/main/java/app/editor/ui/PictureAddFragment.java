@@ -201,6 +201,10 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements I
             highlightCircleButton();
         } else {
             highlightSquareButton();
+            if (disableOval) {
+                cropImageView.setFixedAspectRatio(true);
+                cropImageView.setAspectRatio(segmentWidth, segmentHeight);
+            }
             cropSquareButton.performClick();
         }
 

@@ -262,6 +262,28 @@ public class EditorToolsTest {
         assertEquals(1, saved.length);
     }
 
+    /** For the AI cut-out's background, the gallery picture is cropped to the photo's shape, here square. */
+    @Test
+    public void cutOutBackgroundIsCroppedToThePhotoShape() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        File picture = writePng("gallery.png", 120, 80, Color.BLUE);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, picture.getAbsolutePath());
+        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PictureAddFragment add = host.open(PictureAddFragment.newInstanceWithSegment(27, true, 200, 200));
+        waitFor(() -> add.presenter.getItemCount() == 1);
+        layout(add.recyclerView, 400, 400);
+        add.recyclerView.getChildAt(0).performClick();
+        layout(add.recyclerView, 400, 400);
+        add.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> add.cropImageView.getCroppedImage() != null);
+        Bitmap crop = add.cropImageView.getCroppedImage();
+        assertEquals(crop.getHeight(), crop.getWidth(), 1);
+    }
+
     /**
      * The custom watermark's opacity, size and position controls change the watermark sticker;
      * a free user can't apply it.
