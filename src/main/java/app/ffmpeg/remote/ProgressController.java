@@ -35,7 +35,7 @@ public class ProgressController {
      */
     public int getOutputProgress(final int input, final FileProcessAction action) {
         int outputProgress = input;
-        if ( (action == null) || (action.getDurationList() == null) ) {
+        if ( (action == null) || (action.getDurationList() == null) || (totalSize == 0) ) {
             return outputProgress;
         }
         int[] durations = action.getDurationList();
