@@ -31,8 +31,8 @@ import java.util.TimerTask;
 
 /**
  * Binds to FFMPEGService and exchanges Messenger messages with it. Requests made while unbound are
- * parked and sent from onServiceConnected once the binder arrives: an action under state 1, AVInfo
- * bundles under state 2.
+ * parked and sent from onServiceConnected once the binder arrives: an action under state 1, then
+ * any queued AVInfo bundles.
  */
 public class RemoteServiceCommunicator
 {
@@ -250,7 +250,7 @@ public class RemoteServiceCommunicator
                 {
                     AppLog.error("RemoteServiceCommunicator.onServiceConnected, RUN_FFMPEG_COMMMAND, m_Action is NULL!");
                 }
-                else if (state == 2 && pendingBundles.size() > 0)
+                if (pendingBundles.size() > 0)
                 {
                     // One VideoInfo is reused only to read mediaId out of each saved bundle. The
                     // bundle itself is sent unchanged, with the id in arg1.
@@ -269,7 +269,7 @@ public class RemoteServiceCommunicator
                         serviceMessenger.send(msg);
                     }
                     // Reached only after every send succeeds. A RemoteException midway leaves the
-                    // unsent bundles queued and state at 2.
+                    // unsent bundles queued and state as it was.
                     state = 0;
                 }
             } catch (RemoteException e) {
@@ -336,12 +336,13 @@ public class RemoteServiceCommunicator
     }
 
     /**
-     * Sets state 2 and starts a bind unless one is already running. The VideoInfo is queued in
+     * Sets state 2 unless an action is parked, and starts a bind unless one is already running. The VideoInfo is queued in
      * every case, so onServiceConnected can send it.
      */
     public void bindAndQueueAVInfo(Context context, VideoInfo videoInfo)
     {
-        state = 2;
+        if (state != 1)
+            state = 2;
         if (bindingInProgress == false) {
             Intent intent = new Intent(context, FFMPEGService.class);
             bindingInProgress = true;
@@ -364,9 +365,8 @@ public class RemoteServiceCommunicator
                     if (bindingInProgress) {
                         Intent intent = new Intent(context, FFMPEGService.class);
                         getContext(RemoteServiceCommunicator.this).bindService(intent, getServiceConnection(RemoteServiceCommunicator.this), Context.BIND_AUTO_CREATE);
-
-                        timer.cancel();
                     }
+                    timer.cancel();
                 }
             }, 4000, 5000000);
         }

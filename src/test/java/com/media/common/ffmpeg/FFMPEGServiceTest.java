@@ -107,6 +107,41 @@ public class FFMPEGServiceTest {
         assertTrue("duration " + info.m_Duration, info.m_Duration >= 1800 && info.m_Duration <= 2200);
     }
 
+    @Test
+    public void aCommandAndAProbeAskedForBeforeTheBindBothComeBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
+        bindService(app);
+        MediaLibrary.init(communicator, app, new SupportConfig(app));
+        File clip = makeClip();
+        File output = new File(tmp.getRoot(), "small.mp4");
+        communicator.registerListener(new ProgressListener() {
+            public void onActionFailed(FileProcessAction action) { events.add("failed"); }
+            public void onProgress(int percentage) { }
+            public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
+            public void onActionEnd(FileProcessAction action) { events.add("end " + action.getOutputFile()); }
+        });
+        FFmpegFileProcessAction scale = new FFmpegFileProcessAction(10);
+        scale.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), "-vf", "scale=80:60", output.getPath()});
+        scale.setOutputPath(output.getPath());
+        VideoInfo video = new VideoInfo();
+        video.mediaId = 5;
+        video.fullPath = clip.getPath();
+
+        // Both requests are made while the service is still being bound.
+        communicator.runAction(app, scale);
+        communicator.readAVInfo(app, video, new FileInfoListener() {
+            public void onInputInfos(android.util.SparseArray<AVInfo> avInfoMap) { }
+            public void onOutputInfo(int id, AVInfo info, boolean fromService) { probed.add(info); }
+        });
+        idleUntil(1, 1);
+
+        assertEquals(1, probed.size());
+        assertEquals(160, probed.get(0).m_Width);
+        assertEquals(1, events.size());
+        assertEquals("end " + output.getPath(), events.get(0));
+    }
+
     private void bindService(Application app) {
         FFMPEGService service = Robolectric.buildService(FFMPEGService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
