@@ -44,9 +44,9 @@ public class OutputFileNameGenerator
             fixedOutputFolder = ConfigurationManager.getInstance().getTempPath();
         } else if (rawOutputDir != null && rawOutputDir.equals(ConfigurationManager.getInstance().getFfmpegCacheDir().getAbsolutePath())) {
             fixedOutputFolder = ConfigurationManager.getInstance().getFfmpegCacheDir().getAbsolutePath();
-        } else if (MediaTypes.isAudio(fileTypeInfo.type)) {
+        } else if (fileTypeInfo != null && MediaTypes.isAudio(fileTypeInfo.type)) {
             fixedOutputFolder = ConfigurationManager.getInstance().getAudioPath();
-        } else if (MediaTypes.isImage(fileTypeInfo.type))  {
+        } else if (fileTypeInfo != null && MediaTypes.isImage(fileTypeInfo.type))  {
             fixedOutputFolder = ConfigurationManager.getInstance().getImagePath();
         } else {
             fixedOutputFolder = ConfigurationManager.getInstance().getVideoPath();
