@@ -87,6 +87,14 @@ public class FontFileParser {
             }
         } catch (IOException e) {
             // unreadable file: no font name
+        } finally {
+            if (mFile != null) {
+                try {
+                    mFile.close();
+                } catch (IOException e) {
+                    // nothing more to do
+                }
+            }
         }
 
         return null;
