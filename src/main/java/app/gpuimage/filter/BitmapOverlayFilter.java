@@ -73,7 +73,7 @@ public class BitmapOverlayFilter extends ImageFilter {
             }
         }
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, overlayTextureId == -1 ? 0 : overlayTextureId);
-        GLES20.glUniform1i(overlayLocation, 3);
+        GLES20.glUniform1i(overlayLocation, overlayTextureId == -1 ? 0 : 3);
     }
 
     @Override
