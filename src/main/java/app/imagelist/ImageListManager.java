@@ -248,7 +248,9 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
 
                 this.createCursor();
 
-                this.cursor.getCount();
+                if( this.cursor != null ){
+                    this.cursor.getCount();
+                }
             }
         }
 	}
@@ -763,20 +765,18 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
 	public void deleteImage( ImageInfo imageInfo ){
 		int deleteCount = 0;
 
-		// Positive ids delete by id; other records fall back to matching rows whose path contains
-		// the file name.
+		// Positive ids delete by id; other records fall back to matching rows whose path equals
+		// the record's full path.
 		if( imageInfo.mediaId > 0 ){
 			deleteCount = this.getResolver().delete( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_ID=" + imageInfo.mediaId, null );
 		} else {
 			String fullPath = imageInfo.fullPath;
 
 			if (fullPath != null) {
-				String fileName = FileUtils.getFileName(fullPath);
-
 				try {
-					// The pattern is passed as a bound argument, so quotes in the name need no
+					// The path is passed as a bound argument, so quotes in the name need no
 					// escaping.
-					deleteCount = this.getResolver().delete( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data LIKE ?", new String[]{ "%" + fileName + "%" } );
+					deleteCount = this.getResolver().delete( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", new String[]{ fullPath } );
 				} catch( Throwable error ) {
 					AppLog.error( error.toString() );
 					CrashlyticsWrapper.recordException2( error );
