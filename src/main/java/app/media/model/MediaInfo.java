@@ -88,8 +88,9 @@ public class MediaInfo implements Comparable<MediaInfo> {
 		if (duration <= 0 && FileUtils.fileExists(this.path)) {
 			// Stays empty when setDataSource throws, so the log shows which step failed.
 			String durationStr = "";
+			MediaMetadataRetriever retriever = null;
 			try {
-				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+				retriever = new MediaMetadataRetriever();
 				retriever.setDataSource(this.path);
 				durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);				
 				// A null from extractMetadata makes parseInt throw; the catch below handles it and
@@ -98,7 +99,14 @@ public class MediaInfo implements Comparable<MediaInfo> {
 			} catch (Throwable t) {
 				AppLog.error("MediaInfo.getDuration using MediaMetadataRetriever, durationStr: " + durationStr);
 				CrashlyticsWrapper.recordException2(t);
-			} 
+			} finally {
+				if (retriever != null) {
+					try {
+						retriever.release();
+					} catch (Throwable ignored) {
+					}
+				}
+			}
 		}
 		
 		return duration;
