@@ -88,6 +88,8 @@ public class AudioDecoder extends CodecBase implements Decoder {
                 // 1,000,000. A divisor of 0 throws ArithmeticException.
                 long presentationTime = (long) bufferInfo.presentationTimeUs / timeDivisor;
                 sink.onDecoderOutput(outputStatus, presentationTime);
+            } else {
+                codec.releaseOutputBuffer(outputStatus, false);
             }
         }
         return 2;
