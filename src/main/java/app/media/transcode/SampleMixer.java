@@ -50,12 +50,12 @@ public interface SampleMixer {
                 // If either value is below the midpoint, the scaled product is used. For example,
                 // A = 16384 (sample -16384) with B = 32768 (silence) gives 16384, so the output is
                 // again -16384.
-                int result = A < 32768 || B < 32768 ?
-                        A * B / 32768
-                        : 2 * (A + B) - (A * B) / 32768 - 65535;
+                int result = (int) (A < 32768 || B < 32768 ?
+                        (long) A * B / 32768
+                        : 2 * (A + B) - ((long) A * B) / 32768 - 65535);
 
-                // 65536 would become 32768 after the offset and wrap to -32768 in the short cast.
-                if (result == 65536) result = 65535;
+                // Values above 65535 would exceed 32767 after the offset and wrap negative in the short cast.
+                if (result > 65535) result = 65535;
                 output.put((short) (result - 32768));
             }
         }
