@@ -50,7 +50,7 @@ public class VideoInfoCache implements FileInfoListener {
         }
 
         if(addToCache){
-            synchronized (cache){
+            synchronized (this){
                 av.m_CacheCode = AVInfo.calculateCacheCode(av.m_FullPath);
                 cache.put(mediaId, av);
                 AVInfoPersistence.writeEntryAsync("AVInfoCacheVideo", mediaId, av);
@@ -63,10 +63,11 @@ public class VideoInfoCache implements FileInfoListener {
 
     @Override
     public void onInputInfos(SparseArray<AVInfo> avs) {
-        synchronized (cache) {
-            if(cache !=null)
-                cache.clear();
-            cache = avs;
+        synchronized (this) {
+            for (int i = 0; i < avs.size(); i++) {
+                if (cache.get(avs.keyAt(i)) == null)
+                    cache.put(avs.keyAt(i), avs.valueAt(i));
+            }
         }
     }
 
@@ -152,7 +153,9 @@ public class VideoInfoCache implements FileInfoListener {
                 AppLog.debug("AVInfoCacheVideo.readAVInfo, data in cache not valid : " + videoInfo.fullPath + " av.m_CacheCode"+ av.m_CacheCode+" calculatedCache: "+AVInfo.calculateCacheCode(videoInfo.fullPath));
                 //cached entry is stale: erase it and read the info again
                 AVInfoPersistence.deleteEntry("AVInfoCacheVideo", videoInfo.mediaId);
-                cache.delete(videoInfo.mediaId);
+                synchronized (this) {
+                    cache.delete(videoInfo.mediaId);
+                }
                 reader.readAVInfo(MediaLibrary.getAppContext(), videoInfo, this);
             } else {
                 AppLog.debug("AVInfoCacheVideo.readAVInfo, data in cache is Valid : " + videoInfo.fullPath);
