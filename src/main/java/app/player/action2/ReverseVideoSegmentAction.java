@@ -97,6 +97,7 @@ public class ReverseVideoSegmentAction extends AbstractFileProcessAction
         completed = savedInstanceState.getBoolean("ReverseVideoSegmentAction.m_bIsCompleted");
         setCopyOnly(savedInstanceState.getBoolean("ReverseVideoSegmentAction.m_bIsAudioAction"));
         sticky = savedInstanceState.getBoolean("ReverseVideoSegmentAction.m_bIsForPreview");
+        priority = savedInstanceState.getInt("ReverseVideoSegmentAction.m_CompletionDialogId", priority);
         outputFormat = savedInstanceState.getInt("ReverseVideoSegmentAction.m_ActionId", 0);
         commandArgv = savedInstanceState.getStringArray("ReverseVideoSegmentAction.m_CommandArgv");
         frameIndexes = savedInstanceState.getIntArray("ReverseVideoSegmentAction.m_DurationList");
