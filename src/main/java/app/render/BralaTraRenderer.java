@@ -1052,7 +1052,10 @@ public class BralaTraRenderer extends BaseRenderer implements SurfaceTexture.OnF
         GLES20.glFlush();
 
         GLES20.glViewport(0, 0, outputFbo.getWidth(), outputFbo.getHeight());
-        outputFilter.onDraw(firstFbo.getTextureId(), null, null);
+        if (outputFilter != null)
+        {
+            outputFilter.onDraw(firstFbo.getTextureId(), null, null);
+        }
     }
 
     private void drawFrame()
