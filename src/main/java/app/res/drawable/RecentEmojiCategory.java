@@ -28,6 +28,7 @@ public class RecentEmojiCategory implements StickerCategory {
     public static final List<StickerItem> recentItems = new ArrayList<>();
     public static boolean loaded = false;
     public static StickerGroup.ChangeListener changeListener;
+    private static Context appContext;
 
     public final StickerGroup group = new StickerGroup() {
         @Override
@@ -55,6 +56,7 @@ public class RecentEmojiCategory implements StickerCategory {
                 return;
             }
             loaded = true;
+            appContext = context.getApplicationContext();
             String paths = prefs(context).getString(KEY_PATHS, "");
             for (String path : paths.split("\n")) {
                 File file = new File(path);
@@ -119,6 +121,9 @@ public class RecentEmojiCategory implements StickerCategory {
     public void removeItem(StickerItem item) {
         synchronized (recentItems) {
             recentItems.remove(item);
+            if (appContext != null) {
+                save(appContext);
+            }
         }
         if (changeListener != null) {
             changeListener.onChanged();
