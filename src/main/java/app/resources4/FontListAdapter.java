@@ -243,6 +243,7 @@ public class FontListAdapter extends RecyclerView.Adapter
                 int resId = context.getResources().getIdentifier(fileName, "drawable", context.getPackageName());
                 if (resId != 0) {
                     imageView.setImageResource(resId);
+                    imageView.setVisibility(View.VISIBLE);
                     imageFound = true;
                 } else {
                     AppLog.error("PeldaLioListAdapter.updateView, resource not found: " + fileName);
