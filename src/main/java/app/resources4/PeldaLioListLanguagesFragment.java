@@ -84,11 +84,11 @@ public class PeldaLioListLanguagesFragment extends DialogFragment  {
             }
         });
 
-        // A selection event, not only a click, also picks a language and closes the dialog.
+        // Only a click picks a language and closes the dialog; a selection event just highlights an item.
         languageListView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                selectLanguage(position);
+                AppLog.debug(" Item highlighted");
             }
 
             @Override
@@ -144,7 +144,7 @@ public class PeldaLioListLanguagesFragment extends DialogFragment  {
     }
 
     /**
-     * Removes any earlier instance under the same tag, then pops the whole back stack before
+     * Removes any earlier instance under the same tag, then pops that back stack entry before
      * showing. Errors in either step are ignored so the dialog is still shown.
      */
     public void showLanguageDialog(FragmentActivity activity) {
@@ -159,14 +159,14 @@ public class PeldaLioListLanguagesFragment extends DialogFragment  {
                 ft.remove(prev);
             }
 
-            ft.addToBackStack(null);
+            ft.addToBackStack("PeldaLioListLanguagesFragment");
             ft.commit();
         } catch (Throwable th) {
 
         }
 
         try {
-            activity.getSupportFragmentManager().popBackStackImmediate(null, activity.getSupportFragmentManager().POP_BACK_STACK_INCLUSIVE); // remove the previous instance if any
+            activity.getSupportFragmentManager().popBackStackImmediate("PeldaLioListLanguagesFragment", activity.getSupportFragmentManager().POP_BACK_STACK_INCLUSIVE); // remove the previous instance if any
         } catch (Throwable th) {
 
         }

@@ -2,6 +2,7 @@ package com.peldalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -133,6 +135,35 @@ public class PeldaLioListActivityTest {
         assertEquals("alpha font", new String(Files.readAllBytes(new File(fontsDir, "Alpha.ttf").toPath()),
                 StandardCharsets.UTF_8));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aKeyboardUserMovesThroughTheLanguagesBeforeChoosingOne() throws Exception {
+        PeldaLioListActivity activity = open(true);
+        RecyclerView list = activity.findViewById(ViewIds.online_font_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TextView language = activity.findViewById(ViewIds.online_font_language_selector);
+
+        // Opened and moved through with a keyboard, so not in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        language.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PeldaLioListLanguagesFragment");
+        assertNotNull(dialog);
+        ListView languages = dialog.getDialog().findViewById(ViewIds.font_language_fragment_list_view);
+        press(languages, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals("en", language.getText().toString());
+
+        press(languages, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("pl", language.getText().toString());
+    }
+
+    private static void press(View view, int keyCode) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
