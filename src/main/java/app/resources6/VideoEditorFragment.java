@@ -485,6 +485,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         } else {
             if (player != null) {
                 player.release();
+                player = null;
                 playerManager.setListener(null);
             }
         }
