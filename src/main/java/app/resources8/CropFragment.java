@@ -81,6 +81,7 @@ public class CropFragment extends Fragment implements ImageCropper {
         if (croppedBitmap != null && !croppedBitmap.isRecycled()) {
             croppedBitmap.recycle();
         }
+        croppedBitmap = null;
     }
 
     @Override
