@@ -287,7 +287,7 @@ unlock:
 
     @Override
     public boolean containsSticker(Sticker s) {
-        return stickers.removeSticker(s);
+        return stickers.contains(s);
     }
 
     @Override
