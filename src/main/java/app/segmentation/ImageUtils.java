@@ -13,8 +13,9 @@ public class ImageUtils {
     public static ByteBuffer toInputBuffer(Bitmap bitmap, boolean quantized, float mean, float std) {
 
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        // Sized for 3 channels of 4-byte floats; for example 256 x 256 gives 786,432 bytes.
-        ByteBuffer buffer = ByteBuffer.allocateDirect(3 * 4 * bitmap.getWidth() * bitmap.getHeight());
+        // Sized for 3 channels of 4-byte floats, or of single bytes when quantized; for example
+        // 256 x 256 gives 786,432 bytes as floats.
+        ByteBuffer buffer = ByteBuffer.allocateDirect(3 * (quantized ? 1 : 4) * bitmap.getWidth() * bitmap.getHeight());
         buffer.order(ByteOrder.nativeOrder());
         buffer.rewind();
 
