@@ -110,6 +110,9 @@ public class ShareUtils {
         Intent intent = shareIntentBuilder.getIntent();
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            ArrayList<Uri> uris = new ArrayList<>();
+            uris.add(uri);
+            sharingInfo.setUris(uris);
             ShareDialogFragment dialog = ShareDialogFragment.newInstance(sharingInfo);
             dialog.show(activity);
 
