@@ -88,7 +88,7 @@ public class LottieSticker extends AbstractSticker {
 
 	@Override
 	public void drawWithMatrix(Canvas aCanvas, Matrix aCurrentMatrix) {
-		if(isVisible()){
+		if(isVisible() && bounds2 != null){
 			aCanvas.save();
 			aCanvas.concat(aCurrentMatrix);
 			// Drawn in local space at bounds2. The concatenated matrix supplies placement.
@@ -141,7 +141,7 @@ public class LottieSticker extends AbstractSticker {
 		while(time > duration) {
 			time-= duration;
 		}
-		return Math.round(((float)(lottieDrawable.getMaxFrame() - lottieDrawable.getMinFrame())+1) * (time / duration));
+		return Math.round(lottieDrawable.getMinFrame() + ((float)(lottieDrawable.getMaxFrame() - lottieDrawable.getMinFrame())+1) * (time / duration));
 	}
 
 	public void loadAnimation(String animationName, Context context) {
@@ -175,7 +175,7 @@ public class LottieSticker extends AbstractSticker {
 
 	@Override
 	public void draw(Canvas aCanvas) {
-		if(isVisible()) {
+		if(isVisible() && bounds2 != null) {
 			aCanvas.save();
 			aCanvas.concat(getMatrix());
 			lottieDrawable.setBounds(bounds2);
