@@ -3,7 +3,9 @@ package app.sticker;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -133,7 +135,7 @@ public class SvgSticker extends AbstractSticker
 		super.restoreFileState(context, saveDir, savedState);
     bounds3 = PersistUtils.restoreRect(savedState, "SVGSticker.realBounds");
     // Any load failure is recorded and swallowed. bounds3 is already restored, and drawable keeps
-    // its previous value, which is null after the no-arg constructor.
+    // its previous value, or becomes an empty transparent drawable if it had none.
     try {
       String path = savedState.getString("SVGSticker.svgImageFile", null);
       if(path != null) {
@@ -143,6 +145,8 @@ public class SvgSticker extends AbstractSticker
       }
     } catch(Throwable e) {
       CrashlyticsWrapper.recordException2(e);
+      if(this.drawable == null)
+        this.drawable = new ColorDrawable(Color.TRANSPARENT);
     }
 	}
 

@@ -32,10 +32,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import app.sticker.action.DeleteButtonAction;
 import app.sticker.effect.FadingInSticker;
 import app.resources2.AppInitializer;
+import graphics.picture.SvgLoader;
 
 /** A sticker is placed, dragged, locked, timed, drawn into the saved bitmap, saved and restored. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +135,41 @@ public class StickerCanvasTest {
         new DeleteButtonAction().onActionUp(view, null);
         assertTrue(list.isEmpty());
         assertNull(view.getCurrentSticker());
+    }
+
+    /** An SVG sticker whose file is gone when its saved state comes back still draws. */
+    @Test
+    public void svgStickerWithItsFileGoneRestoresAndDraws() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerView view = new StickerView(activity, null);
+        ImageStickerList list = new ImageStickerList();
+        view.setStickerList(list);
+        activity.setContentView(view, new ViewGroup.LayoutParams(1000, 800));
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 800);
+
+        File svg = folder.newFile("green.svg");
+        Files.write(svg.toPath(), ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"80\" height=\"40\">"
+                + "<rect width=\"80\" height=\"40\" fill=\"#00ff00\"/></svg>").getBytes(StandardCharsets.UTF_8));
+        list.addSticker(new SvgSticker(svg));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppInitializer.registerClassNames();
+        Bundle state = new Bundle();
+        list.saveFileState(app, folder.getRoot(), state);
+        // Gone by the next run of the app, whose loader has not parsed it yet.
+        assertTrue(svg.delete());
+        SvgLoader.pictureCache.remove(svg.getAbsolutePath());
+
+        ImageStickerList restored = new ImageStickerList();
+        restored.restoreFileState(app, folder.getRoot(), state);
+        assertEquals(1, restored.size());
+        view.setStickerList(restored);
+        Bitmap saved = Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888);
+        saved.eraseColor(Color.WHITE);
+        view.setBackground(saved);
+        assertEquals(Color.WHITE, saved.getPixel(500, 400));
     }
 
     private static float[] translation(AbstractSticker sticker) {
