@@ -423,7 +423,9 @@ public abstract class StickerDecorator implements Sticker {
     @Override
     public void restoreFileState(Context context, File cacheDir, Bundle savedInstanceState) {
 
-        // The bundle is handed down as given, without any lookup of inner_class_bundle.
-        this.innerSticker.restoreFileState(context, cacheDir, savedInstanceState);
+        // The inner sticker gets its nested inner_class_bundle, or the bundle as given if none is present.
+        Bundle innerStickerBundle = savedInstanceState.getBundle("inner_class_bundle");
+        this.innerSticker.restoreFileState(context, cacheDir,
+                innerStickerBundle != null ? innerStickerBundle : savedInstanceState);
     }
 }
