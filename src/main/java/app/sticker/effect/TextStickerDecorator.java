@@ -313,8 +313,10 @@ public abstract class TextStickerDecorator implements TextSticker {
     @Override
     public void restoreFileState(Context context, File cacheDir, Bundle savedInstanceState) {
 
-        // The bundle is handed down as given, without any lookup of inner_class_bundle.
-        this.innerSticker.restoreFileState(context, cacheDir, savedInstanceState);
+        // The inner sticker reads the nested bundle it wrote in saveFileState.
+        Bundle innerStickerBundle = savedInstanceState.getBundle("inner_class_bundle");
+        this.innerSticker.restoreFileState(context, cacheDir,
+                innerStickerBundle != null ? innerStickerBundle : savedInstanceState);
     }
 
 
