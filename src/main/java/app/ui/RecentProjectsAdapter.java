@@ -100,9 +100,9 @@ public class RecentProjectsAdapter extends RecyclerView.Adapter<RecentProjectsAd
                 selection.clearSelection();
             else
                 selection.select(position);
-            // Returning false leaves the long press unconsumed, so the view may also deliver
-            // onClick afterwards.
-            return false;
+            // Returning true consumes the long press, so the view does not also deliver onClick
+            // afterwards.
+            return true;
         }
     }
 
