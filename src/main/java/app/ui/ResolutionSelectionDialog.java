@@ -144,11 +144,13 @@ public class ResolutionSelectionDialog extends BottomSheetDialogFragment
 
         OutputCanvasSettings settings = editor.getCanvasManager().getRenderer();
         // Sets the editor's output canvas to res so the bitrate matches that size; the canvas
-        // keeps whichever resolution was labeled last.
+        // is then set back to the resolution it had before.
+        int canvasResolution = settings.resolution;
         settings.setResolution(res);
 
         int audioBitRate = vqs.getAudioBitRate();
         int videoBitRate = vqs.getVideoBitRate(settings.getOutputSize());
+        settings.setResolution(canvasResolution);
         int totalBitRate = audioBitRate + videoBitRate;
 
         long durationInMillis = editor.getVideoSourceConfig().getDurationMs();
