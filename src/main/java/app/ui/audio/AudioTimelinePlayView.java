@@ -407,7 +407,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
         canvas.drawRect(horizontalPadding, waveTop, width + PixelUtil.dpToPx(context, 16), waveBottom, waveBackgroundPaint);
 
         // For example, 65000 ms at 5 s per tick gives 13 ticks.
-        int drawTicksCount = (int) durationMs / timeScale.secondsPerTick / 1000;
+        int drawTicksCount = timeScale == null ? 0 : (int) durationMs / timeScale.secondsPerTick / 1000;
         if (drawTicksCount > 0) {
             int tickSpacing = PixelUtil.dpToPx(context, timeScale.tickWidth);
             for (int si = 1; si <= drawTicksCount; si++) {
