@@ -741,10 +741,10 @@ public class VideoListManager implements ActionEventListener,
             }
     
             this.cursor.moveToPosition(pos);
-        }
 
-        vInfo = this.getCurrentVideoInfo(loadAvInfo);
-        vInfo.position = pos;
+            vInfo = this.getCurrentVideoInfo(loadAvInfo);
+            vInfo.position = pos;
+        }
 
         return vInfo;
     }
@@ -1008,6 +1008,8 @@ public class VideoListManager implements ActionEventListener,
         
         this.readSortOrder(prefs);
         
+        synchronized(cursorLock)
+        {
         if ( cursor != null && ! cursor.isClosed())
         {
             cursor.close();
@@ -1020,6 +1022,7 @@ public class VideoListManager implements ActionEventListener,
                 MediaStore.Video.Media.SIZE + " != 0",
                 null,
                 getSortClause());
+        }
         
         
         if (this.cursor == null)
