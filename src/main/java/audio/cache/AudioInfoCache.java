@@ -59,7 +59,7 @@ public class AudioInfoCache implements FileInfoListener {
         // Only results flagged for caching get a cache code from their full path, enter the map
         // and are written to persistence asynchronously. Other results only reach the listener.
         if (cache) {
-            synchronized (this.infos) {
+            synchronized (this) {
                 av.m_CacheCode = AVInfo.calculateCacheCode(av.m_FullPath);
                 this.infos.put(id, av);
                 AVInfoPersistence.writeEntryAsync("AVInfoCacheAudio", id, av);
@@ -77,7 +77,7 @@ public class AudioInfoCache implements FileInfoListener {
     @Override
     public void onInputInfos(SparseArray<AVInfo> infos) {
         // Clear our cache and replace it with this one
-        synchronized (this.infos) {
+        synchronized (this) {
             if (this.infos != null) this.infos.clear();
             this.infos = infos;
         }
@@ -191,7 +191,9 @@ public class AudioInfoCache implements FileInfoListener {
             // cache is not valid! cache data has invalid cache code compared to new media
             AVInfoPersistence.deleteEntry("AVInfoCacheAudio", media.mediaId);
 
-            this.infos.delete(media.mediaId);
+            synchronized (this) {
+                this.infos.delete(media.mediaId);
+            }
 
             VideoInfo video = new VideoInfo();
             video.mediaId = media.mediaId;
