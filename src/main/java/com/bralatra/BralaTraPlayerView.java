@@ -65,7 +65,7 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
     public BralaTraPlayerView setPlayer(SimpleExoPlayer player2) {
         Log.d(TAG, " BralaTraPlayerView.setSimpleExoPlayer");
         // Any previously set player is released and detached before the new one is stored.
-        if (player != null) {
+        if (player != null && player != player2) {
             player.release();
             player = null;
         }
@@ -182,6 +182,14 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
      */
     public void resume() {
         if (renderer == null) {
+            // GLSurfaceView accepts setRenderer only once, so a fresh surface replaces the old one.
+            ViewGroup.LayoutParams params = surfaceView.getLayoutParams();
+            contentFrame.removeView(surfaceView);
+            surfaceView = new GLSurfaceView(getContext());
+            surfaceView.setLayoutParams(params);
+            contentFrame.addView(surfaceView, 0);
+            surfaceView.setEGLContextFactory(new ContextFactory());
+            surfaceView.setEGLConfigChooser(new ConfigChooser());
             renderer = new BralaTraRenderer(BralaTraPlayerView.this);
             surfaceView.setRenderer(renderer);
         }
