@@ -33,6 +33,16 @@ public class AppPreferencesActivity extends NoStatusBarActivity
      */
     public SharedPreferences preferences = null;
 
+    /**
+     * Applies the analytics toggle to Firebase as soon as it changes. A missing value counts as
+     * off here. Kept in a field because the preferences store holds listeners only weakly.
+     */
+    private final SharedPreferences.OnSharedPreferenceChangeListener analyticsListener = (sharedPreferences, key) -> {
+        if (key.equals("pref.analytics")) {
+            FirebaseAnalytics.getInstance(getApplicationContext()).setAnalyticsCollectionEnabled(sharedPreferences.getBoolean(key, false));
+        }
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -78,13 +88,8 @@ public class AppPreferencesActivity extends NoStatusBarActivity
     {
         preferences.registerOnSharedPreferenceChangeListener(VideoListManager.getInstance());
 
-        // Applies the analytics toggle to Firebase as soon as it changes. A missing value counts
-        // as off here.
-        preferences.registerOnSharedPreferenceChangeListener((sharedPreferences, key) -> {
-            if (key.equals("pref.analytics")) {
-                FirebaseAnalytics.getInstance(getApplicationContext()).setAnalyticsCollectionEnabled(sharedPreferences.getBoolean(key, false));
-            }
-        });
+        // Applies the analytics toggle to Firebase as soon as it changes.
+        preferences.registerOnSharedPreferenceChangeListener(analyticsListener);
         super.onStart();
     }
 
