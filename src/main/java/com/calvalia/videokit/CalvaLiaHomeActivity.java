@@ -331,7 +331,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
             openPremiumMembership();
             finish();
         }
-        else if (!FeatureToggles.isEnabled()) {
+        else if (consentInfo.getStatus() != ConsentStatus.NO_CONSENT && !FeatureToggles.isEnabled()) {
             try {
                 final PersonalInfoManager mgr = MoPub.getPersonalInformationManager();
                 if (mgr != null) {
