@@ -29,6 +29,9 @@ public class FolderInfo {
 
         if (obj instanceof FolderInfo) {
             FolderInfo folderInfo = (FolderInfo) obj;
+            if (folderPath == null || folderInfo.folderPath == null) {
+                return folderInfo == this;
+            }
             return folderInfo.folderPath.contentEquals(folderPath);
         }
         return false;
