@@ -611,7 +611,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl, View
     @Override
     public void onDraw(Canvas canvas)
     {
-        if ((pendingScrollX > 0) && (scrollView != null))
+        if ((pendingScrollX >= 0) && (scrollView != null))
         {
             scrollView.scrollTo((int)minThumb.globalPoint.posX, 0);
             pendingScrollX = -1;

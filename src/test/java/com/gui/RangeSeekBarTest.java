@@ -2,8 +2,12 @@ package com.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -66,6 +70,27 @@ public class RangeSeekBarTest {
         // ...and turned far forward stops at the max thumb.
         turn(minWheel, 5000);
         assertEquals(1.0, seekBar.minThumb.getRatio(), 1e-6);
+    }
+
+    @Test
+    public void fitAfterScrollingReturnsToTheStart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RangeSeekBarWithButtons bar = new RangeSeekBarWithButtons(activity, null);
+        bar.onFinishInflate();
+        activity.setContentView(bar);
+        RangeSeekBar seekBar = bar.getRangeSeekBar();
+        seekBar.setMediaFileDuration(60000);
+        drag(seekBar, seekBar.maxThumb, seekBar.canvasSize.width / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Scrolled away from the start, then fitted: the range starts at the left edge again.
+        bar.scrollView.scrollTo(100, 0);
+        bar.findViewById(ViewIds.buttonResetZoom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The fitted bar scrolls on its next draw.
+        seekBar.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertTrue(seekBar.canvasSize.width > bar.scrollView.getWidth());
+        assertEquals(0, bar.scrollView.getScrollX());
     }
 
     private static void drag(RangeSeekBar seekBar, SeekGraphic thumb, float toX) {
