@@ -184,9 +184,10 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
     }
 
     /**
-     * Calls made before onFinishInflate has found the seek bar are dropped.
+     * Calls made before onFinishInflate has found the seek bar only store the controller.
      */
     public void setMediaController(PlayerStub media) {
+        mediaController = media;
         if (rangeSeekBar != null) {
             rangeSeekBar.setMediaController(media);
         }
