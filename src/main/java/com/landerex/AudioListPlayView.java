@@ -496,6 +496,11 @@ public class AudioListPlayView extends AppCompatImageView {
             deltaX = targetRight - latestRightX;
         }
 
+        // The segment's right edge may not pass its left edge
+        if (lastSegmentItem.bounds.right + deltaX < lastSegmentItem.bounds.left) {
+            deltaX = lastSegmentItem.bounds.left - lastSegmentItem.bounds.right;
+        }
+
         // The segment edge and the split edge move together so they stay adjacent. splitDragStartX
         // follows, keeping the next move relative.
         lastSegmentItem.bounds.right += deltaX;
