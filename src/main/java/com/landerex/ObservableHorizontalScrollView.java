@@ -81,7 +81,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
             touchMoved = true;
             scrollInProgress = true;
         }
-        else if (act == MotionEvent.ACTION_UP) {
+        else if (act == MotionEvent.ACTION_UP || act == MotionEvent.ACTION_CANCEL) {
             AppLog.debug("ObservableHorizontalScrollView.MotionEvent.ACTION_UP");
             // If the settle timer ran while the finger was still down, it cleared scrollInProgress
             // without reporting, so the end is reported here instead.
