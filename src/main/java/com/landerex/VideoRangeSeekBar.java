@@ -96,8 +96,8 @@ public class VideoRangeSeekBar extends AppCompatImageView {
     public int sidePadding;
 
     /**
-     * -1 means the slice layout has not been computed; reloadFrames computes it once, on its first
-     * call.
+     * -1 means the slice layout has not been computed; reloadFrames computes it on its first call
+     * after clearFrames.
      */
     public int frameCount = -1;
     public int framePixelWidth;
@@ -164,6 +164,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
             frame.recycle();
         }
         this.frameSlices.clear();
+        this.frameCount = -1;
         this.framesLoading = false;
     }
 
@@ -289,7 +290,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
             return;
         }
 
-        ThumbFrame thumb = frameSlices.get(position);
+        final ThumbFrame thumb = frameSlices.get(position);
 
         LinkedSource player = videoSource;
         MediaPlayer2 source = player.get(thumb.getSampleSize());
@@ -314,7 +315,9 @@ public class VideoRangeSeekBar extends AppCompatImageView {
             public boolean onResourceReady(android.graphics.Bitmap resource, Object model, Target<android.graphics.Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 // Stores the bitmap on its slice and redraws. The chained call returns at once
                 // when position + 1 equals the slice count.
-                ThumbFrame thumb = frameSlices.get(position);
+                if (!frameSlices.contains(thumb)) {
+                    return false;
+                }
                 thumb.setBitmap(resource);
                 invalidate();
 
@@ -330,6 +333,9 @@ public class VideoRangeSeekBar extends AppCompatImageView {
                 AppLog.error("VideoEditorActivity.Glide.onLoadFailed");
                 if (e != null) {
                     CrashlyticsWrapper.recordException2(e);
+                }
+                if (frameSlices.contains(thumb)) {
+                    reloadFrames(position + 1);
                 }
                 return false;
             }
@@ -383,10 +389,10 @@ public class VideoRangeSeekBar extends AppCompatImageView {
                 ThumbFrame thumb = frameSlices.get(index);
                 android.graphics.Bitmap bitmap = thumb.getBitmap();
                 if (bitmap != null) {
-                    int x = totalLength;
+                    int x = sidePadding + totalLength;
                     canvas.drawBitmap(bitmap, x, frameTop, null);
                 }
-                // x is the running sum of the preceding slice widths, so short last slices and
+                // x is the side padding plus the running sum of the preceding slice widths, so short last slices and
                 // source boundaries line up without gaps.
                 totalLength += thumb.getPosition();
                 index++;
