@@ -64,6 +64,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
     public boolean userTouched = false;
     public boolean wasPlayingBeforeTouch = false;
     public GestureDetector.OnDoubleTapListener externalDoubleTapListener = null;
+    private volatile int loadGeneration = 0;
 
     public VideoTimelinePlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -104,6 +105,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
         for(ThumbFrame frame : thumbFrames) {
             frame.recycle();
         }
+        loadGeneration++;
         thumbFrames.clear();
         framesLoaded = false;
     }
@@ -281,6 +283,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
         if(index == thumbFrames.size()) {
             return;
         }
+        final int generation = loadGeneration;
         ThumbFrame frame = thumbFrames.get(index);
         VideoSource player = mediaSource.get(frame.getSampleSize());
         // The frame's start is converted from playback time to time in the source file, then
@@ -320,6 +323,9 @@ public class VideoTimelinePlayView extends AppCompatImageView {
                 // When detached, the bitmap is not stored and the chain stops.
                 if(!isAttachedToWindow()) {
                     AppLog.warn("VideoTimelinePlayView.Glide.onResourceReady, not attached to window!");
+                    return false;
+                }
+                if (generation != loadGeneration) {
                     return false;
                 }
                 thumbFrames.get(index).setBitmap(resource);
