@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
 /**
@@ -59,10 +59,9 @@ public class FFMPEGService extends Service implements Runnable {
     public Thread worker = null;
     public boolean stopRequested = false; // flag to stop the thread safely
     /**
-     * Holds 32 messages; once full, put() in IncomingHandler blocks the handler thread until the
-     * worker takes one.
+     * Unbounded, so put() in IncomingHandler never blocks the handler thread.
      */
-    public BlockingQueue<Message> messageQueue = new ArrayBlockingQueue<>(32);
+    public BlockingQueue<Message> messageQueue = new LinkedBlockingQueue<>();
     /**
      * Static, so it must be set before a notification is shown; every PendingIntent targets this
      * class.
