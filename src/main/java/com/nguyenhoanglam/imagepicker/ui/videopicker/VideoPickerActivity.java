@@ -257,14 +257,16 @@ public class VideoPickerActivity extends NoStatusBarActivity implements VideoPic
         }
         // Any change reported for the external images URI triggers a full reload. onChange runs on
         // the handler's thread.
-        mediaObserver = new ContentObserver(handler) {
-            @Override
-            public void onChange(boolean selfChange) {
-                startLoadingVideos();
-            }
-        };
-        ContentResolver cr = this.getContentResolver();
-        cr.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, mediaObserver);
+        if (mediaObserver == null) {
+            mediaObserver = new ContentObserver(handler) {
+                @Override
+                public void onChange(boolean selfChange) {
+                    startLoadingVideos();
+                }
+            };
+            ContentResolver cr = this.getContentResolver();
+            cr.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, mediaObserver);
+        }
     }
 
     @Override
