@@ -65,6 +65,13 @@ public class FontListActivity extends NoStatusBarActivity implements FontListAda
     }
 
     @Override
+    protected void onDestroy()
+    {
+        PeldaLioDataManager.getInstance().removeListener(fontAdapter);
+        super.onDestroy();
+    }
+
+    @Override
     public void onLongPress(int position, PeldaLioInfo fontInfo)
     {
         // chowamy butt
