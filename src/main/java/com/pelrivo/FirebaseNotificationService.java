@@ -49,6 +49,10 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
 		final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
 
+		if (message.getNotification() == null) {
+			return;
+		}
+
 		notificationBuilder.setSmallIcon(MipmapRes.ic_launcher);
 		notificationBuilder.setContentTitle(message.getNotification().getTitle());
 		notificationBuilder.setContentText(message.getNotification().getBody());

@@ -2,6 +2,7 @@ package com.pelrivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -39,5 +40,16 @@ public class FirebaseNotificationServiceTest {
         assertEquals("Try them now", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent opened = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SimpleExoPlayerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void dataOnlyMessageIsTakenWithoutANotification() {
+        FirebaseNotificationService service = Robolectric.setupService(FirebaseNotificationService.class);
+        Bundle message = new Bundle();
+        message.putString("click_action", SimpleExoPlayerActivity.class.getName());
+        service.onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(Shadows.shadowOf(manager).getNotification(0));
     }
 }
