@@ -743,7 +743,10 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	public void onResume() {
 		AppLog.info("CollageManagerActivity.onResume");
 		super.onResume();
-		refreshMenu();
+		if (!isFragmentTagVisible(MENU_FRAGMENT_TAG)
+			&& !isFragmentTagVisible(SELECTED_ITEM_MENU_FRAGMENT_TAG)) {
+			refreshMenu();
+		}
 	}
 
 	@Override

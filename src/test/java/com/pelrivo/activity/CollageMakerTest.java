@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -102,6 +104,7 @@ public class CollageMakerTest {
 
     private final Application context = RuntimeEnvironment.getApplication();
     private final int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+    private ActivityController<CollageManagerActivity> controller;
 
     @Before
     public void deviceWithMediaStore() {
@@ -133,7 +136,8 @@ public class CollageMakerTest {
         Intent intent = new Intent(context, CollageManagerActivity.class);
         intent.putParcelableArrayListExtra("selected_images", new ArrayList<>(images));
         intent.putExtra("layout_info", new LayoutInfo(LayoutInfo.TYPE_SLOT, images.size(), 0));
-        CollageManagerActivity activity = Robolectric.buildActivity(CollageManagerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CollageManagerActivity.class, intent).setup();
+        CollageManagerActivity activity = controller.get();
         idle();
         layoutViewer(activity);
         return activity;
@@ -599,5 +603,16 @@ public class CollageMakerTest {
         idle();
         Bitmap png = saveCollage(activity);
         assertEquals(1.25f, png.getHeight() / (float) png.getWidth(), 0.01f);
+    }
+
+    /** The Sticker tool stays open when the user comes back from a screen it opened (the sticker store). */
+    @Test
+    public void stickerToolStaysOpenAfterAnotherScreen() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        pick(activity, com.calvalia.R.id.btn_sticker);
+        Fragment tool = menu(activity);
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertSame(tool, menu(activity));
     }
 }
