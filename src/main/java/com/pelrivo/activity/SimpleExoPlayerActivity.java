@@ -98,6 +98,9 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 	
 	protected float playbackSpeed = 1.0f;
 
+	// Content position taken when the player is released, so it can still be saved after onStop.
+	private long savedPosition = 0;
+
 	/**
 	 * Walks the whole cause chain, because the live-window exception can be wrapped. Only source
 	 * errors are checked.
@@ -160,6 +163,7 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 		if (isBehindLiveWindow(e)) 
 		{
 			onBehindLiveWindow();
+			releasePlayer();
 			initPlayer();
 		} 
 		else 
@@ -272,6 +276,11 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 		{
 			// These keys must match the ones read in onRestoreInstanceState.
 			outState.putLong("VideoPlayer.Pos", player.getContentPosition());
+			outState.putFloat("VideoPlayer.m_fPlaybackSpeed", playbackSpeed);
+		}
+		else
+		{
+			outState.putLong("VideoPlayer.Pos", savedPosition);
 			outState.putFloat("VideoPlayer.m_fPlaybackSpeed", playbackSpeed);
 		}
 		
@@ -455,6 +464,7 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 		if (player != null) 
 		{
 			resetPlaybackState();
+			savedPosition = player.getContentPosition();
 			player.release();
 			player = null;
 			trackSelector = null;
