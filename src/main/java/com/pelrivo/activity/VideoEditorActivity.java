@@ -115,6 +115,8 @@ public class VideoEditorActivity
         if (savedInstanceState == null) {
             showViewerFragment();
             showMainFragment();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(ViewIds.video_editor_fragment_container);
         }
     }
 

@@ -198,6 +198,23 @@ public class VideoEditorActivityTest {
         assertEquals(1.5f, clips.get(1).getPlaybackSpeed(), 0.001f);
     }
 
+    /** Back in a tool after the screen is recreated (e.g. rotated) cancels through the tool, which puts the whole project back in the preview. */
+    @Test
+    public void backInAToolAfterTheScreenIsRecreatedCancelsTheTool() throws Exception {
+        ActivityController<VideoEditorActivity> controller = open();
+        controller.get().getEditor().getVideoViewer().seekTo(2500);
+        idle();
+        tapMenu(tool(controller.get()).getView().findViewById(ViewIds.video_editor_loopbar_menu_view), ViewIds.option_playback_speed);
+        VideoEditorActivity editor = controller.recreate().get();
+        idle();
+        editor.onBackPressed();
+        idle();
+        assertTrue(tool(editor) instanceof MenuFragment);
+        editor.getEditor().getVideoViewer().seekTo(2500);
+        idle();
+        assertEquals(1, editor.getEditor().getVideoViewer().getCurrentSourceIndex());
+    }
+
     /** The crop tool opened on the second clip still crops that clip after the screen is recreated. */
     @Test
     public void cropKeepsItsClipWhenTheScreenIsRecreated() throws Exception {
