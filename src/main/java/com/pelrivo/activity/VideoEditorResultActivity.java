@@ -87,6 +87,9 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
                 editorNavigator.initializeWithActivity(this);
             }
             savedInstanceState = getIntent().getExtras();
+            if (savedInstanceState == null) {
+                savedInstanceState = new Bundle();
+            }
         }
 
         // Get the video Uri

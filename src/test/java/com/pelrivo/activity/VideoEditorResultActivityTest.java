@@ -93,4 +93,13 @@ public class VideoEditorResultActivityTest {
         assertFalse(clip.exists());
         assertTrue(result.isFinishing());
     }
+
+    /** Opened with only a data uri and no extras, the screen closes instead of crashing. */
+    @Test
+    public void openedWithOnlyADataUriItClosesWithoutCrashing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditorResultActivity.class)
+                .setData(Uri.parse("content://media/external/video/media/1"));
+        VideoEditorResultActivity result = Robolectric.buildActivity(VideoEditorResultActivity.class, intent).setup().get();
+        assertTrue(result.isFinishing());
+    }
 }
