@@ -85,7 +85,7 @@ public class VideoEngineService
 
     public NotificationHelper notificationHelper = null;
     // 99: no state, 100: completed, 101: failed, 102: canceled, 103: in progress
-    public int processingState = 99;
+    public volatile int processingState = 99;
     public Uri resultUri = null;
 
     public final Messenger incomingMessenger = new Messenger(new IncomingHandler());
@@ -220,6 +220,14 @@ public class VideoEngineService
             return;
         }
 
+        // A job that is queued or running keeps its editor until it ends.
+        if (processingState == 103)
+        {
+            AppLog.warn("VideoEngineService.handleVideoProcessingMessage, a job is already in progress!");
+            return;
+        }
+        processingState = 103;
+
         if (videoEditor != null)
         {
             videoEditor.destroy();
@@ -312,6 +320,10 @@ public class VideoEngineService
             {
                 AppLog.error("VideoEngineService.run, exception: " + e.toString());
                 e.printStackTrace();
+                if (processingState == 103)
+                {
+                    processingState = 101;
+                }
             }
         }
 
