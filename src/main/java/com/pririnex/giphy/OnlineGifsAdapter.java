@@ -159,6 +159,7 @@ public class OnlineGifsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Returns the shared field, not a copy, so callers see later additions.
      */
     public List<Gifs> getDownloadedGifList() {
+        downloadedGifsList.clear();
         for (Gifs gifs : gifsList) {
             if (gifs.isDownloaded())
                 downloadedGifsList.add(gifs);
