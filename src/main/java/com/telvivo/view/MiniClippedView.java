@@ -37,6 +37,12 @@ public class MiniClippedView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setClipPath(pathId);
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         canvas.drawPath(path, paint);
     }
