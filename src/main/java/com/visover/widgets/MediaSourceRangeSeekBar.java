@@ -92,7 +92,9 @@ public class MediaSourceRangeSeekBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // The nearer handle follows the finger.
-                dragging = Math.abs(progress - leftProgress) <= Math.abs(progress - rightProgress) ? 1 : 2;
+                float toLeft = Math.abs(progress - leftProgress);
+                float toRight = Math.abs(progress - rightProgress);
+                dragging = toLeft < toRight || (toLeft == toRight && progress <= rightProgress && rightProgress > 0) ? 1 : 2;
                 if (listener != null) {
                     listener.onStartTrackingTouch();
                 }
