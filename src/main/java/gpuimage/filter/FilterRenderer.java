@@ -73,12 +73,14 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
 
     public void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
+        runOnDraw(() -> adjustImageScaling());
     }
 
     public void setRotation(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
         this.rotation = rotation;
         this.flipHorizontal = flipHorizontal;
         this.flipVertical = flipVertical;
+        runOnDraw(() -> adjustImageScaling());
     }
 
     public void setBackgroundColor(float red, float green, float blue) {
@@ -110,6 +112,7 @@ public class FilterRenderer implements GLSurfaceView.Renderer {
         outputHeight = height;
         GLES20.glViewport(0, 0, width, height);
         prepareFilter(true);
+        adjustImageScaling();
     }
 
     /**
