@@ -132,12 +132,14 @@ public class ImageFilter implements Persistable {
      * the remaining tasks wait for the next call.
      */
     public void runPendingOnDrawTasks() {
-        while (!pendingTasks.isEmpty()) {
-            try {
-                pendingTasks.removeFirst().run();
-            } catch (Throwable t) {
-                Log.e("Gpuimage", "runPendingOnDrawTasks, " + t.toString());
-                break;
+        synchronized (pendingTasks) {
+            while (!pendingTasks.isEmpty()) {
+                try {
+                    pendingTasks.removeFirst().run();
+                } catch (Throwable t) {
+                    Log.e("Gpuimage", "runPendingOnDrawTasks, " + t.toString());
+                    break;
+                }
             }
         }
     }
