@@ -12,9 +12,6 @@ public class SmoothToonFilter extends GpuImageFilterGroup {
         addFilter(smoothFilter = new SmoothFilter());
         addFilter(toonFilter = new ToonFilter());
 
-        // The smoothing filter is added to the filter list a second time.
-        getFilters().add(smoothFilter);
-
         // Defaults are forwarded to the child filters; quantization starts at 10.
         setSmoothness(0.5f);
         setThreshold(0.2f);
