@@ -112,9 +112,10 @@ public class LinePath implements PathSink
    @Override
    public void reset()
    {
-      // Only the Path is cleared. The action list is kept, so transform replays the earlier
+      // Both the Path and the action list are cleared, so transform does not replay earlier
       // segments.
       path.reset();
+      actions.clear();
    }
 
    @Override
