@@ -123,7 +123,11 @@ public class GifDecoder
       
       if (hasGlobalColorTable && !error)
       {
-         readColorTable(stream, globalColorTable, globalColorTableSize);
+         if (!readColorTable(stream, globalColorTable, globalColorTableSize))
+         {
+            error = true;
+            return;
+         }
          // backgroundColorIndex comes from one byte, so it falls within the 256-entry table.
          backgroundColor = globalColorTable[backgroundColorIndex];
       }
@@ -139,6 +143,7 @@ public class GifDecoder
       // The low three bits n give 2 << n entries, e.g. 0 gives 2 and 7 gives 256.
       globalColorTableSize = 2 << (packed&7);
       backgroundColorIndex = stream.read();
+      if (backgroundColorIndex < 0) error = true;
       // Skips the pixel aspect ratio byte that ends the screen descriptor.
       stream.skip(1);
    }
