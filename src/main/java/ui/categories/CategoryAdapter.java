@@ -226,6 +226,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 				if (title != null && !title.isEmpty())
 				{
 					this.nameView.setText(title);
+					nameView.setVisibility(View.VISIBLE);
 				} else
 				{
 					nameView.setVisibility(View.GONE);
