@@ -100,7 +100,7 @@ public class RotateFragment extends AbstractVideoEditorFragment {
 		btn.setVisibility(View.INVISIBLE);
 
 
-		if (savedInstanceState == null) {
+		if (savedInstanceState == null || !savedInstanceState.containsKey("currentSourceIndex")) {
 			savedInstanceState = getArguments();
 		}
 
