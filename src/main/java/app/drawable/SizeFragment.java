@@ -136,9 +136,9 @@ public class SizeFragment extends AbstractVideoEditorFragment implements Categor
         ImageButton btn = rootView.findViewById(ViewIds.imgEditorFragmentControlCancel);
         btn.setVisibility(View.INVISIBLE);
 
-        // When there is no saved state, the creation arguments supply the clip index and the
-        // linked time.
-        if (savedInstanceState == null) {
+        // When there is no saved state, or it does not hold these keys, the creation arguments
+        // supply the clip index and the linked time.
+        if (savedInstanceState == null || !savedInstanceState.containsKey("currentSourceIndex")) {
             savedInstanceState = getArguments();
         }
 
