@@ -153,9 +153,9 @@ public class CalvaLiaVideoResultActivity extends NoStatusBarActivity implements 
       if (getIntent().getData() != null) {
         videoActionHelper.initializeWithActivity(CalvaLiaVideoResultActivity.this);
       }
-      // On a fresh start the intent must carry extras. A null uri here leaves the views empty
-      // instead of finishing.
-      outputVideoUri = getIntent().getExtras().getParcelable("video_uri_bundle_key");
+      // On a fresh start the uri comes from the intent extras. A null uri here, as from an intent
+      // without extras, leaves the views empty instead of finishing.
+      outputVideoUri = getIntent().getParcelableExtra("video_uri_bundle_key");
       if (outputVideoUri != null) {
         showVideoResult(outputVideoUri);
       }
