@@ -119,6 +119,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /** A tap on an image: unselects a selected one, or selects when the listener agrees. */
     public void onImageTap(View view, int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Image image = images.get(position);
         boolean isSelected = selected.contains(image);
         if (isSelected) {
