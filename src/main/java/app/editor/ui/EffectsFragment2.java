@@ -155,19 +155,23 @@ public class EffectsFragment2 extends AbstractMediaEditorFragment implements Sel
         owner.removeAllViews();
         View view = effect.createView(getActivity(), null);
 
-        ImageButton btnClose = view.findViewById(ViewIds.effectSettingsOKButton);
+        ImageButton btnClose = view == null ? null : (ImageButton) view.findViewById(ViewIds.effectSettingsOKButton);
 
         // Premium effects cannot be applied outside of editing mode
         if (!editorController.isEditing() && isPremiumEffect(effect)) {
             disableApplyButton();
-            btnClose.setClickable(false);
-            btnClose.setAlpha(0.1f);
-            btnClose.setEnabled(false);
+            if (btnClose != null) {
+                btnClose.setClickable(false);
+                btnClose.setAlpha(0.1f);
+                btnClose.setEnabled(false);
+            }
         } else {
             enableApplyButton();
-            btnClose.setClickable(true);
-            btnClose.setEnabled(true);
-            btnClose.setAlpha(1.f);
+            if (btnClose != null) {
+                btnClose.setClickable(true);
+                btnClose.setEnabled(true);
+                btnClose.setAlpha(1.f);
+            }
         }
 
         if (view != null) {
