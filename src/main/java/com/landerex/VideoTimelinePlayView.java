@@ -310,11 +310,13 @@ public class VideoTimelinePlayView extends AppCompatImageView {
         glideRequest.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                // A failure does not start the next load, so later frames stay without bitmaps
-                // until the frames are rebuilt.
+                // A failure starts the next load, so later frames still get their bitmaps.
                 AppLog.error("VideoEditorActivity.Glide.onLoadFailed");
                 if (e != null) {
                     CrashlyticsWrapper.recordException2(e);
+                }
+                if (generation == loadGeneration) {
+                    loadFrame(index + 1);
                 }
                 return false;
             }
