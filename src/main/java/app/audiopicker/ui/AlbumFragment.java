@@ -123,6 +123,8 @@ public class AlbumFragment extends Fragment implements AlbumAdapter.AlbumSelectL
         if(selectedAlbumId>0){
             if(songAdapter !=null)
                 songAdapter.stopPlayback();
+            AudioListManager.getInstance().clearFilters();
+            AudioListManager.getInstance().refresh();
             setupRecycler();
             // From here on, searches and the empty view apply to the album list again.
             selectedAlbumId = -1;
