@@ -145,7 +145,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 	/**
 	 * The resolver is taken from the app context when initialize has not set one.
 	 */
-	public final ContentResolver getContentResolver2() {
+	public final ContentResolver getContentResolver() {
 		if (contentResolver == null) {
 			contentResolver = MediaLibrary.getAppContext().getContentResolver();
 		}
@@ -266,7 +266,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 		Cursor cursor = null;
 		// A failed query is logged and handled like an empty result, so the method returns null.
 		try{
-			cursor = getContentResolver2().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, null);
+			cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, null);
 		} catch(Throwable th) {
 			AppLog.error(th.toString());
 			CrashlyticsWrapper.recordException2(th);
@@ -392,7 +392,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 		}
 
 		String selection = buildFilterString();
-		cursor = getContentResolver2().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, sortOrder);
+		cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, sortOrder);
 		// A null cursor is logged, yet listeners are still notified, and getCount then reports 0.
 		if (cursor == null) {
 			AppLog.error("AudioListManager.initialize, cursor is null!");
@@ -443,7 +443,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 		cursor = null;
 
 		String selection = buildFilterString();
-		cursor = getContentResolver2().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, sortOrder);
+		cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, sortOrder);
 		if (cursor == null) {
 			AppLog.error("AudioListManager.refreshCursor, cursor is null!");
 			CrashlyticsWrapper.recordException2(new NullPointerException(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()+" | "+selection));
