@@ -20,7 +20,7 @@ import java.util.Locale;
 
 public class FileUtils 
 {
-    public static boolean canWrite2(String fullPath) 
+    public static boolean canWrite(String fullPath) 
     {
         File file = new File(fullPath);
         return file.canWrite();

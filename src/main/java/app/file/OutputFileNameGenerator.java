@@ -60,10 +60,10 @@ public class OutputFileNameGenerator
                 String dir = FileUtils.getParentPath(inputFile);
                 if (rawOutputDir == null)
                 {
-                    if (FileUtils.canWrite2(dir))
+                    if (FileUtils.canWrite(dir))
                         fixedOutputFolder = null;   // null means same as input.
                 }
-                else if (FileUtils.canWrite2(rawOutputDir)){
+                else if (FileUtils.canWrite(rawOutputDir)){
                     fixedOutputFolder = rawOutputDir;
                 }
             }
