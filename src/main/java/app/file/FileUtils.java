@@ -120,18 +120,18 @@ public class FileUtils
     /**
      Returns the percentage of the file size in terms of the disk size.
      @param absoluteFilePath of the file
-     @param absoluteFilePath2 path to the disk
+     @param diskPath path to the disk
      */
     @SuppressLint("NewApi")
-    public static float getFilePercentOfDisk(String absoluteFilePath, String absoluteFilePath2)
+    public static float getFilePercentOfDisk(String absoluteFilePath, String diskPath)
     {
         File file = new File(absoluteFilePath);
         long fileSizeBytes = file.length();
         float filePercent = 0;
         try
         {
-            StatFs stat = new StatFs(absoluteFilePath2);
-            stat.restat(absoluteFilePath2);
+            StatFs stat = new StatFs(diskPath);
+            stat.restat(diskPath);
 
             long totalBytes = 0;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -145,7 +145,7 @@ public class FileUtils
         }
         catch (Exception e)
         {
-            AppLog.error("Exception in getDiskPercentOfFileSizeOnPath, path:" + absoluteFilePath2 + " ex: " + e.toString());
+            AppLog.error("Exception in getDiskPercentOfFileSizeOnPath, path:" + diskPath + " ex: " + e.toString());
         }
 
         return filePercent;
