@@ -93,7 +93,7 @@ public class AudioSelection {
         for (int indx = 0; indx < count; indx++) {
             MediaInfo image = new MediaInfo();
             Bundle b = bundle.getBundle("Vid_" + indx);
-            if (b != null) image.readFromBundle2(b);
+            if (b != null) image.readFromBundle(b);
 
             this.items.add(image);
         }

@@ -251,7 +251,7 @@ public class MediaInfo implements Comparable<MediaInfo> {
 	/**
 	 * The keys must match writeToBundle. Missing keys read as 0, false or null.
 	 */
-	public void readFromBundle2(Bundle savedInstanceState) {
+	public void readFromBundle(Bundle savedInstanceState) {
 		mediaId = savedInstanceState.getInt("MediaInfo.m_Id");
 		path = savedInstanceState.getString("MediaInfo.m_FullPath");
 		title = savedInstanceState.getString("MediaInfo.m_Title");

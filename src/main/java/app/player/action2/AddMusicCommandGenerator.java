@@ -38,7 +38,7 @@ public class AddMusicCommandGenerator implements CommandGenerator
     int audioEndTime = bundle.getInt("audioEndTime");
 
     MediaInfo audioMediaInfo = new MediaInfo();
-    audioMediaInfo.readFromBundle2(bundle);
+    audioMediaInfo.readFromBundle(bundle);
     // Stream info is read from the file only when the bundle did not supply it.
     if(audioMediaInfo.getLocalAvInfo() == null)
     {
