@@ -31,7 +31,7 @@ public final class AspectRatioFrameLayout extends FrameLayout {
          * @param w Current width of the view.
          * @param h Current height of the view.
          */
-        void onSizeChanged2(int w, int h);
+        void onSizeChanged(int w, int h);
     }
 
   public float videoAspectRatio;
@@ -126,7 +126,7 @@ public final class AspectRatioFrameLayout extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         // Runs after the framework has recorded the new size, so the listener sees the final
         // dimensions.
-        if (sizeChangeListener != null) sizeChangeListener.onSizeChanged2(w, h);
+        if (sizeChangeListener != null) sizeChangeListener.onSizeChanged(w, h);
     }
 
     public void setAspectRatioListener(AspectRatioListener listener) {

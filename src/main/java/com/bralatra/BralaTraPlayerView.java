@@ -52,7 +52,7 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
         contentFrame.setResizeMode(resizeMode);
         contentFrame.setSizeChangeListener(new AspectRatioFrameLayout.SizeChangeListener() {
             @Override
-            public void onSizeChanged2(int w, int h) {
+            public void onSizeChanged(int w, int h) {
                 Log.d("BralaTra", "BralaTraPlayerView.onSizeChanged, w: " + w + " h: " + h);
             }
         });
