@@ -215,7 +215,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
   /************************************************************************************************/
 
   @Override
-  public void setProgress2(int progressPercent) {
+  public void setProgress(int progressPercent) {
     if(resumed) {
       progressBar.setProgress(progressPercent);
     }
@@ -488,7 +488,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
 
     // When returning to a visible state with a waveform already built, it is reloaded and the
     // player is rebuilt. Otherwise, waveform generation is started, and its progress and result
-    // come back through setProgress2 and showMessage.
+    // come back through setProgress and showMessage.
     if(waveformView != null) {
       waveformView.reloadWaveform();
       setupPlayer();

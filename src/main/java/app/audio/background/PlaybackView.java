@@ -4,7 +4,7 @@ package app.audio.background;
  * View methods for showing playback progress, state and messages.
  */
 public interface PlaybackView {
-    void setProgress2(int position);
+    void setProgress(int position);
 
     void onStopped();
 

@@ -66,7 +66,7 @@ public class WaveformFileReader implements WaveformReader, ProgressListener {
     @Override
     public void onProgress(int position) {
         if (listener != null) {
-            listener.setProgress2((int) position);
+            listener.setProgress((int) position);
         }
     }
 

@@ -42,7 +42,7 @@ public class WaveformFileReaderTest {
     private final List<String> shown = new ArrayList<>();
 
     private final PlaybackView view = new PlaybackView() {
-        public void setProgress2(int position) { }
+        public void setProgress(int position) { }
         public void onStopped() { shown.add("stopped"); }
         public void onReady() { shown.add("ready"); }
         public void showMessage(String msg) { shown.add(msg); }
