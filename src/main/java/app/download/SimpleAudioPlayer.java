@@ -54,7 +54,7 @@ public class SimpleAudioPlayer implements Player.EventListener {
      */
     public interface PlaybackListener {
         void onStateChanged(Uri uri, int state);
-        void onProgressChanged2(Uri uri, int progress);
+        void onProgressChanged(Uri uri, int progress);
     }
 
     public static final String[] STATE_NAMES = {
@@ -326,7 +326,7 @@ public class SimpleAudioPlayer implements Player.EventListener {
         synchronized(SimpleAudioPlayer.this) {
             for(PlaybackListener listener : listeners) {
                 if (listener != null)
-                    listener.onProgressChanged2(currentUri, progress);
+                    listener.onProgressChanged(currentUri, progress);
             }
         }
     }

@@ -304,7 +304,7 @@ public class AudioTrackAdapter
 	}
 
 	@Override
-	public void onProgressChanged2(Uri uri, int progress) {
+	public void onProgressChanged(Uri uri, int progress) {
 		int position = playbackController.getIndex(uri);
 		if (position >= 0) {
 			notifyItemChanged(position);

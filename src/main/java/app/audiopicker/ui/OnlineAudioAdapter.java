@@ -516,7 +516,7 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The redraw reads the current progress from the player in bindSong.
      */
     @Override
-    public void onProgressChanged2(Uri URI, int progress) {
+    public void onProgressChanged(Uri URI, int progress) {
         int position = queue.getIndex(URI);
         if (position >= 0)
             notifyItemChanged(position);

@@ -135,7 +135,7 @@ public class DeviceAudioPickTest {
             }
 
             @Override
-            public void onProgressChanged2(Uri uri, int progress) {
+            public void onProgressChanged(Uri uri, int progress) {
             }
         });
         row.itemView.performClick();

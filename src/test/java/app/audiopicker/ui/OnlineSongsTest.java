@@ -122,7 +122,7 @@ public class OnlineSongsTest {
             }
 
             @Override
-            public void onProgressChanged2(Uri uri, int progress) {
+            public void onProgressChanged(Uri uri, int progress) {
             }
         });
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.audio_list_item_icon).performClick();
