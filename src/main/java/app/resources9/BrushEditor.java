@@ -1,14 +1,14 @@
 package app.resources9;
 
 /**
- * Brush controls on top of the sticker operations. getSize2 reports the current brush size.
+ * Brush controls on top of the sticker operations. getBrushSize reports the current brush size.
  */
 public interface BrushEditor extends StickerView2
 {
     void setSize(float size);
     void setColor(int color);
     void setOpacity(int opacity);
-    float getSize2();
+    float getBrushSize();
     /***************************************************************************/
     void setListener(BrushUpdateListener listener);
 

@@ -100,7 +100,7 @@ public class BrushEditorView extends StickerEditor
     }
     //-----------------------------------------------------------------------//
     @Override
-    public float getSize2()
+    public float getBrushSize()
     {
         Sticker sticker = stickerView.getCurrentSticker();
         if(sticker != null && sticker instanceof BrushDrawingController)

@@ -26,7 +26,7 @@ public class NoOpBrushEditor extends NoOpStickerView implements BrushEditor
     }
 
     @Override
-    public float getSize2() {
+    public float getBrushSize() {
         // Reports 0, unlike the 25 the real editor returns when no brush is selected.
         return 0;
     }

@@ -220,7 +220,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 						colorPicker.setVisibility(View.GONE);
 						brushOpacitySeekBar.setVisibility(View.GONE);
 						
-						float size = editorController.getBrushEditor().getSize2();
+						float size = editorController.getBrushEditor().getBrushSize();
 						// The float size is truncated to fit the seek bar. For example, 12.7
 						// becomes 12.
 						brushSizeSeekBar.setProgress((int)size);
