@@ -69,9 +69,9 @@ public class FFmpegErrors {
 
             // The markers bracket the logcat dump so it can be told apart from the rest of the
             // crash log.
-            CrashlyticsWrapper.log2(Log.INFO, AppLog.tag, "------------------START FFMPEG FAILURE ----------");
+            CrashlyticsWrapper.log(Log.INFO, AppLog.tag, "------------------START FFMPEG FAILURE ----------");
             AppLog.reportLogcat();
-            CrashlyticsWrapper.log2(Log.INFO, AppLog.tag, "------------------ END FFMPEG FAILURE -----------");
+            CrashlyticsWrapper.log(Log.INFO, AppLog.tag, "------------------ END FFMPEG FAILURE -----------");
 
             // Hand the collected logs over before the exception is recorded
             LogReporter.getInstance().sendLogs();

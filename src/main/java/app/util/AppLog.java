@@ -36,7 +36,7 @@ public final class AppLog {
             java.io.BufferedReader reader = new java.io.BufferedReader(
                     new java.io.InputStreamReader(process.getInputStream()));
             for (String line; (line = reader.readLine()) != null; ) {
-                CrashlyticsWrapper.log2(Log.INFO, tag, line);
+                CrashlyticsWrapper.log(Log.INFO, tag, line);
             }
             reader.close();
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public final class AppLog {
     private static void log(int priority, String msg) {
         Log.println(priority, tag, String.valueOf(msg));
         if (useCrashlytics || encodeOutput) {
-            CrashlyticsWrapper.log2(priority, tag, msg);
+            CrashlyticsWrapper.log(priority, tag, msg);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class CrashlyticsWrapper {
         }
     }
 
-    public static void log2(int priority, String tag, String msg) {
+    public static void log(int priority, String tag, String msg) {
         if (enabled) {
             FirebaseCrashlytics.getInstance().log(tag + "/" + priority + ": " + msg);
         }
