@@ -30,7 +30,7 @@ public interface MediaPlayer2 {
 
     boolean isPlaying();
 
-    boolean isMuted();
+    boolean isVideoEnabled();
 
     void setLooping(boolean looping);
 

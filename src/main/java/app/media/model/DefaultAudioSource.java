@@ -287,7 +287,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isVideoEnabled() {
         return false;
     }
 

@@ -185,7 +185,7 @@ public class VideoProcessor implements Runnable {
 
         Transcoder audio = null;
         MediaExtractor audioExtractor = null;
-        if (clipAudio && !clip.isMuted2()) {
+        if (clipAudio && !clip.isMuted()) {
             audioExtractor = new MediaExtractor();
             audioExtractor.setDataSource(clip.getMediaType());
             TrackInfo audioInput = findTrack(audioExtractor, "audio/");
@@ -246,7 +246,7 @@ public class VideoProcessor implements Runnable {
     private boolean clipsHaveAudio() throws Exception {
         for (int i = 0; i < inputs.size(); i++) {
             VideoSource clip = inputs.get(i);
-            if (clip.isMuted2()) {
+            if (clip.isMuted()) {
                 continue;
             }
             MediaExtractor extractor = new MediaExtractor();

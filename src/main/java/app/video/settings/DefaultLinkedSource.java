@@ -66,7 +66,7 @@ public class DefaultLinkedSource implements LinkedSource {
         boolean mute = true;
         // Iterative implementation
         for (VideoSource videoSource : sources) {
-            mute = mute & videoSource.isMuted2();
+            mute = mute & videoSource.isMuted();
         }
         return mute;
     }

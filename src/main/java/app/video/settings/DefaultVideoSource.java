@@ -17,9 +17,8 @@ import java.util.Objects;
 
 /**
  * Source backed by a media file. Several getters return differently named fields: isReady gives
- * audioEnabled, isMuted gives videoEnabled, isMuted2 gives muted, isPlaying gives selected,
- * getPosition gives linkedStartOffsetUs, and getLoopCount and getCurrentPosition give
- * originalDurationMs.
+ * audioEnabled, isPlaying gives selected, getPosition gives linkedStartOffsetUs, and getLoopCount
+ * and getCurrentPosition give originalDurationMs.
  */
 public class DefaultVideoSource implements VideoSource {
     // Members
@@ -90,14 +89,14 @@ public class DefaultVideoSource implements VideoSource {
         this.path = soundBite.getMediaType();
         this.rotation = soundBite.getRotation();
         this.audioEnabled = soundBite.isReady();
-        this.videoEnabled = soundBite.isMuted();
+        this.videoEnabled = soundBite.isVideoEnabled();
         this.linkedStartOffsetUs = soundBite.getPosition();
         this.originalDurationMs = soundBite.getLoopCount();
         this.resolution = soundBite.getResolution();
         this.selected = soundBite.isPlaying();
         this.volume = soundBite.getVolume();
         this.playbackSpeed = soundBite.getPlaybackSpeed();
-        this.muted = soundBite.isMuted2();
+        this.muted = soundBite.isMuted();
         this.sourceInfo = soundBite.getSourceInfo().copy();
     }
 
@@ -148,7 +147,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public boolean isMuted2() {
+    public boolean isMuted() {
         return muted;
     }
 
@@ -158,7 +157,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isVideoEnabled() {
         return videoEnabled;
     }
 

@@ -29,7 +29,7 @@ public class SlideImageSource implements VideoSource {
     public SourceCanvasSettings sourceInfo = new SourceCanvasSettings();
 
     /**
-     * Audio starts off and is reported through isReady; video presence goes through isMuted.
+     * Audio starts off and is reported through isReady; video presence goes through isVideoEnabled.
      */
     public boolean audioEnabled = false;
     public boolean videoEnabled = true;
@@ -89,7 +89,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public boolean isMuted2() {
+    public boolean isMuted() {
         return muted;
     }
 
@@ -98,11 +98,8 @@ public class SlideImageSource implements VideoSource {
         return "SlideMakerItemImageSource";
     }
 
-    /**
-     * Returns videoEnabled, not a mute flag; isMuted2 carries the mute state.
-     */
     @Override
-    public boolean isMuted() {
+    public boolean isVideoEnabled() {
         return videoEnabled;
     }
 

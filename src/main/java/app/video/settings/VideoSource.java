@@ -16,9 +16,9 @@ public interface VideoSource extends MediaPlayer2, Persistable {
     void setAvInfo(AVInfo avInfo);
     AVInfo getAvInfo();
     /**
-     * Mute flag in the implementations here; isMuted there reports video presence instead.
+     * The mute flag; video presence is reported by isVideoEnabled.
      */
-    boolean isMuted2();
+    boolean isMuted();
     int getRotation();
     SourceCanvasSettings getSourceInfo();
     VideoSource copy();
