@@ -187,7 +187,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void observeSelectedPiece(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+    public void observeBackgroundColor(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
         backgroundColor.observe(lifecycleOwner, observer);
     }
 
@@ -324,7 +324,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void observeBorderSize(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+    public void observeSelectedPiece(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
         selectedPieceIndex.observe(lifecycleOwner, observer);
     }
 
@@ -533,7 +533,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void observeBorderSize2(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
+    public void observeBorderSize(LifecycleOwner lifecycleOwner, Observer<Integer> observer) {
         borderSize.observe(lifecycleOwner, observer);
     }
 

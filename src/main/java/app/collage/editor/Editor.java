@@ -36,9 +36,9 @@ public interface Editor {
     int getPieceCount();
 
     void observeLayoutInfo(LifecycleOwner lifecycleOwner, Observer<LayoutInfo> observer);
-    void observeSelectedPiece(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeBackgroundColor(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
     void observeSelectedImages(LifecycleOwner lifecycleOwner, Observer<ArrayList<Image>> observer);
-    void observeBorderSize(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeSelectedPiece(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
     void observeCornerRadius(LifecycleOwner lifecycleOwner, Observer<Float> observer);
     void observeAspectRatio(LifecycleOwner lifecycleOwner, Observer<AspectRatio> observer);
 
@@ -89,7 +89,7 @@ public interface Editor {
     void changeLayout(LayoutInfo layoutInfo);
     List<PieceEditor> getPieceEditors();
     EditorSettings getEditorSettings();
-    void observeBorderSize2(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
+    void observeBorderSize(LifecycleOwner lifecycleOwner, Observer<Integer> observer);
     void destroy();
     void setBackgroundColor(int backgroundColor);
     AspectRatio getAspectRatio();

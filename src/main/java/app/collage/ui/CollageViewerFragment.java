@@ -223,13 +223,13 @@ public class CollageViewerFragment extends Fragment implements Collage.Finishabl
 
         // apply extra settings like padding, radian, etc
         collageHost.getState().observeCornerRadius(this, radian -> applyPieceRadian(radian));
-        collageHost.getState().observeBorderSize2(this, padding -> applyPiecePadding(padding));
-        collageHost.getState().observeSelectedPiece(this, color -> applyBackgroundColor(color));
+        collageHost.getState().observeBorderSize(this, padding -> applyPiecePadding(padding));
+        collageHost.getState().observeBackgroundColor(this, color -> applyBackgroundColor(color));
 
         collageHost.getState().observeLayoutInfo(this, ratio -> applyLayoutInfo(ratio));
 
         // handle handling piece index
-        collageHost.getState().observeBorderSize(this, integer -> onHandlingPieceIndexChanged(integer));
+        collageHost.getState().observeSelectedPiece(this, integer -> onHandlingPieceIndexChanged(integer));
 
         // listen to stack of collage action and piece action
         collageHost.getState().observePendingActions(this, actions -> drainPieceActions(actions));
