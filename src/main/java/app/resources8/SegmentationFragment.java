@@ -35,7 +35,7 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
     /**
      * Set in onActivityCreated, after the base class sets editorHost.
      */
-    public ImageEditor editorHost2 = null;
+    public ImageEditor imageEditor = null;
     public EditorActionListener activityListener = null;
     public SeekBar blurSeekBar;
 
@@ -65,7 +65,7 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
 
                 // 0 means no color chosen, so it is stored but never sent as a background.
                 if (SegmentationFragment.this.selectedColor != 0) {
-                    SegmentationFragment.this.editorHost2.getSegmentationView().setBackgroundColor(SegmentationFragment.this.selectedColor);
+                    SegmentationFragment.this.imageEditor.getSegmentationView().setBackgroundColor(SegmentationFragment.this.selectedColor);
                 }
             }
         });
@@ -82,7 +82,7 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress is tenths of strength, e.g. 25 gives 2.5. It is applied only when the
                 // touch is released.
-                editorHost2.getSegmentationView().setStrength(seekBar.getProgress() / (float)10);
+                imageEditor.getSegmentationView().setStrength(seekBar.getProgress() / (float)10);
             }
         });
         return this.rootView;
@@ -92,16 +92,16 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
     public void onApply() {
         // The base apply runs first. Then the chosen color is committed and processing starts.
         super.onApply();
-        editorHost2.getSegmentationView().setColorIndex(this.selectedColor);
-        editorHost2.getSegmentationView().setProcessing(true);
+        imageEditor.getSegmentationView().setColorIndex(this.selectedColor);
+        imageEditor.getSegmentationView().setProcessing(true);
     }
 
     @Override
     public void onCancel() {
         super.onCancel();
         // Reverts to the last committed color, undoes the pending change and zeroes the slider.
-        this.editorHost2.getSegmentationView().setBackgroundColor(this.editorHost2.getSegmentationView().getColorIndex());
-        this.editorHost2.getSegmentationView().undo();
+        this.imageEditor.getSegmentationView().setBackgroundColor(this.imageEditor.getSegmentationView().getColorIndex());
+        this.imageEditor.getSegmentationView().undo();
         this.blurSeekBar.setProgress(0);
     }
 
@@ -109,15 +109,15 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
     @Override
     public void onStart() {
         super.onStart();
-        this.editorHost2.setCurrentScreen(27);
+        this.imageEditor.setCurrentScreen(27);
         // Inverse of the slider mapping. The int cast truncates, e.g. 2.57 shows as 25.
-        this.blurSeekBar.setProgress((int)(this.editorHost2.getSegmentationView().getStrength() * 10));
+        this.blurSeekBar.setProgress((int)(this.imageEditor.getSegmentationView().getStrength() * 10));
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        editorHost2 = ((ImageEditorHost)getActivity()).getImageEditor();
+        imageEditor = ((ImageEditorHost)getActivity()).getImageEditor();
         activityListener = (EditorActionListener)getActivity();
 
         // Tab positions 0, 1 and 2 must match the branches in the listener below.
@@ -178,7 +178,7 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
         ImageView btnCancelInFragment = (ImageView)this.rootView.findViewById(app.editor.ui.ViewIds.imgEditorFragmentControlCancel);
 
         // With no edit in progress, apply is disabled and the activity is asked to reset.
-        if (!editorHost2.isEditing()){
+        if (!imageEditor.isEditing()){
             btnApplyInFragment.setClickable(false);
             btnApplyInFragment.setAlpha(0.1f);
             btnApplyInFragment.setEnabled(false);
@@ -201,7 +201,7 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
     public final void showCutoutFragment() {
         // Requires a current bitmap, whose size is passed to the picker. It uses the same screen
         // code as onStart.
-        PictureAddFragment cutoutFragment = PictureAddFragment.newInstanceWithSegment(27, true, editorHost2.getCurrentBitmap().getWidth(), editorHost2.getCurrentBitmap().getHeight());
+        PictureAddFragment cutoutFragment = PictureAddFragment.newInstanceWithSegment(27, true, imageEditor.getCurrentBitmap().getWidth(), imageEditor.getCurrentBitmap().getHeight());
         FragmentManager manager = this.getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(ViewIds.seg_editor_fragment_container, cutoutFragment);
