@@ -121,22 +121,22 @@ public class SegmentationFragment extends EditorFragment implements PictureAddFr
         activityListener = (EditorActionListener)getActivity();
 
         // Tab positions 0, 1 and 2 must match the branches in the listener below.
-        TabLayout.Tab tabLayout = this.tabLayout.newTab();
-        tabLayout.setIcon(DrawableIds.ic_cutout);
+        TabLayout.Tab cutoutTab = this.tabLayout.newTab();
+        cutoutTab.setIcon(DrawableIds.ic_cutout);
 
-        TabLayout.Tab tabLayout2 = this.tabLayout.newTab();
-        tabLayout2.setIcon(DrawableIds.ic_color_lens);
+        TabLayout.Tab colorTab = this.tabLayout.newTab();
+        colorTab.setIcon(DrawableIds.ic_color_lens);
 
-        TabLayout.Tab tabLayout3 = this.tabLayout.newTab();
-        tabLayout3.setIcon(DrawableIds.ic_photo);
+        TabLayout.Tab imageTab = this.tabLayout.newTab();
+        imageTab.setIcon(DrawableIds.ic_photo);
 
-        this.tabLayout.addTab(tabLayout);
-        this.tabLayout.addTab(tabLayout2);
-        this.tabLayout.addTab(tabLayout3);
+        this.tabLayout.addTab(cutoutTab);
+        this.tabLayout.addTab(colorTab);
+        this.tabLayout.addTab(imageTab);
 
         // The listener is added only afterwards, so this selection fires no callback and the title
         // is set directly.
-        this.tabLayout.selectTab(tabLayout);
+        this.tabLayout.selectTab(cutoutTab);
         this.titleText.setText(this.getString(StringResources.CUT_OUT_TEXT));
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
