@@ -10,7 +10,7 @@ public class ConeEffect extends BaseEffectFilter {
 
     public ConeEffect() {
         filter = new ConeFilter();
-        parameters = new Adjuster((ConeFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class CrossHatchEffect extends BaseEffectFilter {
 
     public CrossHatchEffect() {
         filter = new CrossHatchFilter();
-        parameters = new Adjuster((CrossHatchFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

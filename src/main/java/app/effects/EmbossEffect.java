@@ -10,7 +10,7 @@ public class EmbossEffect extends BaseEffectFilter {
 
     public EmbossEffect() {
         filter = new EmbossFilter();
-        parameters = new Adjuster((EmbossFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ExpEffect extends BaseEffectFilter {
 
     public ExpEffect() {
         filter = new ExpFilters.ExpFilter();
-        parameters = new Adjuster((ExpFilters.ExpFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

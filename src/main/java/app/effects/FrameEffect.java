@@ -10,7 +10,7 @@ public class FrameEffect extends BaseEffectFilter {
 
     public FrameEffect() {
         filter = new FrameFilter();
-        parameters = new Adjuster((FrameFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

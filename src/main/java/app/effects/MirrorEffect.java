@@ -10,7 +10,7 @@ public class MirrorEffect extends BaseEffectFilter {
 
     public MirrorEffect() {
         filter = new MirrorFilter();
-        parameters = new Adjuster((MirrorFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

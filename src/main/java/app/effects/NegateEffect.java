@@ -10,7 +10,7 @@ public class NegateEffect extends BaseEffectFilter {
 
     public NegateEffect() {
         filter = new NegateFilter();
-        parameters = new Adjuster((NegateFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

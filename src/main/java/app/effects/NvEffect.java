@@ -10,7 +10,7 @@ public class NvEffect extends BaseEffectFilter {
 
     public NvEffect() {
         filter = new NightVisionFilter();
-        parameters = new Adjuster((NightVisionFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

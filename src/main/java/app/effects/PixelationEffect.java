@@ -10,7 +10,7 @@ public class PixelationEffect extends BaseEffectFilter {
 
     public PixelationEffect() {
         filter = new PixelationFilter();
-        parameters = new Adjuster((PixelationFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class PosterizeEffect extends BaseEffectFilter {
 
     public PosterizeEffect() {
         filter = new PosterizeFilter();
-        parameters = new Adjuster((PosterizeFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

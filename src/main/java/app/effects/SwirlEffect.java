@@ -10,7 +10,7 @@ public class SwirlEffect extends BaseEffectFilter {
 
     public SwirlEffect() {
         filter = new SwirlFilter();
-        parameters = new Adjuster((SwirlFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

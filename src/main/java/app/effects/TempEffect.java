@@ -10,7 +10,7 @@ public class TempEffect extends BaseEffectFilter {
 
     public TempEffect() {
         filter = new TempFilter();
-        parameters = new Adjuster((TempFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

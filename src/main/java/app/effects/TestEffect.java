@@ -10,7 +10,7 @@ public class TestEffect extends BaseEffectFilter {
 
     public TestEffect() {
         filter = new TestFilter();
-        parameters = new Adjuster((TestFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ToonEffect extends BaseEffectFilter {
 
     public ToonEffect() {
         filter = new SmoothToonFilter();
-        parameters = new Adjuster((SmoothToonFilter) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class Tv1Effect extends BaseEffectFilter {
 
     public Tv1Effect() {
         filter = new TvFilter1();
-        parameters = new Adjuster((TvFilter1) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override

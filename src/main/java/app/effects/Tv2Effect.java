@@ -10,7 +10,7 @@ public class Tv2Effect extends BaseEffectFilter {
 
     public Tv2Effect() {
         filter = new TvFilter2();
-        parameters = new Adjuster((TvFilter2) filter);
+        parameters = new Adjuster(filter);
     }
 
     @Override
