@@ -266,7 +266,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
     {
         // Only config 334 opens the editor. This is the value onVideoEditClick passes to
         // openVideoPicker.
-        if (requestCode == 20000 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == MediaPicker.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             ArrayList selectedVideos = data.getParcelableArrayListExtra("ImagePickerVideos");
             com.nguyenhoanglam.imagepicker.model.Config config = data.getParcelableExtra("ImagePickerConfig");
             LinkedSource selectedSource = VideoSourceFactory.createFromList(selectedVideos);
@@ -276,7 +276,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
                 AppNavigator.openVideoEditor(this, selectedSource);
             }
         }
-        else if (requestCode == 10000 && resultCode == RESULT_OK && data != null) {
+        else if (requestCode == AlbumPicker.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // The picker allows a single choice, so only the first image is used.
             ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
 
