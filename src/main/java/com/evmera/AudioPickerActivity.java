@@ -323,7 +323,7 @@ public class AudioPickerActivity extends AppCompatActivity implements AudioPicke
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         // A granted result reveals the main tabs and sets permissionGranted so that onDestroy
         // closes the cursors that initialize() opens.
-        if (requestCode == 100) {
+        if (requestCode == PermissionHelper.REQUEST_STORAGE) {
             if (PermissionHelper.onPermissionsResult(this, mainLayout, requestCode, permissions, grantResults, getString(StringIds.app_name))) {
                 mainMenuTabs.setVisibility(View.VISIBLE);
                 permissionGranted = true;

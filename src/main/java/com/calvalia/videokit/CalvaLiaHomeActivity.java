@@ -207,7 +207,7 @@ public class CalvaLiaHomeActivity extends NoStatusBarActivity implements Consent
 
         // An empty result means the request was cancelled, so nothing happens. Init runs only when
         // every permission was granted.
-        if (requestCode == 100) {
+        if (requestCode == PermissionHelper.REQUEST_STORAGE) {
 
             if (grantResults.length < 1)
                 return;

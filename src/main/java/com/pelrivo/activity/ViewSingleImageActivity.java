@@ -198,7 +198,7 @@ public class ViewSingleImageActivity extends NoStatusBarActivity implements Anim
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 100 is handled here, and initActivity runs only when PermissionHelper
         // returns true. Other codes go to the superclass.
-        if(requestCode == 100) {
+        if(requestCode == PermissionHelper.REQUEST_STORAGE) {
             if(PermissionHelper.onPermissionsResult(this, mainLayout, requestCode, permissions, grantResults, getString(ResourceIds.app_name))) {
                 initActivity();
             }

@@ -254,7 +254,7 @@ public class OnlineGifsActivity extends AppCompatActivity {
             final int[] grantResults)
     {
         // Only request code 100 is handled here, and every other code goes to the superclass.
-        if (requestCode == 100) {
+        if (requestCode == StoragePermissionHelper.REQUEST_CODE) {
             final boolean wasGranted = StoragePermissionHelper.handlePermissionResult(
                     this,
                     mainLayout,
