@@ -1,7 +1,6 @@
 package app.effects;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -31,7 +30,6 @@ public abstract class BaseEffectFilter implements VideoEffect
 
     public BaseEffectFilter()
     {
-        Bundle state = new Bundle();
     }
 
     @Override

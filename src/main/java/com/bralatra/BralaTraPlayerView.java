@@ -41,9 +41,6 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
   public final AspectRatioFrameLayout contentFrame;
     public BralaTraPlayerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        ResizeMode scaleType = ResizeMode.RESIZE_FIT_WIDTH;
-        new SourceCanvasSettings();
-        new OutputCanvasSettings();
 
         LayoutInflater.from(context).inflate(Layouts.bralatra_player_view, this);
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
