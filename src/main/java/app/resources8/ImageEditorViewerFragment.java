@@ -250,7 +250,6 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
                 // 0 is ACTION_DOWN. Returning false leaves the event unconsumed, so the button's
                 // own touch handling still runs.
                 if (motionEvent.getAction() == 0) {
-                    ImageEditor imageEditor = ImageEditorViewerFragment.this.imageEditor;
                     if (imageEditor != null) {
                         imageEditor.getHistory().enableCompareMode();
                         compareButton.setPressed(true);
@@ -259,9 +258,8 @@ public class ImageEditorViewerFragment extends Fragment implements FilterEditor.
                 } else if (motionEvent.getAction() != 1 && motionEvent.getAction() != 3) {
                     return false;
                 } else {
-                    ImageEditor imageEditor2 = ImageEditorViewerFragment.this.imageEditor;
-                    if (imageEditor2 != null) {
-                        imageEditor2.getHistory().disableCompareMode();
+                    if (imageEditor != null) {
+                        imageEditor.getHistory().disableCompareMode();
                         compareButton.setPressed(false);
                     }
                     return false;

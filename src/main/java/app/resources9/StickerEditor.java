@@ -119,7 +119,6 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
 
     @Override
     public void clearSelection() {
-        StickerView2 stickerView = this.stickerView;
         if (stickerView != null) {
             stickerView.unselectAll();
         }

@@ -167,9 +167,8 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
      * Runnables run on the GL thread. They are dropped if no surface exists yet.
      */
     public void queueRendererEvent(Runnable r) {
-        GLSurfaceView surfaceView2 = surfaceView;
-        if (surfaceView2 != null) {
-            surfaceView2.queueEvent(r);
+        if (surfaceView != null) {
+            surfaceView.queueEvent(r);
         }
     }
 
