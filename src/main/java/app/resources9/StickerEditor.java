@@ -148,14 +148,14 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
     @Override
     public void eraseLast() {
         if (lockedSticker != null) {
-            lockedSticker.setEditable(false);
+            lockedSticker.setWatermark(false);
             lockedSticker.release();
             lockedSticker = null;
         }
     }
 
     /**
-     * Removes at most the first selected sticker. The break also keeps the index walk from running
+     * Removes at most the first watermark. The break also keeps the index walk from running
      * on after the list has shrunk.
      */
     @Override
@@ -163,7 +163,7 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
 unlock:
         for (int i = 0; i < stickers.size(); i++) {
             Sticker s = stickers.get(i);
-            if (s.isSelected()) {
+            if (s.isWatermark()) {
                 stickers.removeSticker(s);
                 break unlock;
             }
@@ -262,14 +262,14 @@ unlock:
     }
 
     /**
-     * Returns the first selected sticker in list order, or null when none is selected or the list
+     * Returns the first watermark sticker in list order, or null when there is none or the list
      * is empty.
      */
     @Override
     public Sticker getLastSticker() {
         for (int i = 0; i < stickers.size(); i++) {
             Sticker s = stickers.get(i);
-            if (s.isSelected()) {
+            if (s.isWatermark()) {
                 return s;
             }
         }
@@ -499,11 +499,11 @@ unlock:
     }
 
     /**
-     * The selected branch leaves anchors unchanged, so a sticker keeps whatever anchors it had
+     * The watermark branch leaves anchors unchanged, so a sticker keeps whatever anchors it had
      * before.
      */
     public final void attachButtons(Sticker sticker) {
-        if (!sticker.isSelected()) {
+        if (!sticker.isWatermark()) {
             sticker.setPoints(stickerButtons);
             sticker.setAnchors(unlockedButtons);
         } else {

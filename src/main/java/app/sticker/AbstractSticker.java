@@ -60,7 +60,7 @@ public abstract class AbstractSticker implements Sticker {
 
     @Override
     public List<BitmapStickerIcon> getAnchors() {
-        if (isSelected() || !isFlipped()) {
+        if (isWatermark() || !isFlipped()) {
             return icons;
         } else {
             return lockedIcons;
@@ -180,7 +180,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setEditable(boolean watermark) {
+    public void setWatermark(boolean watermark) {
         this.watermark = watermark;
     }
 
@@ -304,7 +304,7 @@ public abstract class AbstractSticker implements Sticker {
 
     @Override
     public boolean isVisible() {
-        return isSelected() || visible;
+        return isWatermark() || visible;
     }
 
     @Override
@@ -482,7 +482,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public boolean isSelected() {
+    public boolean isWatermark() {
         return watermark;
     }
 

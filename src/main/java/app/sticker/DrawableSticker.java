@@ -158,7 +158,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
 
     @Override
     public void drawWithMatrix(Canvas canvas, Matrix matrix) {
-        // isVisible is also true whenever isSelected is true, whatever the time window says.
+        // isVisible is also true whenever isWatermark is true, whatever the time window says.
         if (!isVisible())
             return;
 
@@ -181,9 +181,9 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
     @Override
     public void release() {
         super.release();
-        // The drawable is kept while isSelected is true. Once it is dropped, getWidth and
+        // The drawable is kept while isWatermark is true. Once it is dropped, getWidth and
         // getHeight return 0.
-        if (drawable != null && !isSelected()) {
+        if (drawable != null && !isWatermark()) {
             drawable = null;
         }
     }

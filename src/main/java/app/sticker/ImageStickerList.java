@@ -135,11 +135,11 @@ public class ImageStickerList implements StickerList {
 	}
 	
 	/**
-	 * Returns the first selected sticker in list order, or null.
+	 * Returns the first watermark sticker in list order, or null.
 	 */
 	public final Sticker getSelectedSticker() {
 		for(Sticker s: stickers) {
-            if (s.isSelected()) { return s; }
+            if (s.isWatermark()) { return s; }
         }
 		return null;
 	}

@@ -73,11 +73,11 @@ public interface Sticker extends FilePersistable {
 	void advanceFrame(long timeMillis);
 	void setFlipped(boolean aFlag);
 	void setSelected(boolean aFlag);
-	boolean isSelected();
+	boolean isWatermark();
 	boolean isMoving();
 	boolean isFlipped();
 	boolean isLocked();
-	void setEditable(boolean isEditable);
+	void setWatermark(boolean watermark);
 	long getCreationTime();
 	void setScale(float aScale);
 	float getScale();

@@ -890,8 +890,8 @@ public class StickerView
 
     if (currentSticker != null) {
       currentSticker.setMatrix(startMatrix);
-      // Only bring to front if bringToFront is enabled and sticker is neither flipped nor selected
-      if (bringToFront && !currentSticker.isFlipped() && !currentSticker.isSelected()) {
+      // Only bring to front if bringToFront is on and the sticker is neither flipped nor a watermark
+      if (bringToFront && !currentSticker.isFlipped() && !currentSticker.isWatermark()) {
         stickerList.bringToFront(currentSticker);
       }
       notifyStickerSelected(currentSticker);
@@ -932,7 +932,7 @@ public class StickerView
     for (int i = stickerList.size() - 1; i >= 0; i--) {
       Sticker sticker = stickerList.get(i);
       if (sticker == null) continue;
-      if (sticker.isSelected()) continue;//you dont move selected sticker 
+      if (sticker.isWatermark()) continue;//you dont move the watermark sticker 
       if (isPointInSticker(sticker, downX, downY)) {
         return sticker;
       }

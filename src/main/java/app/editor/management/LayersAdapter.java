@@ -58,7 +58,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
     }
 
     Sticker layer = editor.getStickerEditor().findSticker(getItemCount() - 1 - position);
-    boolean isStaticLayer = layer != null && layer.isSelected();
+    boolean isStaticLayer = layer != null && layer.isWatermark();
     // -1 marks a static layer. LayersFragment disables drag and swipe for that type.
     return isStaticLayer ? -1 : 0;
   }

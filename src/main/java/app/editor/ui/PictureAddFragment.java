@@ -290,10 +290,10 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements I
                 drawable = new BitmapDrawable(getResources(), finalBitmap);
                 File file = saveBitmapToFile(finalBitmap);
                 sticker = new DrawableSticker(drawable, file.getAbsolutePath());
-                // Only for nextScreen 24 is the new sticker editable, and the current selection is
+                // Only for nextScreen 24 is the new sticker a watermark, and the selection is
                 // cleared before it is added.
                 if (nextScreen == 24) {
-                    sticker.setEditable(true);
+                    sticker.setWatermark(true);
                     editorController.getStickerEditor().clearSelection();
                 }
 
@@ -306,7 +306,7 @@ public class PictureAddFragment extends AbstractMediaEditorFragment implements I
                     File file = saveBitmapToFile(finalBitmap);
                     sticker = new DrawableSticker(drawable, file.getAbsolutePath());
                     if (nextScreen == 24) {
-                        sticker.setEditable(true);
+                        sticker.setWatermark(true);
                         editorController.getStickerEditor().clearSelection();
                     }
 

@@ -67,8 +67,8 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
     @Override
     public void onStickerAdded(Sticker sticker) {
         // show image selected
-        if (sticker.isSelected()) {
-            // Only a selected sticker updates the preview; other stickers added while this
+        if (sticker.isWatermark()) {
+            // Only a watermark sticker updates the preview; other stickers added while this
             // listener is registered are ignored here.
             updateSelectedImagePreview();
         }

@@ -278,8 +278,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setEditable(boolean isMoving) {
-        this.innerSticker.setEditable(isMoving);
+    public void setWatermark(boolean watermark) {
+        this.innerSticker.setWatermark(watermark);
     }
 
     @Override
@@ -358,8 +358,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public boolean isSelected() {
-        return this.innerSticker.isSelected();
+    public boolean isWatermark() {
+        return this.innerSticker.isWatermark();
     }
 
     @Override

@@ -165,8 +165,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setEditable(boolean isMoving) {
-        this.innerSticker.setEditable(isMoving);
+    public void setWatermark(boolean watermark) {
+        this.innerSticker.setWatermark(watermark);
     }
 
     @Override
@@ -249,8 +249,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public boolean isSelected() {
-        return this.innerSticker.isSelected();
+    public boolean isWatermark() {
+        return this.innerSticker.isWatermark();
     }
 
     @Override

@@ -295,7 +295,7 @@ public class EditorToolsTest {
         Bitmap logo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         logo.eraseColor(Color.GREEN);
         DrawableSticker mark = new DrawableSticker(new BitmapDrawable(context.getResources(), logo));
-        mark.setEditable(true);
+        mark.setWatermark(true);
         host.editor.getStickerEditor().addSticker(mark);
         idle();
         WatermarkFragment watermark = host.open(WatermarkFragment.newInstance(true));
