@@ -121,8 +121,8 @@ public class BrushEditorView extends StickerEditor
             drawingController.setListener(this);
             sticker.setPoints(stickerButtons);
             sticker.setAnchors(unlockedButtons);
-            // Brush stickers are added with the flipped flag set. eraseLast clears it again.
-            sticker.setFlipped(true);
+            // Brush stickers are added with the selected flag set. eraseLast clears it again.
+            sticker.setSelected(true);
             stickers.addSticker(sticker);
         } else
             AppLog.error("BrushEditor.addSticker called with a non-brush type sticker!");
@@ -141,7 +141,7 @@ public class BrushEditorView extends StickerEditor
                 // its old bounds.
                 if(drawingController.getPathCount() > 0)
                     drawingController.updateBounds();
-                sticker.setFlipped(false);
+                sticker.setSelected(false);
                 stickerView.invalidate();
             } else {
                 stickers.removeTop();

@@ -60,7 +60,7 @@ public abstract class AbstractSticker implements Sticker {
 
     @Override
     public List<BitmapStickerIcon> getAnchors() {
-        if (isWatermark() || !isFlipped()) {
+        if (isWatermark() || !isLocked()) {
             return icons;
         } else {
             return lockedIcons;
@@ -200,8 +200,8 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setFlipped(boolean locked) {
-        this.selected = locked;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public Matrix getMatrix() {
@@ -263,7 +263,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isSelected() {
         return selected;
     }
 
@@ -467,7 +467,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public boolean isFlipped() {
+    public boolean isLocked() {
         return locked;
     }
 
@@ -487,8 +487,8 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setSelected(boolean selected) {
-        this.locked = selected;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     @Override

@@ -71,12 +71,12 @@ public interface Sticker extends FilePersistable {
 	 * Takes an absolute time in milliseconds. LottieSticker measures it from getCreationTime.
 	 */
 	void advanceFrame(long timeMillis);
-	void setFlipped(boolean aFlag);
 	void setSelected(boolean aFlag);
+	void setLocked(boolean aFlag);
 	boolean isWatermark();
 	boolean isMoving();
-	boolean isFlipped();
 	boolean isLocked();
+	boolean isSelected();
 	void setWatermark(boolean watermark);
 	long getCreationTime();
 	void setScale(float aScale);

@@ -636,8 +636,8 @@ public class StickerView
 
   /**
    * List order is drawing order. Border and icons appear only for a visible current sticker when
-   * neither it nor the view is locked. Flipped stickers use lockedPaint. Icons are turned to the
-   * angle of the edge from corner 4 to corner 3.
+   * it is not selected and the view is not locked. Locked stickers use lockedPaint. Icons are
+   * turned to the angle of the edge from corner 4 to corner 3.
    */
   public void drawStickers(Canvas canvas) {
     for (int i = 0; i < stickerList.size(); i++) {
@@ -648,10 +648,10 @@ public class StickerView
     }
 
     if (currentSticker != null && currentSticker.isVisible()) {
-      if (!currentSticker.isLocked() && !locked && (showBorder || showIcons)) {
+      if (!currentSticker.isSelected() && !locked && (showBorder || showIcons)) {
         getStickerCorners(currentSticker, stickerCorners);
         float p = getIconPadding(currentSticker);
-        Paint paint = currentSticker.isFlipped()
+        Paint paint = currentSticker.isLocked()
             ? lockedPaint : borderPaint;
         float x1a = stickerCorners[0] + p;
         float y1a = stickerCorners[1] + p;
@@ -890,8 +890,8 @@ public class StickerView
 
     if (currentSticker != null) {
       currentSticker.setMatrix(startMatrix);
-      // Only bring to front if bringToFront is on and the sticker is neither flipped nor a watermark
-      if (bringToFront && !currentSticker.isFlipped() && !currentSticker.isWatermark()) {
+      // Only bring to front if bringToFront is on and the sticker is neither locked nor a watermark
+      if (bringToFront && !currentSticker.isLocked() && !currentSticker.isWatermark()) {
         stickerList.bringToFront(currentSticker);
       }
       notifyStickerSelected(currentSticker);
@@ -958,9 +958,9 @@ public class StickerView
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    // A locked sticker that is moving gets the raw events before the view's own locked check.
+    // A selected sticker that is moving gets the raw events before the view's own locked check.
     if (currentSticker != null
-        && currentSticker.isLocked()
+        && currentSticker.isSelected()
         && currentSticker.isMoving()) {
       currentSticker.onTouchEvent(event);
       invalidate();
@@ -1000,7 +1000,7 @@ public class StickerView
         touchMode = 0;
         break;
       case MotionEvent.ACTION_MOVE:
-        if (currentSticker != null && !currentSticker.isFlipped()) {
+        if (currentSticker != null && !currentSticker.isLocked()) {
           handleMoveEvent(event);
           invalidate();
         }

@@ -83,10 +83,10 @@ public class StickerCanvasTest {
         assertEquals(350f, translation(sticker)[1], 0.5f);
 
         // A locked sticker stays put.
-        sticker.setSelected(true);
+        sticker.setLocked(true);
         drag(view, 560, 430, 700, 700);
         assertEquals(480f, translation(sticker)[0], 0.5f);
-        sticker.setSelected(false);
+        sticker.setLocked(false);
 
         // Shown only within its time range.
         sticker.setStartTime(1000);

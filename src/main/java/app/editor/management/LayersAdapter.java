@@ -254,14 +254,14 @@ public class LayersAdapter extends RecyclerView.Adapter {
      * Flips the lock and saves editor state before passing the updated sticker to the editor.
      */
     public final void toggleLock(Sticker sticker) {
-      sticker.setSelected(!sticker.isFlipped());
+      sticker.setLocked(!sticker.isLocked());
 
       editor.saveSession();
       editor.getStickerEditor().commitChanges();
     }
 
     public final void updateLockIcon(Sticker sticker, ImageButton lockUnlockButton) {
-      if (sticker.isFlipped()) {
+      if (sticker.isLocked()) {
         lockUnlockButton.setImageResource(DrawableIds.ic_lock_closed);
       } else {
         lockUnlockButton.setImageResource(DrawableIds.ic_lock_open);

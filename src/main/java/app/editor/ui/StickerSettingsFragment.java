@@ -99,7 +99,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
 
 
 
-        sticker.setSelected(!sticker.isFlipped());
+        sticker.setLocked(!sticker.isLocked());
         editorController.getStickerEditor().commitChanges();
     }
 
@@ -116,8 +116,8 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
             editorController.getStickerEditor().sendToBack(sticker);
         }
 
-        // isFlipped drives the lock display: true shows the closed lock with unlock text.
-        if (sticker.isFlipped()) {
+        // isLocked drives the lock display: true shows the closed lock with unlock text.
+        if (sticker.isLocked()) {
             lockIcon.setImageResource(DrawableRes.ic_lock_closed);
             lockText.setText(StringResources.UNLOCK_TEXT);
         } else {

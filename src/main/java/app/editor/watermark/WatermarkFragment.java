@@ -137,10 +137,10 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
         editorController.getStickerEditor().addStickerListener(this);
         Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
         if (sticker != null) {
-            // The current sticker is activated and then marked unselected; onPause undoes both
+            // The current sticker is made current and then unlocked; onPause undoes both
             // steps in reverse order.
             editorController.getStickerEditor().sendToBack(sticker);
-            sticker.setSelected(false);
+            sticker.setLocked(false);
         }
     }
 
@@ -151,7 +151,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
         editorController.getStickerEditor().removeStickerListener(this);
         Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
         if (sticker != null) {
-            sticker.setSelected(true);
+            sticker.setLocked(true);
             editorController.getStickerEditor().clearSelection();
         }
     }

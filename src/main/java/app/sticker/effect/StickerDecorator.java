@@ -248,8 +248,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public boolean isLocked() {
-        return this.innerSticker.isLocked();
+    public boolean isSelected() {
+        return this.innerSticker.isSelected();
     }
 
     @Override
@@ -288,13 +288,13 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setFlipped(boolean isFlipped) {
-        this.innerSticker.setFlipped(isFlipped);
+    public void setSelected(boolean selected) {
+        this.innerSticker.setSelected(selected);
     }
 
     @Override
-    public boolean isFlipped() {
-        return this.innerSticker.isFlipped();
+    public boolean isLocked() {
+        return this.innerSticker.isLocked();
     }
 
     @Override
@@ -353,8 +353,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setSelected(boolean isSelected) {
-        this.innerSticker.setSelected(isSelected);
+    public void setLocked(boolean locked) {
+        this.innerSticker.setLocked(locked);
     }
 
     @Override

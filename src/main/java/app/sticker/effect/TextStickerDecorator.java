@@ -140,8 +140,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public boolean isLocked() {
-        return this.innerSticker.isLocked();
+    public boolean isSelected() {
+        return this.innerSticker.isSelected();
     }
 
     @Override
@@ -175,13 +175,13 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setFlipped(boolean isFlipped) {
-        this.innerSticker.setFlipped(isFlipped);
+    public void setSelected(boolean selected) {
+        this.innerSticker.setSelected(selected);
     }
 
     @Override
-    public boolean isFlipped() {
-        return this.innerSticker.isFlipped();
+    public boolean isLocked() {
+        return this.innerSticker.isLocked();
     }
 
     @Override
@@ -244,8 +244,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setSelected(boolean isSelected) {
-        this.innerSticker.setSelected(isSelected);
+    public void setLocked(boolean locked) {
+        this.innerSticker.setLocked(locked);
     }
 
     @Override
