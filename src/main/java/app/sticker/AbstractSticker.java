@@ -446,7 +446,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public long getStartTime() {
+    public long getEndTime() {
         return endTime;
     }
 
@@ -472,7 +472,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public long getCreationTime() {
+    public long getStartTime() {
         return startTime;
     }
 

@@ -134,9 +134,9 @@ public class LottieSticker extends AbstractSticker {
 		lottieDrawable.clearComposition();
 	}
 
-	/** Maps the time since creation, looped over the composition's duration, to a frame number */
+	/** Maps the time since the start, looped over the composition's duration, to a frame number */
 	public final int computeFrame(long timeMillis) {
-		float time = (float) (timeMillis - getCreationTime());
+		float time = (float) (timeMillis - getStartTime());
 		float duration = (float)composition.getDuration();
 		while(time > duration) {
 			time-= duration;

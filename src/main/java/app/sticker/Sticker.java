@@ -68,7 +68,7 @@ public interface Sticker extends FilePersistable {
 	void resetMatrix();
 	boolean isAnimated();
 	/**
-	 * Takes an absolute time in milliseconds. LottieSticker measures it from getCreationTime.
+	 * Takes an absolute time in milliseconds. LottieSticker measures it from getStartTime.
 	 */
 	void advanceFrame(long timeMillis);
 	void setSelected(boolean aFlag);
@@ -78,12 +78,12 @@ public interface Sticker extends FilePersistable {
 	boolean isLocked();
 	boolean isSelected();
 	void setWatermark(boolean watermark);
-	long getCreationTime();
+	long getStartTime();
 	void setScale(float aScale);
 	float getScale();
 	void setLayer(int layer);
 	int getLayer();
-	long getStartTime();
+	long getEndTime();
 	int getHeight();
 	int getWidth();
 }

@@ -597,8 +597,8 @@ public class VideoClipEditingTest {
         layers.applyButton.performClick();
         idle();
         // A quarter and a half of the two-second clip.
-        assertEquals(500L, sticker.getCreationTime());
-        assertEquals(1000L, sticker.getStartTime());
+        assertEquals(500L, sticker.getStartTime());
+        assertEquals(1000L, sticker.getEndTime());
     }
 
     /** An effect picked in the effects tool goes on the video; its list button opens the filter timing list. */

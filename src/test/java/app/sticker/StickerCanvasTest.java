@@ -114,7 +114,7 @@ public class StickerCanvasTest {
         assertEquals(sticker.getId(), copy.getId());
         assertEquals(480f, translation((AbstractSticker) copy)[0], 0.5f);
         assertEquals(100, copy.getWidth());
-        assertEquals(2000, copy.getStartTime());
+        assertEquals(2000, copy.getEndTime());
 
         // A fade-in effect wraps the sticker: a quarter second into its range it is a quarter
         // opaque, and the wrapper comes back from saved state around the sticker.

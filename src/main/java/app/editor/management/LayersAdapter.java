@@ -153,13 +153,13 @@ public class LayersAdapter extends RecyclerView.Adapter {
 
       // Long.MIN_VALUE and Long.MAX_VALUE mark an open start and end. The time is cast to float
       // for the fraction, e.g. 3000 of 12000 gives 0.25.
-      if (sticker.getCreationTime() != Long.MIN_VALUE) {
-        float start = ((float) sticker.getCreationTime()) / linkedSource.getPlaybackDuration();
+      if (sticker.getStartTime() != Long.MIN_VALUE) {
+        float start = ((float) sticker.getStartTime()) / linkedSource.getPlaybackDuration();
         bar.setLeftProgress(start);
       }
 
-      if (sticker.getStartTime() != Long.MAX_VALUE) {
-        float end = ((float) sticker.getStartTime()) / linkedSource.getPlaybackDuration();
+      if (sticker.getEndTime() != Long.MAX_VALUE) {
+        float end = ((float) sticker.getEndTime()) / linkedSource.getPlaybackDuration();
         bar.setRightProgress(end);
       }
 

@@ -4,8 +4,8 @@ import app.sticker.Sticker;
 import app.util.AppLog;
 
 /**
- * Drives a one-second fade-in on the wrapped sticker and keeps it visible only from its creation
- * time up to its start time.
+ * Drives a one-second fade-in on the wrapped sticker and keeps it visible only from its start
+ * time up to its end time.
  */
 public class FadeInController {
     private static final long CHANGE_INTERVAL_MS = 1000;
@@ -42,11 +42,11 @@ public class FadeInController {
         sticker.advanceFrame(currentTimeMillis);
         updated = sticker.isAnimated();
 
-        long creationTime = sticker.getCreationTime();
         long startTime = sticker.getStartTime();
+        long endTime = sticker.getEndTime();
         boolean visible = sticker.isVisible();
 
-        if ((currentTimeMillis >= creationTime) && (currentTimeMillis <= startTime)) {
+        if ((currentTimeMillis >= startTime) && (currentTimeMillis <= endTime)) {
             if (! visible) {
                 sticker.setVisible(true);
                 updated = true;
@@ -60,9 +60,9 @@ public class FadeInController {
         }
 
         if (sticker.isVisible()) {
-            if ((currentTimeMillis >= creationTime)
-                    && (currentTimeMillis <= creationTime + CHANGE_INTERVAL_MS)) {
-                float elapsedFraction = elapsedFraction(creationTime, currentTimeMillis);
+            if ((currentTimeMillis >= startTime)
+                    && (currentTimeMillis <= startTime + CHANGE_INTERVAL_MS)) {
+                float elapsedFraction = elapsedFraction(startTime, currentTimeMillis);
                 // setAlpha runs only when this integer changes, which limits redraws. Example:
                 // layer 10 at fraction 0.25 gives 2.
                 int alpha = (int) (sticker.getLayer() * elapsedFraction);
@@ -73,8 +73,8 @@ public class FadeInController {
                     updated = true;
                 }
             }
-            else if ((currentTimeMillis >= creationTime + CHANGE_INTERVAL_MS)
-                    && (currentTimeMillis <= startTime - CHANGE_INTERVAL_MS)) {
+            else if ((currentTimeMillis >= startTime + CHANGE_INTERVAL_MS)
+                    && (currentTimeMillis <= endTime - CHANGE_INTERVAL_MS)) {
                 if (sticker.getLayer() != lastAlpha) {
                     lastAlpha = sticker.getLayer();
                     sticker.setAlpha(1.0f);

@@ -3,7 +3,7 @@ package app.sticker.effect;
 import app.sticker.Sticker;
 
 /**
- * Drives a one-second fade tied to the last second before the start time, with the same visibility
+ * Drives a one-second fade tied to the last second before the end time, with the same visibility
  * window as the fade-in.
  */
 public class FadeOutController {
@@ -32,11 +32,11 @@ public class FadeOutController {
         sticker.advanceFrame(currentTimeMillis);
         updated = sticker.isAnimated();
 
-        long creationTime = sticker.getCreationTime();
         long startTime = sticker.getStartTime();
+        long endTime = sticker.getEndTime();
         boolean visible = sticker.isVisible();
 
-        if ((currentTimeMillis >= creationTime) && (currentTimeMillis <= startTime)) {
+        if ((currentTimeMillis >= startTime) && (currentTimeMillis <= endTime)) {
             if (! visible) {
                 sticker.setVisible(true);
                 updated = true;
@@ -50,11 +50,11 @@ public class FadeOutController {
         }
 
         if (sticker.isVisible()) {
-            if ((currentTimeMillis >= startTime - CHANGE_INTERVAL_MS)
-                    && (currentTimeMillis <= startTime)) {
-                // The fraction is measured back from startTime. Example: 300 ms before startTime
+            if ((currentTimeMillis >= endTime - CHANGE_INTERVAL_MS)
+                    && (currentTimeMillis <= endTime)) {
+                // The fraction is measured back from endTime. Example: 300 ms before endTime
                 // gives 0.3, and 1000 ms before gives 1.0.
-                float elapsedFraction = elapsedFraction(startTime, currentTimeMillis);
+                float elapsedFraction = elapsedFraction(endTime, currentTimeMillis);
                 int alpha = (int) (sticker.getLayer() * elapsedFraction);
 
                 if (alpha != lastAlpha) {
@@ -63,8 +63,8 @@ public class FadeOutController {
                     updated = true;
                 }
             }
-            else if ((currentTimeMillis >= creationTime + CHANGE_INTERVAL_MS)
-                    && (currentTimeMillis <= startTime - CHANGE_INTERVAL_MS)) {
+            else if ((currentTimeMillis >= startTime + CHANGE_INTERVAL_MS)
+                    && (currentTimeMillis <= endTime - CHANGE_INTERVAL_MS)) {
                 if (sticker.getLayer() != lastAlpha) {
                     lastAlpha = sticker.getLayer();
                     sticker.setAlpha(1.0f);

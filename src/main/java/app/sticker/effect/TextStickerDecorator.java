@@ -262,12 +262,12 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public long getCreationTime() {
-        return this.innerSticker.getCreationTime();
+    public long getStartTime() {
+        return this.innerSticker.getStartTime();
     }
 
     @Override
-    public long getStartTime() { return this.innerSticker.getStartTime(); }
+    public long getEndTime() { return this.innerSticker.getEndTime(); }
 
     @Override
     public int getStickerType() {
