@@ -135,7 +135,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public float getScale() {
+    public float getScaledHeight() {
         // Scale factor times intrinsic height. Example: scale 2 rotated 90 degrees, height 100,
         // gives 200.
         return getScale(matrix) * getHeight();
@@ -308,7 +308,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public float getRotation() {
+    public float getScaledWidth() {
         return getScale(matrix) * getWidth();
     }
 

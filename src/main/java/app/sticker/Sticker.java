@@ -50,7 +50,7 @@ public interface Sticker extends FilePersistable {
 	void zoomAt(float aScale, float aFactor, boolean anUpdate);
 	void setStartTime(long aMillisTime);
 	void setEndTime(long aMillisTime);
-	float getRotation();
+	float getScaledWidth();
 	void drawOverlay(Canvas aCanvas, View aParent);
 	void mapPointToLocal(PointF aPoint, float[] aPolyTarget, float[] aPolySource);
 	boolean containsPoint(float[] aPolyTarget);
@@ -80,7 +80,7 @@ public interface Sticker extends FilePersistable {
 	void setWatermark(boolean watermark);
 	long getStartTime();
 	void setScale(float aScale);
-	float getScale();
+	float getScaledHeight();
 	void setLayer(int layer);
 	int getLayer();
 	long getEndTime();

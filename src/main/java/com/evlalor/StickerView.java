@@ -352,8 +352,8 @@ public class StickerView
     float translateY;
     float padding = PixelUtil.dpToPxExact(getContext(), 16.0f);
     float padding2 = PixelUtil.dpToPxExact(getContext(), 16.0f);
-    float gravityX = getWidth() - sticker.getRotation();
-    float gravityY = getHeight() - sticker.getScale();
+    float gravityX = getWidth() - sticker.getScaledWidth();
+    float gravityY = getHeight() - sticker.getScaledHeight();
     if ((direction & 2) > 0) {
       padding2 *= -1.0f;
       translateY = 0.0f;

@@ -73,7 +73,7 @@ public class StickerCanvasTest {
 
         // Scaled to a fifth of the view's fit (1.6x, 160 px), centred and selected.
         assertSame(sticker, view.getCurrentSticker());
-        assertEquals(160f, sticker.getRotation(), 0.5f);
+        assertEquals(160f, sticker.getScaledWidth(), 0.5f);
         assertEquals(420f, translation(sticker)[0], 0.5f);
         assertEquals(320f, translation(sticker)[1], 0.5f);
 

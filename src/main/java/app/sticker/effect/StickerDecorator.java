@@ -308,13 +308,13 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public float getScale() {
-        return this.innerSticker.getScale();
+    public float getScaledHeight() {
+        return this.innerSticker.getScaledHeight();
     }
 
     @Override
-    public float getRotation() {
-        return this.innerSticker.getRotation();
+    public float getScaledWidth() {
+        return this.innerSticker.getScaledWidth();
     }
 
     @Override

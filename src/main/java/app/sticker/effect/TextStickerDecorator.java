@@ -195,8 +195,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public float getScale() {
-        return this.innerSticker.getScale();
+    public float getScaledHeight() {
+        return this.innerSticker.getScaledHeight();
     }
 
     @Override
@@ -239,8 +239,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public float getRotation() {
-        return this.innerSticker.getRotation();
+    public float getScaledWidth() {
+        return this.innerSticker.getScaledWidth();
     }
 
     @Override

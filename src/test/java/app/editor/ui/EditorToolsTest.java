@@ -306,9 +306,9 @@ public class EditorToolsTest {
         ((SeekBar) root.findViewById(ViewIds.imgEditorStickerOpacityProgress)).setProgress(100);
         assertEquals(100, mark.getLayer());
 
-        float scale = mark.getScale();
+        float height = mark.getScaledHeight();
         root.findViewById(ViewIds.zoom_in_button).performClick();
-        assertEquals(scale * 1.1f, mark.getScale(), 0.001f);
+        assertEquals(height * 1.1f, mark.getScaledHeight(), 0.001f);
 
         float x = mark.getMappedCenter().x;
         root.findViewById(ViewIds.direction_right_button).performClick();
