@@ -267,11 +267,11 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   }
 
   @Override
-  public void setLayer(int layer) {
-    super.setLayer(layer);
-    this.alpha2 = layer;
-    paint.setAlpha(layer);
-    paths.setAlpha(layer);
+  public void setOpacity(int opacity) {
+    super.setOpacity(opacity);
+    this.alpha2 = opacity;
+    paint.setAlpha(opacity);
+    paths.setAlpha(opacity);
   }
 
   @Override

@@ -241,7 +241,7 @@ unlock:
     public void setStickerAlpha(int alpha) {
         Sticker sticker = stickerView.getCurrentSticker();
         if (sticker == null) return;
-        sticker.setLayer(alpha);
+        sticker.setOpacity(alpha);
         stickerView.invalidate();
     }
 
@@ -407,12 +407,12 @@ unlock:
     }
 
     /**
-     * Returns the value setStickerAlpha stores via setLayer, or 255 when no sticker is current.
+     * Returns the value setStickerAlpha stores via setOpacity, or 255 when no sticker is current.
      */
     @Override
     public int getStickerCount() {
         Sticker sticker = stickerView.getCurrentSticker();
-        return sticker != null ? sticker.getLayer() : 255;
+        return sticker != null ? sticker.getOpacity() : 255;
     }
 
     public void notifyStickerDeleted(Sticker sticker) {

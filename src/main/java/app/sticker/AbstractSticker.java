@@ -293,7 +293,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setLayer(int alpha) {
+    public void setOpacity(int alpha) {
         this.alpha = alpha;
     }
 
@@ -402,7 +402,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public int getLayer() {
+    public int getOpacity() {
         return alpha;
     }
 

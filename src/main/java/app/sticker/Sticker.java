@@ -81,8 +81,8 @@ public interface Sticker extends FilePersistable {
 	long getStartTime();
 	void setScale(float aScale);
 	float getScaledHeight();
-	void setLayer(int layer);
-	int getLayer();
+	void setOpacity(int opacity);
+	int getOpacity();
 	long getEndTime();
 	int getHeight();
 	int getWidth();

@@ -228,7 +228,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
             return;
         }
 
-        opacitySeekBar.setProgress(sticker.getLayer());
+        opacitySeekBar.setProgress(sticker.getOpacity());
         updateLockUi();
     }
 

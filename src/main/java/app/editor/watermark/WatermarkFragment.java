@@ -252,14 +252,14 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
 
         // set up the opacity seekbar
         SeekBar opacProgress = rootView.findViewById(ViewIds.imgEditorStickerOpacityProgress);
-        // Progress goes to setLayer on the current sticker, followed by a refresh; with no current
+        // Progress goes to setOpacity on the current sticker, followed by a refresh; with no current
         // sticker it is dropped.
         opacProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker != null) {
-                    sticker.setLayer(progress);
+                    sticker.setOpacity(progress);
                     editorController.getStickerEditor().commitChanges();
                 }
             }

@@ -64,8 +64,8 @@ public class FadeInController {
                     && (currentTimeMillis <= startTime + CHANGE_INTERVAL_MS)) {
                 float elapsedFraction = elapsedFraction(startTime, currentTimeMillis);
                 // setAlpha runs only when this integer changes, which limits redraws. Example:
-                // layer 10 at fraction 0.25 gives 2.
-                int alpha = (int) (sticker.getLayer() * elapsedFraction);
+                // opacity 10 at fraction 0.25 gives 2.
+                int alpha = (int) (sticker.getOpacity() * elapsedFraction);
 
                 if (alpha != lastAlpha) {
                     sticker.setAlpha(elapsedFraction);
@@ -75,8 +75,8 @@ public class FadeInController {
             }
             else if ((currentTimeMillis >= startTime + CHANGE_INTERVAL_MS)
                     && (currentTimeMillis <= endTime - CHANGE_INTERVAL_MS)) {
-                if (sticker.getLayer() != lastAlpha) {
-                    lastAlpha = sticker.getLayer();
+                if (sticker.getOpacity() != lastAlpha) {
+                    lastAlpha = sticker.getOpacity();
                     sticker.setAlpha(1.0f);
                     updated = true;
                 }

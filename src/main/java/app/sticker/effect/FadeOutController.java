@@ -55,7 +55,7 @@ public class FadeOutController {
                 // The fraction is measured back from endTime. Example: 300 ms before endTime
                 // gives 0.3, and 1000 ms before gives 1.0.
                 float elapsedFraction = elapsedFraction(endTime, currentTimeMillis);
-                int alpha = (int) (sticker.getLayer() * elapsedFraction);
+                int alpha = (int) (sticker.getOpacity() * elapsedFraction);
 
                 if (alpha != lastAlpha) {
                     sticker.setAlpha(elapsedFraction);
@@ -65,8 +65,8 @@ public class FadeOutController {
             }
             else if ((currentTimeMillis >= startTime + CHANGE_INTERVAL_MS)
                     && (currentTimeMillis <= endTime - CHANGE_INTERVAL_MS)) {
-                if (sticker.getLayer() != lastAlpha) {
-                    lastAlpha = sticker.getLayer();
+                if (sticker.getOpacity() != lastAlpha) {
+                    lastAlpha = sticker.getOpacity();
                     sticker.setAlpha(1.0f);
                     updated = true;
                 }

@@ -253,13 +253,13 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setLayer(int layer) {
-        this.innerSticker.setLayer(layer);
+    public void setOpacity(int opacity) {
+        this.innerSticker.setOpacity(opacity);
     }
 
     @Override
-    public int getLayer() {
-        return this.innerSticker.getLayer();
+    public int getOpacity() {
+        return this.innerSticker.getOpacity();
     }
 
     @Override

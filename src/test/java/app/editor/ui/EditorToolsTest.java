@@ -304,7 +304,7 @@ public class EditorToolsTest {
         View root = watermark.rootView;
 
         ((SeekBar) root.findViewById(ViewIds.imgEditorStickerOpacityProgress)).setProgress(100);
-        assertEquals(100, mark.getLayer());
+        assertEquals(100, mark.getOpacity());
 
         float height = mark.getScaledHeight();
         root.findViewById(ViewIds.zoom_in_button).performClick();
