@@ -307,7 +307,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   }
 
   @Override
-  public Drawable getDrawable2() {
+  public Drawable getDrawable() {
     return null;
   }
 

@@ -204,7 +204,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
     }
 
     @Override
-    public Drawable getDrawable2() {
+    public Drawable getDrawable() {
         return drawable;
     }
 

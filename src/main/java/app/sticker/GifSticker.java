@@ -74,7 +74,7 @@ public class GifSticker extends AbstractSticker implements GifDrawable.GifData {
 	}
 
 	@Override
-	public Drawable getDrawable2() {
+	public Drawable getDrawable() {
 		return null;
 	}
 

@@ -160,10 +160,10 @@ public class LottieSticker extends AbstractSticker {
 		}
 
 		this.composition = composition;
-		// LottieDrawable reports false when this composition was already set. getDrawable2 always
+		// LottieDrawable reports false when this composition was already set. getDrawable always
 		// returns lottieDrawable, so listeners are then skipped.
 		boolean isNew = lottieDrawable.setComposition(composition);
-		if (getDrawable2() == lottieDrawable && !isNew) {
+		if (getDrawable() == lottieDrawable && !isNew) {
 			// Nothing to notify, the composition hasn't changed.
 			return;
 		}
@@ -214,7 +214,7 @@ public class LottieSticker extends AbstractSticker {
 	}
 
 	@Override
-	public Drawable getDrawable2() {
+	public Drawable getDrawable() {
 		return lottieDrawable;
 	}
 

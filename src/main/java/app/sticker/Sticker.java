@@ -64,7 +64,7 @@ public interface Sticker extends FilePersistable {
 	/**
 	 * GifSticker returns null here, while LottieSticker returns its LottieDrawable.
 	 */
-	Drawable getDrawable2();
+	Drawable getDrawable();
 	void resetMatrix();
 	boolean isAnimated();
 	/**

@@ -91,7 +91,7 @@ public class SvgSticker extends AbstractSticker
 	}
 
 	@Override
-	public Drawable getDrawable2()
+	public Drawable getDrawable()
 	{
 		return this.drawable;
 	}

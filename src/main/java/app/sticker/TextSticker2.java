@@ -210,7 +210,7 @@ public class TextSticker2 extends AbstractSticker implements TextSticker {
     }
 
     @Override
-    public Drawable getDrawable2() {
+    public Drawable getDrawable() {
         return null;
     }
 

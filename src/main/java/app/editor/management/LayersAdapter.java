@@ -123,7 +123,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
       AppLog.debug("VideoEditorStickerSettingsFragment.configureViewForSticker");
       StickerImageView preview = (StickerImageView) itemView.findViewById(ViewIds.stickerImage);
 
-      Drawable stickerDrawable = sticker.getDrawable2();
+      Drawable stickerDrawable = sticker.getDrawable();
       // Bitmap drawables are shown directly. With no drawable, the view is given the sticker to
       // draw instead.
       if (stickerDrawable instanceof BitmapDrawable) {
@@ -132,7 +132,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
         if (stickerDrawable == null) {
           preview.setSticker(sticker);
         } else {
-          preview.setImageDrawable(sticker.getDrawable2());
+          preview.setImageDrawable(sticker.getDrawable());
         }
       }
 

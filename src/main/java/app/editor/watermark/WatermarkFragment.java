@@ -413,7 +413,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
             selectImage.setVisibility(View.GONE);
             selectedImage.setVisibility(View.VISIBLE);
 
-            selectedImage.setImageDrawable(sticker.getDrawable2());
+            selectedImage.setImageDrawable(sticker.getDrawable());
         }
     }
 }

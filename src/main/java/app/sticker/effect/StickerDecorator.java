@@ -183,8 +183,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public Drawable getDrawable2() {
-        return this.innerSticker.getDrawable2();
+    public Drawable getDrawable() {
+        return this.innerSticker.getDrawable();
     }
 
     @Override

@@ -90,8 +90,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public Drawable getDrawable2() {
-        return this.innerSticker.getDrawable2();
+    public Drawable getDrawable() {
+        return this.innerSticker.getDrawable();
     }
 
     @Override

@@ -254,7 +254,7 @@ public class EditorToolsTest {
 
         assertEquals(1, host.editor.stickers.size());
         DrawableSticker sticker = (DrawableSticker) host.editor.stickers.get(0);
-        Bitmap added = ((BitmapDrawable) sticker.getDrawable2()).getBitmap();
+        Bitmap added = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
         // The free square crop keeps the whole picture, as the picker showed it (3:2).
         assertEquals(1.5f, added.getWidth() / (float) added.getHeight(), 0.02f);
         assertEquals(Color.BLUE, added.getPixel(added.getWidth() / 2, added.getHeight() / 2));
