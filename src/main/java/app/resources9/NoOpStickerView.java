@@ -125,8 +125,8 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public int getStickerCount() {
-        // Counts are 0 even when the shared list holds stickers.
+    public int getStickerAlpha() {
+        // Always 0, since setStickerAlpha stores nothing here.
         return 0;
     }
 

@@ -410,7 +410,7 @@ unlock:
      * Returns the value setStickerAlpha stores via setOpacity, or 255 when no sticker is current.
      */
     @Override
-    public int getStickerCount() {
+    public int getStickerAlpha() {
         Sticker sticker = stickerView.getCurrentSticker();
         return sticker != null ? sticker.getOpacity() : 255;
     }

@@ -32,7 +32,7 @@ public interface StickerView2 {
     void lockAll();
     void resetSelection();
     void setStickerAlpha(int alpha);
-    int getStickerCount();
+    int getStickerAlpha();
     void clear();
     Sticker getSticker(int layer);
     int getLayerCount();

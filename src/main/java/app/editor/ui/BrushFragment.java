@@ -259,7 +259,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 						brushSizeSeekBar.setVisibility(View.GONE);
 						brushOpacitySeekBar.setVisibility(View.VISIBLE);
 						
-						int alpha = editorController.getBrushEditor().getStickerCount();
+						int alpha = editorController.getBrushEditor().getStickerAlpha();
 						brushOpacitySeekBar.setProgress(alpha);
 					}
 					else

@@ -73,7 +73,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
             }
         });
 
-        int opacity = editorController.getStickerEditor().getStickerCount();
+        int opacity = editorController.getStickerEditor().getStickerAlpha();
         opacitySeekBar.setProgress(opacity);
 
         lockIcon = rootView.findViewById(ViewIds.editor_sticker_lock_unlock_icon);
