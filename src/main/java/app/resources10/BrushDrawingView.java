@@ -43,14 +43,14 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
 
   public Context context;
 
-  public android.graphics.Rect bounds4;
+  public android.graphics.Rect realBounds;
 
   public BrushDrawingView() {
   }
 
   public BrushDrawingView(Context context, int w, int h) {
     this.context = context;
-    bounds4 = new android.graphics.Rect(0, 0, w, h);
+    realBounds = new android.graphics.Rect(0, 0, w, h);
     // continuePath ignores movement below this many pixels (8dp), which thins out touch samples.
     touchTolerance = PixelUtil.dpToPxContext(context, 8f);
     initPaint();
@@ -66,7 +66,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
     super.saveFileState(ctx, folder, outState);
 
     PersistUtils.savePaint(paint, outState, "BrushDrawingView.mDrawPaint");
-    PersistUtils.saveRect(bounds4, outState, "BrushDrawingView.realBounds");
+    PersistUtils.saveRect(realBounds, outState, "BrushDrawingView.realBounds");
     paths.saveState(outState);
   }
 
@@ -77,7 +77,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
     // This is recomputed rather than restored, so it follows the current screen density.
     touchTolerance = PixelUtil.dpToPxContext(ctx, 8f);
 
-    bounds4 = PersistUtils.restoreRect(inState, "BrushDrawingView.realBounds");
+    realBounds = PersistUtils.restoreRect(inState, "BrushDrawingView.realBounds");
 
     paint = PersistUtils.restorePaint(inState, "BrushDrawingView.mDrawPaint");
     // When a paint was stored, initPaint rebuilds it from brushSize and alpha2 and makes a fresh
@@ -280,30 +280,30 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
 
     // This starts empty so the result is exactly the union of the stroke bounds; union with an
     // empty rect takes the other rect.
-    bounds4.set(new Rect());
+    realBounds.set(new Rect());
     Rect b = paths.getBounds();
-    bounds4.union(b);
+    realBounds.union(b);
 
     // The sticker matrix is moved, in its own space, to the strokes' top-left. The strokes are
     // then shifted back by the same amount so their coordinates start at (0,0) and show where
     // they were drawn.
     m = new Matrix(getMatrix());
-    m.preTranslate(bounds4.left, bounds4.top);
+    m.preTranslate(realBounds.left, realBounds.top);
     this.copyWithMatrix(m);
 
     m.reset();
-    m.postTranslate(-bounds4.left, -bounds4.top);
+    m.postTranslate(-realBounds.left, -realBounds.top);
     paths.transform(m);
   }
 
   @Override
   public int getWidth() {
-    return bounds4.width();
+    return realBounds.width();
   }
 
   @Override
   public int getHeight() {
-    return bounds4.height();
+    return realBounds.height();
   }
 
   @Override

@@ -58,7 +58,7 @@ public class LottieSticker extends AbstractSticker {
 	};
 	
 	public final LottieDrawable lottieDrawable = new LottieDrawable();
-	public Rect bounds2;
+	public Rect realBounds;
 
 	public Set<LottieOnCompositionLoadedListener> compositionListeners = new HashSet<>();
 
@@ -71,7 +71,7 @@ public class LottieSticker extends AbstractSticker {
 	public void saveFileState(Context aContext, File aDirectory, Bundle bundle) {
 		super.saveFileState(aContext, aDirectory, bundle);
 		// Key names must match restoreFileState.
-		PersistUtils.saveRect(bounds2, bundle, "LottieAnimationSticker.realBounds");
+		PersistUtils.saveRect(realBounds, bundle, "LottieAnimationSticker.realBounds");
 		bundle.putString("animationName", animationName);
 		bundle.putString("class_name_key", getPersistName());
 	}
@@ -88,11 +88,11 @@ public class LottieSticker extends AbstractSticker {
 
 	@Override
 	public void drawWithMatrix(Canvas aCanvas, Matrix aCurrentMatrix) {
-		if(isVisible() && bounds2 != null){
+		if(isVisible() && realBounds != null){
 			aCanvas.save();
 			aCanvas.concat(aCurrentMatrix);
-			// Drawn in local space at bounds2. The concatenated matrix supplies placement.
-			lottieDrawable.setBounds(bounds2);
+			// Drawn in local space at realBounds. The concatenated matrix supplies placement.
+			lottieDrawable.setBounds(realBounds);
 			lottieDrawable.setAlpha((int)(alpha * alphaMultiplier));
 			lottieDrawable.draw(aCanvas);
 			aCanvas.restore();
@@ -100,13 +100,13 @@ public class LottieSticker extends AbstractSticker {
 	}
 
 	/**
-	 * bounds2 is left unchanged until a composition exists.
+	 * realBounds is left unchanged until a composition exists.
 	 */
 	public final void updateBounds() {
 		if(composition == null) {
 			return;
 		}
-		bounds2 = composition.getBounds();
+		realBounds = composition.getBounds();
 	}
 
 	@Override
@@ -175,10 +175,10 @@ public class LottieSticker extends AbstractSticker {
 
 	@Override
 	public void draw(Canvas aCanvas) {
-		if(isVisible() && bounds2 != null) {
+		if(isVisible() && realBounds != null) {
 			aCanvas.save();
 			aCanvas.concat(getMatrix());
-			lottieDrawable.setBounds(bounds2);
+			lottieDrawable.setBounds(realBounds);
 			lottieDrawable.setAlpha((int) (alpha * alphaMultiplier));
 			lottieDrawable.draw(aCanvas);
 			aCanvas.restore();
@@ -203,14 +203,14 @@ public class LottieSticker extends AbstractSticker {
 	/** Returns the composition's height, or 256 before it is loaded */
 	@Override
 	public int getHeight() {
-		// 256 is used as a placeholder size until a composition sets bounds2.
-		return bounds2 == null ? 256 : bounds2.height();
+		// 256 is used as a placeholder size until a composition sets realBounds.
+		return realBounds == null ? 256 : realBounds.height();
 	}
 
 	/** Returns the composition's width, or 256 before it is loaded */
 	@Override
 	public int getWidth() {
-		return bounds2 == null ? 256 : bounds2.width();
+		return realBounds == null ? 256 : realBounds.width();
 	}
 
 	@Override
@@ -233,7 +233,7 @@ public class LottieSticker extends AbstractSticker {
 		super.restoreFileState(aContext, aDirectory, savedInstanceState);
 		// Restored bounds apply only until the reloaded composition replaces them in
 		// successListener.
-		bounds2 = PersistUtils.restoreRect(savedInstanceState, "LottieAnimationSticker.realBounds");
+		realBounds = PersistUtils.restoreRect(savedInstanceState, "LottieAnimationSticker.realBounds");
 		animationName = savedInstanceState.getString("animationName");
 		loadAnimation(animationName, aContext);
 	}

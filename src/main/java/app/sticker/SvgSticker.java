@@ -21,7 +21,7 @@ import java.io.File;
  */
 public class SvgSticker extends AbstractSticker
 {
-  public Rect bounds3;
+  public Rect realBounds;
   public Drawable drawable;
   public File svgFile = null;
 
@@ -31,10 +31,10 @@ public class SvgSticker extends AbstractSticker
 
 	public SvgSticker(File file)
 	{
-		// Create the drawable first, because getWidth and getHeight read it to size bounds3.
+		// Create the drawable first, because getWidth and getHeight read it to size realBounds.
 		drawable = SvgLoader.fromFile(file).createDrawable();
     this.svgFile = file;
-    bounds3 = new Rect(0, 0, getWidth(), getHeight());
+    realBounds = new Rect(0, 0, getWidth(), getHeight());
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class SvgSticker extends AbstractSticker
 	public void saveFileState(Context context, File saveDir, Bundle outState)
 	{
 		super.saveFileState(context, saveDir, outState);
-    PersistUtils.saveRect(bounds3, outState, "SVGSticker.realBounds");
+    PersistUtils.saveRect(realBounds, outState, "SVGSticker.realBounds");
     outState.putString("class_name_key", getPersistName());
     // Without a file no path is stored, and restoreFileState then leaves drawable untouched.
     if(svgFile != null)
@@ -69,7 +69,7 @@ public class SvgSticker extends AbstractSticker
 		Matrix stickerTransform = getMatrix();
 		canvas.save();
 		canvas.concat(stickerTransform);
-		drawable.setBounds(bounds3);
+		drawable.setBounds(realBounds);
 		drawable.setAlpha((int)(alpha*alphaMultiplier));
 		drawable.draw(canvas);
 		canvas.restore();
@@ -84,7 +84,7 @@ public class SvgSticker extends AbstractSticker
 		canvas.save();
 		// Only the given matrix is applied here, not the sticker's own from getMatrix.
 		canvas.concat(additionalMatrix);
-		drawable.setBounds(bounds3);
+		drawable.setBounds(realBounds);
 		drawable.setAlpha((int)(alpha*alphaMultiplier));
 		drawable.draw(canvas);
 		canvas.restore();
@@ -133,8 +133,8 @@ public class SvgSticker extends AbstractSticker
 	public void restoreFileState(Context context, File saveDir, Bundle savedState)
 	{
 		super.restoreFileState(context, saveDir, savedState);
-    bounds3 = PersistUtils.restoreRect(savedState, "SVGSticker.realBounds");
-    // Any load failure is recorded and swallowed. bounds3 is already restored, and drawable keeps
+    realBounds = PersistUtils.restoreRect(savedState, "SVGSticker.realBounds");
+    // A load failure is recorded and swallowed. realBounds is already restored, and drawable keeps
     // its previous value, or becomes an empty transparent drawable if it had none.
     try {
       String path = savedState.getString("SVGSticker.svgImageFile", null);
