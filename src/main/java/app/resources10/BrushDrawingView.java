@@ -31,7 +31,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   public float brushSize = 25;
   public Paint paint;
   public PathSink currentPath;
-  public int alpha2 = 255;
+  public int brushAlpha = 255;
 
   public BrushPathCollection paths = new BrushPathCollection();
 
@@ -80,8 +80,8 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
     realBounds = PersistUtils.restoreRect(inState, "BrushDrawingView.realBounds");
 
     paint = PersistUtils.restorePaint(inState, "BrushDrawingView.mDrawPaint");
-    // When a paint was stored, initPaint rebuilds it from brushSize and alpha2 and makes a fresh
-    // currentPath of the same kind.
+    // When a paint was stored, initPaint rebuilds it from brushSize and brushAlpha and makes a
+    // fresh currentPath of the same kind.
     if (paint != null) {
       initPaint();
     }
@@ -112,7 +112,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
     paint.setStrokeJoin(Paint.Join.ROUND);
     paint.setStrokeCap(Paint.Cap.ROUND);
     paint.setStrokeWidth(brushSize);
-    paint.setAlpha(alpha2);
+    paint.setAlpha(brushAlpha);
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
 
     // The new path keeps the brush kind of the previous currentPath (magic image or line type).
@@ -135,7 +135,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
 
   @Override
   public void setAlpha(int alpha) {
-    this.alpha2 = alpha;
+    this.brushAlpha = alpha;
     paint.setAlpha(alpha);
     // currentPath must be non-null here; setColor checks for null, this method does not.
     currentPath.setAlpha(alpha);
@@ -269,7 +269,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   @Override
   public void setOpacity(int opacity) {
     super.setOpacity(opacity);
-    this.alpha2 = opacity;
+    this.brushAlpha = opacity;
     paint.setAlpha(opacity);
     paths.setAlpha(opacity);
   }
