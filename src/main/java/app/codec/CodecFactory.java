@@ -38,7 +38,7 @@ public class CodecFactory {
                 if (!mediacodecinfo.isEncoder()) {
                     s = (new StringBuilder()).append("MediaCodec is not Audio Encoder: ").append(mediacodecinfo.getName()).toString();
                     Log.e("CodecCreationUtils", s);
-                    CrashlyticsWrapper.recordException2(new VideoEngineException(s));
+                    CrashlyticsWrapper.recordException(new VideoEngineException(s));
                     mediacodec.release();
                     mediacodec = null;
                 }
@@ -133,7 +133,7 @@ public class CodecFactory {
                 if (!mediacodecinfo.isEncoder()) {
                     s = (new StringBuilder()).append("MediaCodec is not Video Encoder: ").append(mediacodecinfo.getName()).toString();
                     Log.e("CodecCreationUtils", s);
-                    CrashlyticsWrapper.recordException2(new VideoEngineException(s));
+                    CrashlyticsWrapper.recordException(new VideoEngineException(s));
                     mediacodec.release();
                     mediacodec = null;
                 }

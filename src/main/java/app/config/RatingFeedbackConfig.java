@@ -26,7 +26,7 @@ public class RatingFeedbackConfig {
                 feedbackConfig.setFirstIntervalDays(Integer.parseInt(pipes[3]));
             }
         } catch (Throwable t) {
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
             AppLog.error("RatingFeedbackConfig.createFromRemoteConfigString: " + t.toString());
         }
         return feedbackConfig;

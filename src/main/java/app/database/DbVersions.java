@@ -95,7 +95,7 @@ public class DbVersions {
                 // returns.
                 editor.apply();
             } catch (Throwable _t) {
-                CrashlyticsWrapper.recordException2(_t);
+                CrashlyticsWrapper.recordException(_t);
             }
         } else if (version < 0) {
             // if firebase remote config did not work, read from local storage
@@ -105,7 +105,7 @@ public class DbVersions {
                 AppLog.debug("FirebaseManager.readOnlineFontsDbVersion, read value from local db as: " + version);
             } catch (Throwable _t) {
                 // On failure the negative remote value stays and ends up in the field.
-                CrashlyticsWrapper.recordException2(_t);
+                CrashlyticsWrapper.recordException(_t);
             }
         }
 
@@ -129,7 +129,7 @@ public class DbVersions {
                 editor.putInt("onlineSongsDbVersion", version);
                 editor.apply();
             } catch (Throwable _t) {
-                CrashlyticsWrapper.recordException2(_t);
+                CrashlyticsWrapper.recordException(_t);
             }
         } else if (version < 0) {
             // if firebase remote config did not work, read from local storage
@@ -138,7 +138,7 @@ public class DbVersions {
                 version = sharedPref.getInt("onlineSongsDbVersion", -1);
                 AppLog.debug("FirebaseManager.readOnlineSongsDbVersion, read value from local db as: " + version);
             } catch (Throwable _t) {
-                CrashlyticsWrapper.recordException2(_t);
+                CrashlyticsWrapper.recordException(_t);
             }
         }
 
@@ -163,7 +163,7 @@ public class DbVersions {
                 editor.putInt("pririNexDbVersion", version);
                 editor.apply();
             } catch (Throwable _t) {
-                CrashlyticsWrapper.recordException2(_t);
+                CrashlyticsWrapper.recordException(_t);
             }
         } else if (version < 0) {
             // if firebase remote config did not work, read from local storage
@@ -172,7 +172,7 @@ public class DbVersions {
                 version = sharedPref.getInt("pririNexDbVersion", -1);
                 AppLog.debug("FirebaseManager.readPririNexDbVersion, read value from local db as: " + version);
             } catch (Throwable _t) {
-                CrashlyticsWrapper.recordException2(_t);
+                CrashlyticsWrapper.recordException(_t);
             }
         }
 

@@ -1063,7 +1063,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
                 try {
                     setupWatermarkAnimation();
                 } catch (Throwable t) {
-                    CrashlyticsWrapper.recordException2(t);
+                    CrashlyticsWrapper.recordException(t);
                 }
             }
         }
@@ -1253,7 +1253,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             loudnessEffect = new LoudnessEffectWrapper(new LoudnessEnhancer(audioSession));
         } catch (Throwable t) {
             AppLog.error(t.toString());
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
     }
 

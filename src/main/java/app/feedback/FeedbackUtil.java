@@ -281,7 +281,7 @@ public class FeedbackUtil {
             logcat.destroy();
         } catch (Throwable e) {
             AppLog.error("FeedbackUtil.prepareZipAttachment, exception: " + e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
             // On failure the stream is still finished, so whatever was already written stays
             // readable.
             if (out != null) {
@@ -326,7 +326,7 @@ public class FeedbackUtil {
             context.startActivity(intent);
         } else {
             Toast.makeText(context, "No client support this content", Toast.LENGTH_SHORT).show();
-            CrashlyticsWrapper.recordException2(new MediaFailException(("FeedbackUtil.startFeedbackEmail")));
+            CrashlyticsWrapper.recordException(new MediaFailException(("FeedbackUtil.startFeedbackEmail")));
         }
     }
 
@@ -344,7 +344,7 @@ public class FeedbackUtil {
             context.startActivity(intent);
         } else {
             Toast.makeText(context, "No client support this content", Toast.LENGTH_SHORT).show();
-            CrashlyticsWrapper.recordException2(new MediaFailException(("FeedbackUtil.startTranslateEmail")));
+            CrashlyticsWrapper.recordException(new MediaFailException(("FeedbackUtil.startTranslateEmail")));
         }
     }
 }

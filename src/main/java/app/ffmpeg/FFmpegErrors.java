@@ -79,7 +79,7 @@ public class FFmpegErrors {
             // The exception is only created and recorded, never thrown; its type alone carries the
             // failure kind.
             Exception ffmpegException = createException(callFrom);
-            CrashlyticsWrapper.recordException2(ffmpegException);
+            CrashlyticsWrapper.recordException(ffmpegException);
 
             // The rating state hears of the crash only when a context is available.
             if (context != null) {

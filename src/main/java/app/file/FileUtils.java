@@ -266,7 +266,7 @@ public class FileUtils
             }
             catch (Throwable e) {
                 AppLog.error("AdsUtils.getFileNameWithoutExtension, filepath: " + fullPath);
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
 
             return string;

@@ -226,7 +226,7 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
         if( this.cursor == null )
         {
             AppLog.error( "ImageListManager.createCursor, cursor is null!" );
-            CrashlyticsWrapper.recordException2( new NullPointerException( MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() ) );
+            CrashlyticsWrapper.recordException( new NullPointerException( MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() ) );
         }
 	}
 
@@ -467,7 +467,7 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
 		}
 		catch( Exception error ){
 			AppLog.error( "ImageListManager.getImageInfoAtCurrentPosition : " + error.toString() );
-			CrashlyticsWrapper.recordException2( error );
+			CrashlyticsWrapper.recordException( error );
 		}
 	}
 	
@@ -518,13 +518,13 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
 			if( this.cursor == null ){
 
 				AppLog.error( "ImageListManager.getImageInfo( int imgId, boolean bBigThumbnail ), cursor is null!" );
-				CrashlyticsWrapper.recordException2( new NullPointerException( MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "|"+  imgId ) );
+				CrashlyticsWrapper.recordException( new NullPointerException( MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "|"+  imgId ) );
 
 			}
 		}
 		catch( Throwable e ){
 			AppLog.error( e.toString() );
-			CrashlyticsWrapper.recordException2( e );
+			CrashlyticsWrapper.recordException( e );
 		}
 
 		if( cursor == null ){
@@ -633,13 +633,13 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
 
 				if( this.cursor == null ){
 					AppLog.error( "ImageListManager.getImageInfo(fullImagePath), cursor is null!" );
-					CrashlyticsWrapper.recordException2( new NullPointerException( MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "|"+  fullImagePath ) );
+					CrashlyticsWrapper.recordException( new NullPointerException( MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "|"+  fullImagePath ) );
 
 				}
 
 			} catch (Throwable error) {
 				AppLog.error("ImageListManager.getIMageInfo(String) - Exception : " + error.toString());
-                CrashlyticsWrapper.recordException2( error );
+                CrashlyticsWrapper.recordException( error );
 			}
 
 			// The path query only finds the id; the full record comes from getImageById.
@@ -721,7 +721,7 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
 			}
 			catch( Exception error ){
 				AppLog.error( "ImageListManager.getImageInfoAtCurrentPosition : " + error.toString() );
-                CrashlyticsWrapper.recordException2( error );
+                CrashlyticsWrapper.recordException( error );
 			}
 
 			return result;
@@ -779,7 +779,7 @@ public class ImageListManager implements ActionEventListener, SharedPreferences.
 					deleteCount = this.getResolver().delete( MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data = ?", new String[]{ fullPath } );
 				} catch( Throwable error ) {
 					AppLog.error( error.toString() );
-					CrashlyticsWrapper.recordException2( error );
+					CrashlyticsWrapper.recordException( error );
 				}
 			}
 		}

@@ -121,7 +121,7 @@ public class PeldaLioDataManager {
             public void onFailure(Exception exception) {
                 AppLog.error("PeldaLioDataManager.onFailure: " + exception.toString());
                 AppLog.error("Failed to read storagePath: " + storagePath);
-                CrashlyticsWrapper.recordException2(exception);
+                CrashlyticsWrapper.recordException(exception);
                 // Listeners are notified on failure too, so anything waiting on the load is not
                 // left waiting.
                 notifyListeners();
@@ -254,7 +254,7 @@ public class PeldaLioDataManager {
             }
         } catch (Throwable th) {
             AppLog.error("PeldaLioDataManager.readFromCache, exception: " + th.toString());
-            CrashlyticsWrapper.recordException2(th);
+            CrashlyticsWrapper.recordException(th);
         }
     }
 
@@ -322,7 +322,7 @@ public class PeldaLioDataManager {
 
         if( mainFontList == null || mainFontList.isEmpty() ) {
             AppLog.warn("PeldaLioDataManager.refreshDownloadStatuses, fontInfos is null or empty!");
-            CrashlyticsWrapper.recordException2(new NullPointerException());
+            CrashlyticsWrapper.recordException(new NullPointerException());
             return;
         }
         // Download status: 0 idle, 2 fully downloaded
@@ -371,7 +371,7 @@ public class PeldaLioDataManager {
             prefs.putString(item.getFontFileName(), languid);
             prefs.apply();
         } catch (Throwable t) {
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
     }
 

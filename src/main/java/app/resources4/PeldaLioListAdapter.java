@@ -256,7 +256,7 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
 
         } catch (Throwable ex) {
             AppLog.debug("FontAdapterOnBind" + ex.toString());
-            CrashlyticsWrapper.recordException2(ex);
+            CrashlyticsWrapper.recordException(ex);
         }
     }
 
@@ -307,7 +307,7 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
     @Override
     public void onFailure(Exception exception) {
         AppLog.error("StickerPackagesDataManager.onFailure: " + exception.toString());
-        CrashlyticsWrapper.recordException2(exception);
+        CrashlyticsWrapper.recordException(exception);
         selectedFont.getDownloadFontStatus().setStatus(0);
         notifyItemChanged(selectedPosition);
     }

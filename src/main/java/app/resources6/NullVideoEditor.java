@@ -259,7 +259,7 @@ public class NullVideoEditor implements VideoEditor{
             }
         } catch (Throwable t) {
             // Failures are recorded here instead of thrown out of destroy.
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
     }
 

@@ -208,7 +208,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
                 placeholder = null;
             }
         } catch (Throwable t) {
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
     }
 
@@ -433,7 +433,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
             public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 AppLog.error("VideoEditorActivity.Glide.onLoadFailed");
                 if (exception != null) {
-                    CrashlyticsWrapper.recordException2(exception);
+                    CrashlyticsWrapper.recordException(exception);
                 }
 
                 // Returning false lets Glide go on with its normal failure handling.
@@ -792,7 +792,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         } catch (Throwable t) {
             AppLog.error("VideoEditor.getThumbnailImage: " + t.toString());
             AppLog.error("VM MAX MEMORY: " + Runtime.getRuntime().maxMemory() + " VM TOTAL MEMORY: " + Runtime.getRuntime().totalMemory() + " VM FREE MEMORY: " + Runtime.getRuntime().freeMemory());
-            CrashlyticsWrapper.recordException2(new NullPointerException(source.getMediaTitle()));
+            CrashlyticsWrapper.recordException(new NullPointerException(source.getMediaTitle()));
         }
 
         if (bitmap != null) {

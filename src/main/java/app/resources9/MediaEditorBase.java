@@ -511,7 +511,7 @@ public abstract class MediaEditorBase
                 bitmap = null;
             }
         } catch(Throwable ex) {
-            CrashlyticsWrapper.recordException2(ex);
+            CrashlyticsWrapper.recordException(ex);
         }
     }
 

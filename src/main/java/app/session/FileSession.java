@@ -42,7 +42,7 @@ public class FileSession extends SessionData {
                 fos.close();
             }
             catch(Throwable e){
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
                 ok = false;
             }
 

@@ -121,7 +121,7 @@ public abstract class SessionData implements Session {
         }
         catch(Throwable e){
             AppLog.error("SessionData.getTimeFromKeyString, exception: " + e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
 
         return l;
@@ -155,7 +155,7 @@ public abstract class SessionData implements Session {
         }
         catch(Throwable e){
             // On failure bundle keeps its previous value and the error is only reported.
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
 
     }

@@ -96,7 +96,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
         } catch (IOException e) {
             AppLog.error(
                     "Exception in AdsUtils.decodeFile : " + e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
         // Null when the file is missing, the decode fails or an IOException occurs.
         return bm;
@@ -233,7 +233,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
             } catch (Throwable t) {
                 AppLog.error(
                         "DrawableSticker.saveInstance: " + t.toString());
-                CrashlyticsWrapper.recordException2(t);
+                CrashlyticsWrapper.recordException(t);
             }
 
             if (resName != null)

@@ -144,7 +144,7 @@ public class SvgSticker extends AbstractSticker
         this.drawable = SvgLoader.fromFile(svgFile).createDrawable();
       }
     } catch(Throwable e) {
-      CrashlyticsWrapper.recordException2(e);
+      CrashlyticsWrapper.recordException(e);
       if(this.drawable == null)
         this.drawable = new ColorDrawable(Color.TRANSPARENT);
     }

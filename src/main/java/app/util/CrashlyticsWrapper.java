@@ -27,10 +27,6 @@ public final class CrashlyticsWrapper {
         }
     }
 
-    public static void recordException2(Throwable throwable) {
-        recordException(throwable);
-    }
-
     public static void logException(Throwable throwable) {
         recordException(throwable);
     }

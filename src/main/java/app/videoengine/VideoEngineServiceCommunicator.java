@@ -96,7 +96,7 @@ public class VideoEngineServiceCommunicator
             {
                 // In this case the service has crashed before we could even do anything with it
                 AppLog.error("VideoEngineServiceCommunicator.onServiceConnected, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
 
             // Fires even when registration or the pending run failed to send.
@@ -206,7 +206,7 @@ public class VideoEngineServiceCommunicator
                 {
                     // In this case the service has crashed before we could even do anything with it
                     AppLog.error("VideoEngineServiceCommunicator.cancelAction, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
             else
@@ -238,7 +238,7 @@ public class VideoEngineServiceCommunicator
             catch (Throwable e)
             {
                 AppLog.error("VideoEngineServiceCommunicator.clearVideoEngineState, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
         }
     }
@@ -267,7 +267,7 @@ public class VideoEngineServiceCommunicator
                 {
                     // In this case the service has crashed before we could even do anything with it
                     AppLog.error("VideoEngineServiceCommunicator.getStatus, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
             else
@@ -315,7 +315,7 @@ public class VideoEngineServiceCommunicator
                 {
                     // In this case the service has crashed before we could even do anything with it
                     AppLog.error("VideoEngineServiceCommunicator.hideNotification, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
             else
@@ -366,7 +366,7 @@ public class VideoEngineServiceCommunicator
             {
                 // In this case the service has crashed before we could even do anything with it
                 AppLog.error("VideoEngineServiceCommunicator.onServiceConnected, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
         }
         else
@@ -406,7 +406,7 @@ public class VideoEngineServiceCommunicator
         catch (Throwable e)
         {
             AppLog.error("VideoEngineServiceCommunicator.sendResultActivityInfo, exception: " + e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
 
 
@@ -441,7 +441,7 @@ public class VideoEngineServiceCommunicator
         } catch (Throwable e)
         {
             AppLog.error("VideoEngineServiceCommunicator.sendRunnerActivityInfo, exception: " + e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
 
 
@@ -468,7 +468,7 @@ public class VideoEngineServiceCommunicator
                 } catch (RemoteException e) {
                     // In this case the service has crashed before we could even do anything with it
                     AppLog.error("VideoEngineServiceCommunicator.showNotification, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
             else
@@ -500,7 +500,7 @@ public class VideoEngineServiceCommunicator
                 {
                     // There is nothing special we need to do if the service has crashed.
                     AppLog.error("VideoEngineServiceCommunicator.unbindService, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
 
@@ -588,14 +588,14 @@ public class VideoEngineServiceCommunicator
                             else
                             {
                                 AppLog.debug("VideoEngineServiceCommunicator.handleMessage, action is NULL!");
-                                CrashlyticsWrapper.recordException2(new FFMPEGFailException());
+                                CrashlyticsWrapper.recordException(new FFMPEGFailException());
                             }
 
 
                         } catch (Throwable e)
                         {
                         AppLog.error("VideoEngineServiceCommunicator.handleMessage, STATUS_FFMPEG_COMMAND_FAILED: "+e.toString());
-                        CrashlyticsWrapper.recordException2(e);
+                        CrashlyticsWrapper.recordException(e);
                         }
              AppLog.debug("VideoEngineServiceCommunicator.handleMessage, action set to NULL!");
                 }break;

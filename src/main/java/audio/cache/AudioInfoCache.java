@@ -139,7 +139,7 @@ public class AudioInfoCache implements FileInfoListener {
                     this.listener.onAVInfoAdded(id, av);
                 } catch (Throwable e) {
                     AppLog.error("AVInfoCacheAudio.onAVInfoRead, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             } else AppLog.warn("AVInfoCacheAudio.onAVInfoRead, No cache listener!");
         }

@@ -1068,7 +1068,7 @@ public class StickerView
 
       currentSticker = null;
     } catch (Throwable t) {
-      CrashlyticsWrapper.recordException2(t);
+      CrashlyticsWrapper.recordException(t);
     }
   }
 

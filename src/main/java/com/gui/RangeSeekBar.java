@@ -653,7 +653,7 @@ public class RangeSeekBar extends CompoundDrawing implements VolumeControl, View
         catch (Throwable t)
         {
             // Text drawing errors are recorded instead of aborting the rest of onDraw.
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
     }
 

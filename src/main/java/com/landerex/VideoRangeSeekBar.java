@@ -332,7 +332,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
             public boolean onLoadFailed(GlideException e, Object model, Target<android.graphics.Bitmap> target, boolean isFirstResource) {
                 AppLog.error("VideoEditorActivity.Glide.onLoadFailed");
                 if (e != null) {
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
                 if (frameSlices.contains(thumb)) {
                     reloadFrames(position + 1);

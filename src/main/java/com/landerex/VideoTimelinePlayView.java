@@ -313,7 +313,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
                 // A failure starts the next load, so later frames still get their bitmaps.
                 AppLog.error("VideoEditorActivity.Glide.onLoadFailed");
                 if (e != null) {
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
                 if (generation == loadGeneration) {
                     loadFrame(index + 1);

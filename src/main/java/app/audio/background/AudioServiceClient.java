@@ -108,7 +108,7 @@ public class AudioServiceClient {
         }
         catch (RemoteException e) {
             AppLog.error("AudioPlaybackServiceCommunicator.sendMessage, exception: " + e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
     }
 
@@ -226,7 +226,7 @@ public class AudioServiceClient {
             }
             catch (RemoteException e) {
                 AppLog.error("AudioPlaybackServiceCommunicator.onServiceConnected, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
 
             // Runs even if registration failed, so the lifecycle listener always hears of the
@@ -316,7 +316,7 @@ public class AudioServiceClient {
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
                 AppLog.error("AudioPlaybackServiceCommunicator.onServiceConnected, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
         }
 
@@ -337,7 +337,7 @@ public class AudioServiceClient {
                     serviceMessenger.send(msg);
                 } catch (RemoteException e) {
                     AppLog.error("AudioPlaybackServiceCommunicator.unbindService, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
             context.unbindService(connection);

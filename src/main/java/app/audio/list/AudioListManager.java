@@ -269,7 +269,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 			cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, null);
 		} catch(Throwable th) {
 			AppLog.error(th.toString());
-			CrashlyticsWrapper.recordException2(th);
+			CrashlyticsWrapper.recordException(th);
 		}
 		if ((cursor == null) || (cursor.getCount() == 0)) {
 			AppLog.debug("AudioListManager.getMediaInfo(mediaId), Cursor is NULL"); 
@@ -292,7 +292,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 			mediaInfo = getMediaInfoById(mediaId);
 		} else {
 			AppLog.error("AudioListManager.getMediaInfo(URI), mediaId < 0 ");
-			CrashlyticsWrapper.recordException2(new MediaFailException());
+			CrashlyticsWrapper.recordException(new MediaFailException());
 		}
 		
 		// Media missing from MediaStore is built from its file path, with the file name as title.
@@ -301,7 +301,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 			final String mediaPath = MediaUtils.getPath(context, uri);
 			if (mediaPath == null) {
 				AppLog.error("AudioListManager.getMediaInfo(URI), path is Null!");
-				CrashlyticsWrapper.recordException2(new MediaFailException());
+				CrashlyticsWrapper.recordException(new MediaFailException());
 			}else{
 				AppLog.info("AudioListManager.getMediaInfo(URI), mediaPath:  " + mediaPath);
 
@@ -396,7 +396,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 		// A null cursor is logged, yet listeners are still notified, and getCount then reports 0.
 		if (cursor == null) {
 			AppLog.error("AudioListManager.initialize, cursor is null!");
-			CrashlyticsWrapper.recordException2(new NullPointerException(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()+" | "+selection)); 
+			CrashlyticsWrapper.recordException(new NullPointerException(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()+" | "+selection)); 
 		}
 		AppLog.debug("AudioListManager.initialize, created new cursor...");
 
@@ -446,7 +446,7 @@ public class AudioListManager implements AVInfoListener, SDCardBroadcastReceiver
 		cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION, selection, null, sortOrder);
 		if (cursor == null) {
 			AppLog.error("AudioListManager.refreshCursor, cursor is null!");
-			CrashlyticsWrapper.recordException2(new NullPointerException(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()+" | "+selection));
+			CrashlyticsWrapper.recordException(new NullPointerException(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()+" | "+selection));
 		}
 	}
 

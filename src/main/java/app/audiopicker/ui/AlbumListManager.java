@@ -112,7 +112,7 @@ public class AlbumListManager implements AlbumProvider{
         catch (Throwable t){
             // Any failure is only recorded; if the query threw, needsReload stays true and
             // getAlbumInfo keeps returning null.
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
     }
 

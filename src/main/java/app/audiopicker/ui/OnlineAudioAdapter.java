@@ -471,7 +471,7 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SimpleAudioPlayer.getInstance().pause();
         } catch (Exception ex) {
             AppLog.error("OnlineAudioAdapter.playPauseMedia, PlayerError: " + ex.toString());
-            CrashlyticsWrapper.recordException2(ex);
+            CrashlyticsWrapper.recordException(ex);
         }
     }
 
@@ -581,7 +581,7 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onFailure(Exception exception) {
         AppLog.error("OnlineAudioAdapter.onFailure: " + exception.toString());
-        CrashlyticsWrapper.recordException2(exception);
+        CrashlyticsWrapper.recordException(exception);
         // 0: not downloaded
         pendingSong.getDownloadStatus().setStatus(0);
 

@@ -105,14 +105,14 @@ public class DeleteConfirmationDialog extends SafeDialogFragment
             ft.commitAllowingStateLoss();
         }
         catch(Throwable t) {
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
         try {
             // 1: inclusive pop
             activity.getSupportFragmentManager().popBackStack(null, 1);
         }
         catch(Throwable t) {
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
         // A finishing or destroyed activity cannot host the dialog, so showing is skipped with a
         // warning.
@@ -165,7 +165,7 @@ public class DeleteConfirmationDialog extends SafeDialogFragment
                     }
                 } catch (Throwable exc) {
                     AppLog.error("VideoDeletionConfirmationDialogFragment.onCreateDialog" + ", exception: " + exc.toString());
-                    CrashlyticsWrapper.recordException2(exc);
+                    CrashlyticsWrapper.recordException(exc);
                 }
             }
             else {

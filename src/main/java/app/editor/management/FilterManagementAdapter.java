@@ -78,7 +78,7 @@ public class FilterManagementAdapter extends RecyclerView.Adapter {
                     } else {
                         AppLog.warn("Adapter is not synced with the filter editor" +
                                 ", editorFilterList size: " + editorFilterList.size() + " adapter filter list: " + filters.size());
-                        CrashlyticsWrapper.recordException2(new IllegalStateException("Adapter is not synced with the filter editor"));
+                        CrashlyticsWrapper.recordException(new IllegalStateException("Adapter is not synced with the filter editor"));
                     }
                 }
             });

@@ -119,14 +119,14 @@ public class ImageDetailsDialog extends SafeDialogFragment implements AVInfoList
             ft.commitAllowingStateLoss();
         }
         catch(Throwable t) {
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
         try {
             // 1: inclusive pop
             activity.getSupportFragmentManager().popBackStack(null, 1);
         }
         catch(Throwable t) {
-            CrashlyticsWrapper.recordException2(t);
+            CrashlyticsWrapper.recordException(t);
         }
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             this.show(activity.getSupportFragmentManager(), "ImageDetailsDialog");

@@ -343,7 +343,7 @@ public class EffectsFragment extends AbstractMediaEditorFragment
 			catch(Throwable t)
 			{
 				AppLog.error("ImageEffectsActivity.refreshEffectSettingsView, exception: " + t.toString());
-				CrashlyticsWrapper.recordException2(t);
+				CrashlyticsWrapper.recordException(t);
 			}
 			effectView.bringToFront();
 		}

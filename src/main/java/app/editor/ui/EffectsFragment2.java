@@ -186,7 +186,7 @@ public class EffectsFragment2 extends AbstractMediaEditorFragment implements Sel
                 owner.addView(view);
             } catch (Throwable e) {
                 AppLog.error("ImageEffectsActivity.refreshEffectSettingsView, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
             view.bringToFront();
         }

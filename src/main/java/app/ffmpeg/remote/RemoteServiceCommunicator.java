@@ -146,11 +146,11 @@ public class RemoteServiceCommunicator
                         else
                         {
                             AppLog.debug("RemoteServiceCommunicator.handleMessage, action is NULL!");
-                            CrashlyticsWrapper.recordException2(new FFMPEGFailException());
+                            CrashlyticsWrapper.recordException(new FFMPEGFailException());
                         }
                     } catch (Throwable e) {
                         AppLog.error("RemoteServiceCommunicator.handleMessage, STATUS_FFMPEG_COMMAND_FAILED: " + e.toString());
-                        CrashlyticsWrapper.recordException2(e);
+                        CrashlyticsWrapper.recordException(e);
                     }
                     AppLog.debug("RemoteServiceCommunicator.handleMessage, action set to NULL!");
 
@@ -274,7 +274,7 @@ public class RemoteServiceCommunicator
                 }
             } catch (RemoteException e) {
                 AppLog.error("RemoteServiceCommunicator.onServiceConnected, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
 
         }
@@ -326,7 +326,7 @@ public class RemoteServiceCommunicator
                 serviceMessenger.send(msg);
             } catch (RemoteException e) {
                 AppLog.error("RemoteServiceCommunicator.onServiceConnected, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
                 // A failed send falls back to rebinding and queuing, so the request is not
                 // dropped.
                 bindAndQueueAVInfo(context, videoInfo);
@@ -411,7 +411,7 @@ public class RemoteServiceCommunicator
                 }
             } catch (RemoteException e) {
                 AppLog.error("RemoteServiceCommunicator.onServiceConnected, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
 
         }
@@ -481,7 +481,7 @@ public class RemoteServiceCommunicator
                 catch (RemoteException e)
                 {
                     AppLog.error("RemoteServiceCommunicator.unbindService, exception: " + e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
             // onServiceDisconnected is not called for an intentional unbind, so bound is cleared

@@ -353,7 +353,7 @@ public class MergeUtils
             } catch (Throwable t)
             {
                 AppLog.error("MergeUtils.loopInputAudio, videoDurationMsec: " + videoDurationMsec + " audio.getDuration: " + audioInfo.getDuration());
-                CrashlyticsWrapper.recordException2(t);
+                CrashlyticsWrapper.recordException(t);
             }
 
             commands.add("-f");

@@ -98,7 +98,7 @@ public class MediaInfo implements Comparable<MediaInfo> {
 				duration = Integer.parseInt(durationStr);
 			} catch (Throwable t) {
 				AppLog.error("MediaInfo.getDuration using MediaMetadataRetriever, durationStr: " + durationStr);
-				CrashlyticsWrapper.recordException2(t);
+				CrashlyticsWrapper.recordException(t);
 			} finally {
 				if (retriever != null) {
 					try {

@@ -36,7 +36,7 @@ public class AudioEncoder extends CodecBase {
             if (info != null && !info.isEncoder()) {
                 String message = "MediaCodec is not Encoder: " + info.getName();
                 Log.e("AudioEncoder", message);
-                CrashlyticsWrapper.recordException2(new VideoEngineException(message));
+                CrashlyticsWrapper.recordException(new VideoEngineException(message));
                 codec.release();
                 codec = null;
             }

@@ -110,7 +110,7 @@ public class ThumbnailLoadAction implements PlayerAction
             AppLog.error("ThumbnailLoadAction.doAction - Exception caught");
             AppLog.error(tr.toString());
             AppLog.error("VM MAX MEMORY: " + Runtime.getRuntime().maxMemory() + " VM TOTAL MEMORY: " + Runtime.getRuntime().totalMemory() + " VM FREE MEMORY: " + Runtime.getRuntime().freeMemory());
-            CrashlyticsWrapper.recordException2(tr);
+            CrashlyticsWrapper.recordException(tr);
         }
 
         return bRet;

@@ -359,7 +359,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
                     bitmap = BitmapFactory.decodeFile(path);
                 } catch (Exception e) {
                     AppLog.error(e.toString());
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
                 return bitmap;
             }
@@ -669,7 +669,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
             retriever.release();
         } catch (Exception e) {
             AppLog.error("AudioTimelinePlayView.setAudioPath, exception: " + e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
         invalidate();
     }

@@ -315,7 +315,7 @@ public class VideoListManager implements ActionEventListener,
             
             AppLog.error("VideoListManager.updateColumnIndexes, cursor: " + currentCursor);
             
-            CrashlyticsWrapper.recordException2(tr);
+            CrashlyticsWrapper.recordException(tr);
         }
     }
 
@@ -504,7 +504,7 @@ public class VideoListManager implements ActionEventListener,
         {
         	AppLog.error("VideoListManager.delete, getContentResolver().delete Exception! _ID=" + videoInfo.mediaId
                 + " fullpath: " + videoInfo.fullPath);
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
             return 0;
         }
         
@@ -536,7 +536,7 @@ public class VideoListManager implements ActionEventListener,
         catch (Throwable e) 
         {
             AppLog.error(e.getMessage());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
 
         return result;
@@ -590,7 +590,7 @@ public class VideoListManager implements ActionEventListener,
         catch(Throwable e) 
         {
             AppLog.error("VideoListManager.getVideoInfoAtCurrentPosition - Exception caught");
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
         
         videoInfo.size = pCursor.getLong(this.sizeColumnIndex);
@@ -615,7 +615,7 @@ public class VideoListManager implements ActionEventListener,
             catch(Throwable e)
             {
                 AppLog.error("VideoListManager.fillVideoInfoFromCursor, exception getting resolution: " + resolution);
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
         }
         
@@ -770,7 +770,7 @@ public class VideoListManager implements ActionEventListener,
         catch (Throwable e) 
         {
             AppLog.error(e.toString());
-            CrashlyticsWrapper.recordException2(e);
+            CrashlyticsWrapper.recordException(e);
         }
         
         VideoInfo videoInfo = null;
@@ -808,7 +808,7 @@ public class VideoListManager implements ActionEventListener,
             catch(Throwable e) 
             {
                     AppLog.error("VideoListManager.getVideoInfoAtCurrentPosition - Exception caught");
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
             }
             
             videoInfo.size = cursor3.getLong(this.sizeColumnIndex);
@@ -829,7 +829,7 @@ public class VideoListManager implements ActionEventListener,
                 catch(Throwable e)
                 {
                     AppLog.error("VideoListManager.fillVideoInfoFromCursor, exception getting resolution: " + resolution);
-                    CrashlyticsWrapper.recordException2(e);
+                    CrashlyticsWrapper.recordException(e);
                 }
             }
         
@@ -865,7 +865,7 @@ public class VideoListManager implements ActionEventListener,
                 videoInfo = this.getVideoInfoByPath(path);
         }
 
-        if (videoInfo == null) CrashlyticsWrapper.recordException2(new MediaFailException("VideoListManager.getVideoInfo(URI) NULL!"));
+        if (videoInfo == null) CrashlyticsWrapper.recordException(new MediaFailException("VideoListManager.getVideoInfo(URI) NULL!"));
 
         return videoInfo;
         
@@ -919,7 +919,7 @@ public class VideoListManager implements ActionEventListener,
             catch (Throwable e) 
             {
                 AppLog.error("VideoListManager.getVideoInfo(String) - Exception : " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
             
             if(cursor3 != null && cursor3.moveToFirst())
@@ -1028,7 +1028,7 @@ public class VideoListManager implements ActionEventListener,
         if (this.cursor == null)
         {
             AppLog.error("VideoListManager.initialize, cursor is null, cannot intialize!");
-            CrashlyticsWrapper.recordException2(new NullPointerException("" + MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+            CrashlyticsWrapper.recordException(new NullPointerException("" + MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
             return;
         }
 

@@ -121,7 +121,7 @@ public class AudioVolumeAdjusterView extends LinearLayout {
                 }
                 a.recycle();
             } catch (final Throwable t) {
-                CrashlyticsWrapper.recordException2(t);
+                CrashlyticsWrapper.recordException(t);
             }
         }
     }

@@ -170,7 +170,7 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
         VideoInfo videoInfo = VideoListManager.getInstance().getVideoInfoByUri(videoUri, false);
         if(videoInfo == null) {
             AppLog.error( "AlvovanVideoEditorRunnerActivity.showVideoResult, cannot get video info for videoUri: " + videoUri);
-            CrashlyticsWrapper.recordException2(new FileNotFoundException());
+            CrashlyticsWrapper.recordException(new FileNotFoundException());
             finish();
             return;
         }

@@ -91,7 +91,7 @@ public class AudioPlaybackService extends Service
             catch (Throwable e)
             {
                 AppLog.error("AudioPlaybackService.IncomingHandler.handleMessage, exception: " + e.toString() + " msg: " + msg.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
         }
     }

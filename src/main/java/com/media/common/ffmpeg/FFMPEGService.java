@@ -331,7 +331,7 @@ public class FFMPEGService extends Service implements Runnable {
                 client.send(Message.obtain(msg2Send));
             } catch (RemoteException e) {
                 AppLog.error("FFMPEGService.sendMsgToClients, exception: " + e.toString());
-                CrashlyticsWrapper.recordException2(e);
+                CrashlyticsWrapper.recordException(e);
             }
         }
     }

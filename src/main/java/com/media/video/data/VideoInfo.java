@@ -342,7 +342,7 @@ public void setResolutionStr(String resolutionStr) {
             if( getFormatLabel() != null ) {
                 outStr += getFormatLabel().toUpperCase(Locale.US);
             }
-            CrashlyticsWrapper.recordException2(ex);
+            CrashlyticsWrapper.recordException(ex);
         }
         return outStr;
     }
