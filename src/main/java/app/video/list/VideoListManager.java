@@ -228,7 +228,7 @@ public class VideoListManager implements ActionEventListener,
         
         long videoId = this.currentVideo.mediaId;
         
-        final Cursor cursor3 = getContentResolver3().query(
+        final Cursor cursor3 = getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 VideoListManager.PROJECTION_COLUMNS, 
                 "_ID=" + videoId,
@@ -470,7 +470,7 @@ public class VideoListManager implements ActionEventListener,
     {
         if (this.searchKeyword != null)
         {
-            this.cursor = getContentResolver3().query(
+            this.cursor = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     VideoListManager.PROJECTION_COLUMNS, 
                     MediaStore.Video.Media.DISPLAY_NAME + " LIKE ?",
@@ -479,7 +479,7 @@ public class VideoListManager implements ActionEventListener,
         }
         else
         {
-            this.cursor = getContentResolver3().query(
+            this.cursor = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     VideoListManager.PROJECTION_COLUMNS, 
                     MediaStore.Video.Media.SIZE + " != 0",
@@ -498,7 +498,7 @@ public class VideoListManager implements ActionEventListener,
         
         try
         {
-            result =  getContentResolver3().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_ID=" + videoInfo.mediaId, null);
+            result =  getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_ID=" + videoInfo.mediaId, null);
         }
         catch (Throwable e) 
         {
@@ -627,7 +627,7 @@ public class VideoListManager implements ActionEventListener,
     /**
      * Takes the resolver from the application context on first use. initialize overwrites it.
      */
-    public final ContentResolver getContentResolver3()
+    public final ContentResolver getContentResolver()
     {
         if (this.contentResolver == null)
             this.contentResolver = MediaLibrary.getAppContext().getContentResolver();
@@ -759,7 +759,7 @@ public class VideoListManager implements ActionEventListener,
         Cursor cursor3 = null;
         try
         {
-            cursor3 = getContentResolver3().query(
+            cursor3 = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     VideoListManager.PROJECTION_COLUMNS, 
                     MediaStore.Video.Media._ID + "=" + String.valueOf(id),
@@ -909,7 +909,7 @@ public class VideoListManager implements ActionEventListener,
             try 
             {
                 // For example "it's.mp4" is matched as DATA='it''s.mp4'.
-                cursor3 = getContentResolver3().query(
+                cursor3 = getContentResolver().query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         VideoListManager.PROJECTION_COLUMNS, 
                         MediaStore.Video.Media.DATA + "='" + fullVideoPath2 + "'",
@@ -1016,7 +1016,7 @@ public class VideoListManager implements ActionEventListener,
             cursor = null;
         }
         
-        this.cursor = getContentResolver3().query(
+        this.cursor = getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 VideoListManager.PROJECTION_COLUMNS, 
                 MediaStore.Video.Media.SIZE + " != 0",
