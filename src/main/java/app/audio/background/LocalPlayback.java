@@ -112,7 +112,7 @@ public final class LocalPlayback implements AudioListener {
         exoPlayer.addListener(eventListener);
         exoPlayer.addAudioListener(this);
 
-        final MediaSource mediaSource = createMediaSource2(playlist, dataSourceFactory, extractorsFactory);
+        final MediaSource mediaSource = createMediaSource(playlist, dataSourceFactory, extractorsFactory);
         // Window indices of the prepared source match playlist indices; seekTo and the volume code
         // rely on this.
         exoPlayer.prepare(mediaSource);
@@ -574,7 +574,7 @@ public final class LocalPlayback implements AudioListener {
         return String.valueOf(state);
     }
 
-    private MediaSource createMediaSource2(SourceCollection ss, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory) {
+    private MediaSource createMediaSource(SourceCollection ss, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory) {
         MediaSource source;
 
         if (ss.size() == 1) {
