@@ -670,11 +670,11 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
      */
     @Override
     public boolean requiresSeparateAudioProcessing() {
-        // Any ready source with a reduced volume needs separate audio processing.
+        // Any source with audio and a reduced volume needs separate audio processing.
         for (int i = 0; i < timeline.size(); ++i) {
             MediaPlayer2 v = timeline.get(i);
             // A volume below 0.99 counts as reduced, so 0.995 is treated as full volume.
-            if (v.isReady() && v.getVolume() < 0.99) {
+            if (v.isAudioEnabled() && v.getVolume() < 0.99) {
                 return true;
             }
         }
@@ -688,7 +688,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         // a speed between 0.99 and 1.01 counts as 1x.
         if (timeline.size() == 1) {
             MediaPlayer2 v = timeline.get(0);
-            if (v.isReady() && (v.getPlaybackSpeed() < 0.99f || v.getPlaybackSpeed() > 1.01f)) {
+            if (v.isAudioEnabled() && (v.getPlaybackSpeed() < 0.99f || v.getPlaybackSpeed() > 1.01f)) {
                 return true;
             }
 
@@ -734,7 +734,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
                 return true;
             }
 
-            if (vs.isReady() && (vs.getPlaybackSpeed() < 0.99f || vs.getPlaybackSpeed() > 1.01f)) {
+            if (vs.isAudioEnabled() && (vs.getPlaybackSpeed() < 0.99f || vs.getPlaybackSpeed() > 1.01f)) {
                 return true;
             }
         }

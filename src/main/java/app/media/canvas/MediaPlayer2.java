@@ -24,7 +24,7 @@ public interface MediaPlayer2 {
 
     float getPlaybackSpeed();
 
-    boolean isReady();
+    boolean isAudioEnabled();
 
     boolean isBuffering();
 

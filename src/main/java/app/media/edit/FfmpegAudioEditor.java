@@ -63,7 +63,7 @@ public class FfmpegAudioEditor {
 	public final void addTrackArgs(List<String> args) {
 		for (int i = 0; i < tracks.size(); i++) {
 			MediaPlayer2 src = tracks.get(i);
-			if (src.isReady()) {
+			if (src.isAudioEnabled()) {
 				args.add("-i");
 				args.add(src.getMediaType());
 			} else {
@@ -284,14 +284,14 @@ public class FfmpegAudioEditor {
 	}
 	
 	/**
-	 * Example: 2 audio sources and a ready track with index 0 give "2:v". A track that is not
-	 * ready adds 1.
+	 * Example: 2 audio sources and a track with audio at index 0 give "2:v". A track without audio
+	 * adds 1.
 	 */
 	public final String buildVideoMap() {
 		int nbins = getAudioSources().size();
 		MediaPlayer2 track = this.tracks.get(0);
 		
-		if (track.isReady()) {
+		if (track.isAudioEnabled()) {
 			return String.format(Locale.US, "%d:v", nbins + track.getIndex());
 		} else {
 			return String.format(Locale.US, "%d:v", nbins + track.getIndex() + 1);

@@ -282,7 +282,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAudioEnabled() {
         return true;
     }
 

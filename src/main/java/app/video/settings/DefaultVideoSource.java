@@ -16,9 +16,9 @@ import com.media.video.data.VideoInfo;
 import java.util.Objects;
 
 /**
- * Source backed by a media file. Several getters return differently named fields: isReady gives
- * audioEnabled, isPlaying gives selected, getPosition gives linkedStartOffsetUs, and getLoopCount
- * and getCurrentPosition give originalDurationMs.
+ * Source backed by a media file. Several getters return differently named fields: isPlaying gives
+ * selected, getPosition gives linkedStartOffsetUs, and getLoopCount and getCurrentPosition give
+ * originalDurationMs.
  */
 public class DefaultVideoSource implements VideoSource {
     // Members
@@ -80,7 +80,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     /**
-     * Reads through the getter mapping listed on the class, e.g. the audio flag via isReady and
+     * Reads through the getter mapping listed on the class, e.g. the selection via isPlaying and
      * the duration via getLoopCount. index and avInfo are not copied.
      */
     public DefaultVideoSource(VideoSource soundBite) {
@@ -88,7 +88,7 @@ public class DefaultVideoSource implements VideoSource {
         this.uri = soundBite.getUri();
         this.path = soundBite.getMediaType();
         this.rotation = soundBite.getRotation();
-        this.audioEnabled = soundBite.isReady();
+        this.audioEnabled = soundBite.isAudioEnabled();
         this.videoEnabled = soundBite.isVideoEnabled();
         this.linkedStartOffsetUs = soundBite.getPosition();
         this.originalDurationMs = soundBite.getLoopCount();
@@ -306,7 +306,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAudioEnabled() {
         return audioEnabled;
     }
 

@@ -29,7 +29,7 @@ public class SlideImageSource implements VideoSource {
     public SourceCanvasSettings sourceInfo = new SourceCanvasSettings();
 
     /**
-     * Audio starts off and is reported through isReady; video presence goes through isVideoEnabled.
+     * Audio starts off, video on.
      */
     public boolean audioEnabled = false;
     public boolean videoEnabled = true;
@@ -247,7 +247,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAudioEnabled() {
         return audioEnabled;
     }
 

@@ -125,7 +125,7 @@ public class VideoQualitySettings implements Persistable {
                 // exception. The setter's range check rejects both.
                 stats.bitRatePerPixel /= resolution;
 
-                if (source.isReady()) {
+                if (source.isAudioEnabled()) {
                     stats.audioBitRate = avInfo.m_AudioBitRate * 1024;
                 }
                 if (avInfo.m_FrameRate > 0) {
