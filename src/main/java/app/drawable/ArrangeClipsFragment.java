@@ -134,10 +134,10 @@ public class ArrangeClipsFragment
     AppLog.debug("VideoEditorArrangeClipsFragment.onStart");
     super.onStart();
     videoEditor.setCurrentScreen(14);
-    // Each start clears the selection and marks the first clip as looping, then refreshes the menu
+    // Each start clears the selection and marks the first clip as selected, then refreshes the menu
     // and volume adjuster.
     videoEditor.getVideoSourceConfig().deselectAll();
-    videoEditor.getVideoSourceConfig().get(0).setLooping(true);
+    videoEditor.getVideoSourceConfig().get(0).setSelected(true);
     onClipSelected();
   }
 
@@ -226,12 +226,12 @@ public class ArrangeClipsFragment
   public final void copySelectedClip() {
     List<VideoSource> selectedVideos =
         videoEditor.getVideoSourceConfig().getSelectedSources();
-    // Only the first selected clip is copied. The copy starts with looping off and is inserted at
+    // Only the first selected clip is copied. The copy starts unselected and is inserted at
     // the original's index.
     if (selectedVideos.size() >= 1) {
       VideoSource s1 = selectedVideos.get(0);
       VideoSource copy1 = s1.copy();
-      copy1.setLooping(false);
+      copy1.setSelected(false);
       videoEditor.addVideoSourceAt(s1.getIndex(), copy1);
       onClipSelected();
     } else {
@@ -246,18 +246,18 @@ public class ArrangeClipsFragment
     if (selectedVideos.size() == 0) {
       return;
     }
-    // The clip before the first removed one becomes looping: removing index 3 picks index 2, and
+    // The clip before the first removed one becomes selected: removing index 3 picks index 2, and
     // removing index 0 picks index 0.
-    int looptrackindex = selectedVideos.get(0).getIndex();
-    looptrackindex--;
-    if (looptrackindex < 0) {
-      looptrackindex = 0;
+    int selectIndex = selectedVideos.get(0).getIndex();
+    selectIndex--;
+    if (selectIndex < 0) {
+      selectIndex = 0;
     }
     videoEditor.removeSelectedSources();
     videoEditor.getVideoSourceConfig().deselectAll();
     // Skipped when removal left too few clips for that index.
-    if (videoEditor.getVideoSourceConfig().size() > looptrackindex) {
-      videoEditor.getVideoSourceConfig().get(looptrackindex).setLooping(true);
+    if (videoEditor.getVideoSourceConfig().size() > selectIndex) {
+      videoEditor.getVideoSourceConfig().get(selectIndex).setSelected(true);
     }
 
     onClipSelected();

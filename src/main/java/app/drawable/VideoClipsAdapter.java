@@ -86,7 +86,7 @@ public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.Cl
     }
 
     holder.thumbnail.setVideoSource(vs);
-    holder.thumbnail.setSelected(vs.isPlaying());
+    holder.thumbnail.setSelected(vs.isSelected());
     // select this video source as active when tapping on the thumbnail.
     holder.thumbnail.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.Cl
         seekToSource(holder.thumbnail.getVideoSource());
         // Only one clip stays selected: all are cleared before this one is marked.
         videoEditor.getVideoSourceConfig().deselectAll();
-        holder.thumbnail.getVideoSource().setLooping(true);
+        holder.thumbnail.getVideoSource().setSelected(true);
         holder.thumbnail.setSelected(true);
         listener.onClipSelected();
       }

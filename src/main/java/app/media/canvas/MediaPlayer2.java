@@ -28,11 +28,11 @@ public interface MediaPlayer2 {
 
     boolean isBuffering();
 
-    boolean isPlaying();
+    boolean isSelected();
 
     boolean isVideoEnabled();
 
-    void setLooping(boolean looping);
+    void setSelected(boolean selected);
 
     long getLoopCount();
 

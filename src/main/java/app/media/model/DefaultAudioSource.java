@@ -58,14 +58,14 @@ public class DefaultAudioSource implements AudioSource {
 
     // create a source with the values of another source
     public DefaultAudioSource(AudioSource source) {
-        // getPosition, getLoopCount and isPlaying supply the offset, duration and selection. In
+        // getPosition, getLoopCount and isSelected supply the offset, duration and selection. In
         // this class they return linkedStartOffsetUs, durationMs and selected. Fades are copied
         // and then repositioned by resetFades(). index is not copied and stays 0.
         this.uri = source.getUri();
         this.path = source.getPath();
         this.linkedStartOffsetUs = source.getPosition();
         this.durationMs = source.getLoopCount();
-        this.selected = source.isPlaying();
+        this.selected = source.isSelected();
         this.title = source.getTitle();
         this.volume = source.getVolume();
         this.playbackSpeed = source.getPlaybackSpeed();
@@ -226,7 +226,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isSelected() {
         return this.selected;
     }
 
@@ -292,7 +292,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public void setLooping(boolean looping) {
+    public void setSelected(boolean selected) {
     }
 
     @Override

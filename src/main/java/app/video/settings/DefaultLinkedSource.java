@@ -141,7 +141,7 @@ public class DefaultLinkedSource implements LinkedSource {
         List<VideoSource> selectedSources = new ArrayList<>();
         // Returns a new list, so removeSelected can remove from sources while iterating it.
         for (VideoSource source : sources) {
-            if (source.isPlaying()) {
+            if (source.isSelected()) {
                 selectedSources.add(source);
             }
         }
@@ -151,7 +151,7 @@ public class DefaultLinkedSource implements LinkedSource {
     @Override
     public void deselectAll() {
         for (VideoSource videoSource : sources) {
-            videoSource.setLooping(false);
+            videoSource.setSelected(false);
         }
     }
 

@@ -16,9 +16,8 @@ import com.media.video.data.VideoInfo;
 import java.util.Objects;
 
 /**
- * Source backed by a media file. Several getters return differently named fields: isPlaying gives
- * selected, getPosition gives linkedStartOffsetUs, and getLoopCount and getCurrentPosition give
- * originalDurationMs.
+ * Source backed by a media file. Several getters return differently named fields: getPosition
+ * gives linkedStartOffsetUs, and getLoopCount and getCurrentPosition give originalDurationMs.
  */
 public class DefaultVideoSource implements VideoSource {
     // Members
@@ -80,7 +79,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     /**
-     * Reads through the getter mapping listed on the class, e.g. the selection via isPlaying and
+     * Reads through the getter mapping listed on the class, e.g. the offset via getPosition and
      * the duration via getLoopCount. index and avInfo are not copied.
      */
     public DefaultVideoSource(VideoSource soundBite) {
@@ -93,7 +92,7 @@ public class DefaultVideoSource implements VideoSource {
         this.linkedStartOffsetUs = soundBite.getPosition();
         this.originalDurationMs = soundBite.getLoopCount();
         this.resolution = soundBite.getResolution();
-        this.selected = soundBite.isPlaying();
+        this.selected = soundBite.isSelected();
         this.volume = soundBite.getVolume();
         this.playbackSpeed = soundBite.getPlaybackSpeed();
         this.muted = soundBite.isMuted();
@@ -222,7 +221,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isSelected() {
         return selected;
     }
 
@@ -335,8 +334,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public void setLooping(boolean selected) {
-        // This is basically selection..
+    public void setSelected(boolean selected) {
         this.selected = selected;
         Log.d("DefaultVideoSource", "setSelected: " + selected);
     }

@@ -167,7 +167,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isSelected() {
         return selected;
     }
 
@@ -272,8 +272,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public void setLooping(boolean selected) {
-        // This is basically selection..
+    public void setSelected(boolean selected) {
         this.selected = selected;
         AppLog.debug("SlideMakerItemImageSource.setSelected: " + selected);
     }
