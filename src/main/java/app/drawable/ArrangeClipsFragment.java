@@ -184,10 +184,10 @@ public class ArrangeClipsFragment
     }
 
     if (playingVideo != null) {
-      // With an offset of 12000 and getPosition 5000000, localTime is 12000 - 5000 = 7000. A
-      // getCurrentPosition of 14000 then gives 0.5. Float division by zero yields infinity or NaN,
-      // not an exception.
-      long localTime = (startVideoOffset - (playingVideo.getPosition() / 1000));
+      // With an offset of 12000 and getLinkedStartOffsetUs 5000000, localTime is 12000 - 5000 =
+      // 7000. A getCurrentPosition of 14000 then gives 0.5. Float division by zero yields infinity
+      // or NaN, not an exception.
+      long localTime = (startVideoOffset - (playingVideo.getLinkedStartOffsetUs() / 1000));
       float localProgress = (float) localTime / (float) playingVideo.getCurrentPosition();
       clipsAdapter.setPlayingSourceProgress(currentSourceIndex, localProgress);
     } else {

@@ -119,7 +119,7 @@ public class VideoClipsAdapter extends RecyclerView.Adapter<VideoClipsAdapter.Cl
 
   public final void seekToSource(VideoSource vs) {
     // Divides the Us start time by 1000 before seeking, so 2,500,000 becomes 2500.
-    videoEditor.getVideoViewer().seekTo(vs.getPosition() / 1000);
+    videoEditor.getVideoViewer().seekTo(vs.getLinkedStartOffsetUs() / 1000);
   }
 
   public void setPlayingSourceProgress(int sourceIndex, float progress) {

@@ -566,7 +566,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
                 long timeUs = positionMs * 1000L;
                 VideoSource clip = videoSource.getSourceAt(timeUs);
                 int windowIndex = clip.getIndex();
-                long seekTime = timeUs - clip.getPosition();
+                long seekTime = timeUs - clip.getLinkedStartOffsetUs();
                 if (!player.getPlayWhenReady() && seekTime > (clip.getDurationUs() - 5000)) {
                     handleSeekToEndInPausedState(windowIndex, clip);
                 } else {
@@ -599,8 +599,8 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     }
 
     /**
-     * clip.getPosition() is in microseconds, so dividing by 1000 gives the millisecond offset; a
-     * null source gives an offset of 0.
+     * clip.getLinkedStartOffsetUs() is in microseconds, so dividing by 1000 gives the millisecond
+     * offset; a null source gives an offset of 0.
      */
     private void updateCurrentPositionOffset() {
         if (videoSource == null) {
@@ -610,7 +610,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
 
         MediaPlayer2 clip = videoSource.get(player.getCurrentWindowIndex());
         if (clip != null) {
-            setPositionOffset(clip.getPosition() / 1000L);
+            setPositionOffset(clip.getLinkedStartOffsetUs() / 1000L);
         }
         AppLog.debug("VideoEditorViewerFragment.calculateCurrentPositionOffset: " + getPositionOffset());
     }

@@ -196,7 +196,7 @@ public class VideoClipEditingTest {
         tapMenu(arrange.loopBarView, ViewIds.option_remove_clip);
         assertEquals("b.mp4 a.mp4", names(project));
         // Each clip starts where the one before it ends.
-        assertEquals(2000000L, editor.getEditor().getVideoSourceConfig().get(1).getPosition());
+        assertEquals(2000000L, editor.getEditor().getVideoSourceConfig().get(1).getLinkedStartOffsetUs());
 
         // "+" opens the video picker.
         arrange.rootView.findViewById(ViewIds.video_add_source_btn).performClick();

@@ -384,7 +384,7 @@ public final class LocalPlayback implements AudioListener {
             if (source != null) {
 
                 final int index = source.getIndex();
-                final long childPositionUs = us - source.getPosition();
+                final long childPositionUs = us - source.getLinkedStartOffsetUs();
                 final long childSeekPositionMs = childPositionUs / 1000;
                 seekPending.set(true);
                 exoPlayer.seekTo(index, childSeekPositionMs);

@@ -42,11 +42,11 @@ public interface MediaPlayer2 {
 
     long getBufferedPosition();
 
-    long getPosition();
+    long getLinkedStartOffsetUs();
 
     long getSeekPosition();
 
-    void setStartPosition(long startPositionUs);
+    void setLinkedStartOffsetUs(long linkedStartOffsetUs);
 
     long getBufferedDuration();
 

@@ -36,10 +36,10 @@ public interface AudioSource extends PlayableMedia, Persistable {
      * placed one after another.
      */
     @Override
-    void setStartPosition(long startOffset);
+    void setLinkedStartOffsetUs(long startOffset);
 
     // Get the start time offset inside the linked source
     @Override
-    long getPosition();
+    long getLinkedStartOffsetUs();
 
 }

@@ -58,12 +58,11 @@ public class DefaultAudioSource implements AudioSource {
 
     // create a source with the values of another source
     public DefaultAudioSource(AudioSource source) {
-        // getPosition, getLoopCount and isSelected supply the offset, duration and selection. In
-        // this class they return linkedStartOffsetUs, durationMs and selected. Fades are copied
-        // and then repositioned by resetFades(). index is not copied and stays 0.
+        // getLoopCount supplies the duration; in this class it returns durationMs. Fades are
+        // copied and then repositioned by resetFades(). index is not copied and stays 0.
         this.uri = source.getUri();
         this.path = source.getPath();
-        this.linkedStartOffsetUs = source.getPosition();
+        this.linkedStartOffsetUs = source.getLinkedStartOffsetUs();
         this.durationMs = source.getLoopCount();
         this.selected = source.isSelected();
         this.title = source.getTitle();
@@ -342,7 +341,7 @@ public class DefaultAudioSource implements AudioSource {
 
 
     @Override
-    public void setStartPosition(long linkedStartOffsetUs) {
+    public void setLinkedStartOffsetUs(long linkedStartOffsetUs) {
         // LinkedAudioSource passes the sum of getDurationUs of the sources before this one.
         this.linkedStartOffsetUs = linkedStartOffsetUs;
         // reset fades on start time change
@@ -361,7 +360,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public long getPosition() {
+    public long getLinkedStartOffsetUs() {
         return this.linkedStartOffsetUs;
     }
 

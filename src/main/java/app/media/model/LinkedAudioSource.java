@@ -58,7 +58,7 @@ public class LinkedAudioSource implements SourceCollection {
         // seek thru the list
         for (int index = 0; index < this.sources.size(); index++) {
             source = this.sources.get(index);
-            startTime = source.getPosition();
+            startTime = source.getLinkedStartOffsetUs();
             endTime = startTime + source.getDurationUs();
 
             if (timeUs >= startTime && timeUs <= endTime) {
@@ -80,7 +80,7 @@ public class LinkedAudioSource implements SourceCollection {
         long startTime = 0;
         for (int index = 0; index < this.sources.size(); index++) {
             AudioSource source = this.sources.get(index);
-            source.setStartPosition(startTime);
+            source.setLinkedStartOffsetUs(startTime);
             source.setIndex(index);
             startTime += source.getDurationUs();
         }

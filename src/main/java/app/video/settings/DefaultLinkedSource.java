@@ -126,7 +126,7 @@ public class DefaultLinkedSource implements LinkedSource {
             VideoSource vs = sources.get(i);
 
             // Calculate durations: Set it from previous
-            vs.setStartPosition(previousDurations);
+            vs.setLinkedStartOffsetUs(previousDurations);
             // Set absolute index position
             vs.setIndex(i);
 
@@ -284,7 +284,7 @@ public class DefaultLinkedSource implements LinkedSource {
                 // 3. Find the source whose start/end time range contains the input
                 for (int index = 0; index < sources.size(); index++) {
                     videoSource = sources.get(index);
-                    startTime = videoSource.getPosition();
+                    startTime = videoSource.getLinkedStartOffsetUs();
                     endTime = startTime + videoSource.getDurationUs();
 
                     // Inclusive at both ends, so a boundary time resolves to the earlier source.

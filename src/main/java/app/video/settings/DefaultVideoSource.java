@@ -16,8 +16,8 @@ import com.media.video.data.VideoInfo;
 import java.util.Objects;
 
 /**
- * Source backed by a media file. Several getters return differently named fields: getPosition
- * gives linkedStartOffsetUs, and getLoopCount and getCurrentPosition give originalDurationMs.
+ * Source backed by a media file. getLoopCount and getCurrentPosition both return
+ * originalDurationMs.
  */
 public class DefaultVideoSource implements VideoSource {
     // Members
@@ -79,8 +79,8 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     /**
-     * Reads through the getter mapping listed on the class, e.g. the offset via getPosition and
-     * the duration via getLoopCount. index and avInfo are not copied.
+     * Reads through the getter mapping listed on the class, e.g. the duration via getLoopCount.
+     * index and avInfo are not copied.
      */
     public DefaultVideoSource(VideoSource soundBite) {
         // Copy the fields from the given source
@@ -89,7 +89,7 @@ public class DefaultVideoSource implements VideoSource {
         this.rotation = soundBite.getRotation();
         this.audioEnabled = soundBite.isAudioEnabled();
         this.videoEnabled = soundBite.isVideoEnabled();
-        this.linkedStartOffsetUs = soundBite.getPosition();
+        this.linkedStartOffsetUs = soundBite.getLinkedStartOffsetUs();
         this.originalDurationMs = soundBite.getLoopCount();
         this.resolution = soundBite.getResolution();
         this.selected = soundBite.isSelected();
@@ -291,7 +291,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public long getPosition() {
+    public long getLinkedStartOffsetUs() {
         return linkedStartOffsetUs;
     }
 
@@ -340,7 +340,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public void setStartPosition(long positionUs) {
+    public void setLinkedStartOffsetUs(long positionUs) {
         this.linkedStartOffsetUs = positionUs;
     }
 

@@ -237,7 +237,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public long getPosition() {
+    public long getLinkedStartOffsetUs() {
         return linkedStartOffsetUs;
     }
 
@@ -278,7 +278,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public void setStartPosition(long positionUs) {
+    public void setLinkedStartOffsetUs(long positionUs) {
         this.linkedStartOffsetUs = positionUs;
     }
 
