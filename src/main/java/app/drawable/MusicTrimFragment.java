@@ -133,7 +133,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     }
     else {
       bundle.putInt("m_AudioStartTime", 0);
-      bundle.putInt("m_AudioEndTime", (int) audio.getLoopCount());
+      bundle.putInt("m_AudioEndTime", (int) audio.getOriginalDurationMs());
     }
 
     frag.setArguments(bundle);
@@ -583,7 +583,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
         AppLog.debug("VideoTrim.onLeftProgressChanged:"+progress);
         // The handle position is a 0..1 fraction of the track length. For example, 0.25 of a
         // 240000 ms track gives 60000.
-        startTime = (int)(progress * audioTrack.getLoopCount());
+        startTime = (int)(progress * audioTrack.getOriginalDurationMs());
 
         if(player == null) {
           return;
@@ -615,7 +615,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
 
       @Override
       public void onRightHandleMove(float progress) {
-        endTime = (int)(progress * audioTrack.getLoopCount());
+        endTime = (int)(progress * audioTrack.getOriginalDurationMs());
 
         if(audioTrack != null) {
           // The fade-out is re-anchored so it still ends exactly at the new end point. For
@@ -639,7 +639,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
 
       @Override
       public void onRightHandleUp(float progress) {
-        endTime = (int)(progress * audioTrack.getLoopCount());
+        endTime = (int)(progress * audioTrack.getOriginalDurationMs());
 
         if(player == null) {
           return;
@@ -669,7 +669,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
           return;
         }
 
-        player.getMediaPlayer().seekTo((int) (audioTrack.getLoopCount() * progress));
+        player.getMediaPlayer().seekTo((int) (audioTrack.getOriginalDurationMs() * progress));
       }
 
       @Override
@@ -686,7 +686,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
 
     // The fade durations applied in setupFadeAdjusters are passed to waveformView, so it must
     // exist before setupPlayer runs.
-    waveformView.setTimeScale((int) audioTrack.getLoopCount(), 45);
+    waveformView.setTimeScale((int) audioTrack.getOriginalDurationMs(), 45);
     waveformView.reloadWaveform();
 
     setupPlayer();
@@ -723,7 +723,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     });
 
     // add forward and reverse buttons
-    TimeScale ts = WaveformUtil.settingsForAudioLength(audioTrack.getLoopCount(), 60);
+    TimeScale ts = WaveformUtil.settingsForAudioLength(audioTrack.getOriginalDurationMs(), 60);
 
     ImageButton      forwardButton = (ImageButton) rootView.findViewById(ViewIds.forward_button);
     forwardButton.getDrawable().setColorFilter(acColor, PorterDuff.Mode.SRC_ATOP);

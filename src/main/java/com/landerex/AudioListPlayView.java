@@ -146,7 +146,7 @@ public class AudioListPlayView extends AppCompatImageView {
     }
 
     /**
-     * Split area starting at x, sized from the last player: excessMs = getLoopCount() −
+     * Split area starting at x, sized from the last player: excessMs = getOriginalDurationMs() −
      * getSeekPosition(), clamped at 0. For example, 5000 − 2000 = 3000 ms at 0.1 px/ms gives 300
      * px, which is also added to contentWidth. A zero result gives an area whose left equals its
      * right.
@@ -156,9 +156,9 @@ public class AudioListPlayView extends AppCompatImageView {
             return;
         }
         MediaPlayer2 player = audioSourceList.get(audioSourceList.size() - 1);
-        long loopCount = player.getLoopCount();
+        long originalDurationMs = player.getOriginalDurationMs();
         long seek = player.getSeekPosition();
-        long excessMs = loopCount - seek;
+        long excessMs = originalDurationMs - seek;
         if (excessMs < 0) {
             excessMs = 0;
         }

@@ -34,7 +34,7 @@ public interface MediaPlayer2 {
 
     void setSelected(boolean selected);
 
-    long getLoopCount();
+    long getOriginalDurationMs();
 
     long getDurationUs();
 

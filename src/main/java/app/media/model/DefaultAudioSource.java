@@ -58,12 +58,11 @@ public class DefaultAudioSource implements AudioSource {
 
     // create a source with the values of another source
     public DefaultAudioSource(AudioSource source) {
-        // getLoopCount supplies the duration; in this class it returns durationMs. Fades are
-        // copied and then repositioned by resetFades(). index is not copied and stays 0.
+        // Fades are copied and then repositioned by resetFades(). index is not copied and stays 0.
         this.uri = source.getUri();
         this.path = source.getPath();
         this.linkedStartOffsetUs = source.getLinkedStartOffsetUs();
-        this.durationMs = source.getLoopCount();
+        this.durationMs = source.getOriginalDurationMs();
         this.selected = source.isSelected();
         this.title = source.getTitle();
         this.volume = source.getVolume();
@@ -182,9 +181,8 @@ public class DefaultAudioSource implements AudioSource {
 
     @Override
     public long getEndPosition() {
-        // getLoopCount returns durationMs here, so this is the duration times 1000. For example,
-        // 4000 ms gives 4000000.
-        return (this.getLoopCount() * 1000);
+        // The original duration times 1000. For example, 4000 ms gives 4000000.
+        return (this.getOriginalDurationMs() * 1000);
     }
 
     @Override
@@ -200,11 +198,11 @@ public class DefaultAudioSource implements AudioSource {
 
     @Override
     public long getSeekPosition() {
-        return this.getLoopCount();
+        return this.getOriginalDurationMs();
     }
 
     @Override
-    public long getLoopCount() {
+    public long getOriginalDurationMs() {
         return this.durationMs;
     }
 

@@ -48,7 +48,7 @@ public class TrimmedAudioSource extends DefaultAudioSource {
 		if (endMs != Long.MAX_VALUE) {
 			this.endMs = endMs;
 		} else {
-			this.endMs = getLoopCount();
+			this.endMs = getOriginalDurationMs();
 		}
 		
 		resetFades();

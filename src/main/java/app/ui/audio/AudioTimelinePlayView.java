@@ -676,7 +676,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
 
     public void setAudioSource(AudioSource audio) {
         cancelLoading();
-        durationMs = audio.getLoopCount();
+        durationMs = audio.getOriginalDurationMs();
         // For trimmed sources, the stored positions are mapped to fractions of durationMs.
         if (audio.isBuffering()) {
             TrimmedAudioSource ta = (TrimmedAudioSource) audio;

@@ -46,7 +46,7 @@ public class WaveCommandGenerator {
 
     public String[] generateCommand(Context context, AudioSource cameraMediaSource, int picHeight, int dw) {
         List<String> commandArgs = new LinkedList<String>();
-        long durationMs = cameraMediaSource.getLoopCount();
+        long durationMs = cameraMediaSource.getOriginalDurationMs();
         String path = cameraMediaSource.getMediaType();
         commandArgs.add("ffmpeg");
         commandArgs.add("-i");

@@ -16,8 +16,7 @@ import com.media.video.data.VideoInfo;
 import java.util.Objects;
 
 /**
- * Source backed by a media file. getLoopCount and getCurrentPosition both return
- * originalDurationMs.
+ * Source backed by a media file. getCurrentPosition also returns originalDurationMs.
  */
 public class DefaultVideoSource implements VideoSource {
     // Members
@@ -79,8 +78,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     /**
-     * Reads through the getter mapping listed on the class, e.g. the duration via getLoopCount.
-     * index and avInfo are not copied.
+     * Copies the given source's fields through its getters. index and avInfo are not copied.
      */
     public DefaultVideoSource(VideoSource soundBite) {
         // Copy the fields from the given source
@@ -90,7 +88,7 @@ public class DefaultVideoSource implements VideoSource {
         this.audioEnabled = soundBite.isAudioEnabled();
         this.videoEnabled = soundBite.isVideoEnabled();
         this.linkedStartOffsetUs = soundBite.getLinkedStartOffsetUs();
-        this.originalDurationMs = soundBite.getLoopCount();
+        this.originalDurationMs = soundBite.getOriginalDurationMs();
         this.resolution = soundBite.getResolution();
         this.selected = soundBite.isSelected();
         this.volume = soundBite.getVolume();
@@ -286,7 +284,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public long getLoopCount() {
+    public long getOriginalDurationMs() {
         return originalDurationMs;
     }
 
@@ -455,12 +453,12 @@ public class DefaultVideoSource implements VideoSource {
      */
     @Override
     public long getEndPosition() {
-        return getLoopCount() * 1000;
+        return getOriginalDurationMs() * 1000;
     }
 
     @Override
     public long getSeekPosition() {
-        return getLoopCount();
+        return getOriginalDurationMs();
     }
 
     @Override

@@ -232,7 +232,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public long getLoopCount() {
+    public long getOriginalDurationMs() {
         return originalDurationMs;
     }
 
@@ -304,12 +304,12 @@ public class SlideImageSource implements VideoSource {
      */
     @Override
     public long getEndPosition() {
-        return getLoopCount() * 1000;
+        return getOriginalDurationMs() * 1000;
     }
 
     @Override
     public long getSeekPosition() {
-        return getLoopCount();
+        return getOriginalDurationMs();
     }
 
     @Override

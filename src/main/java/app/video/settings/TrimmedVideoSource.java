@@ -12,8 +12,8 @@ public class TrimmedVideoSource extends DefaultVideoSource {
     public long trimEndMs;
 
     /**
-     * super copies the source first, so getLoopCount already holds the full duration when the
-     * Long.MAX_VALUE end sentinel is resolved; Long.MIN_VALUE start means 0.
+     * super copies the source first, so getOriginalDurationMs already holds the full duration
+     * when the Long.MAX_VALUE end sentinel is resolved; Long.MIN_VALUE start means 0.
      */
     public TrimmedVideoSource(VideoSource videoSource, long trimStartMs, long trimEndMs) {
         // Do default initializations
@@ -27,7 +27,7 @@ public class TrimmedVideoSource extends DefaultVideoSource {
         if (trimEndMs != Long.MAX_VALUE) {
             this.trimEndMs = trimEndMs;
         } else {
-            this.trimEndMs = getLoopCount();
+            this.trimEndMs = getOriginalDurationMs();
         }
     }
 
