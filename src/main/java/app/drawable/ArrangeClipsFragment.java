@@ -185,10 +185,10 @@ public class ArrangeClipsFragment
 
     if (playingVideo != null) {
       // With an offset of 12000 and getLinkedStartOffsetUs 5000000, localTime is 12000 - 5000 =
-      // 7000. A getCurrentPosition of 14000 then gives 0.5. Float division by zero yields infinity
+      // 7000. A getDurationMs of 14000 then gives 0.5. Float division by zero yields infinity
       // or NaN, not an exception.
       long localTime = (startVideoOffset - (playingVideo.getLinkedStartOffsetUs() / 1000));
-      float localProgress = (float) localTime / (float) playingVideo.getCurrentPosition();
+      float localProgress = (float) localTime / (float) playingVideo.getDurationMs();
       clipsAdapter.setPlayingSourceProgress(currentSourceIndex, localProgress);
     } else {
       clipsAdapter.setPlayingSourceProgress(-1, -1f);

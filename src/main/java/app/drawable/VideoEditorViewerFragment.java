@@ -555,7 +555,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             boolean ended = player.getPlaybackState() == SimpleExoPlayer.STATE_ENDED;
             if (videoSource.size() == 1) {
                 VideoSource clip = videoSource.get(0);
-                if (!player.getPlayWhenReady() && positionMs > (clip.getCurrentPosition() - 5)) {
+                if (!player.getPlayWhenReady() && positionMs > (clip.getDurationMs() - 5)) {
                     handleSeekToEndInPausedState(0, clip);
                 } else {
                     player.seekTo(positionMs);
@@ -622,7 +622,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     private void handleSeekToEndInPausedState(int windowIndex, VideoSource clip) {
         AppLog.debug("VideoEditorViewerFragment.handleSeekToEndInPausedState, window: " + windowIndex);
         if (player != null) {
-            final long seekPos = clip.getCurrentPosition() - 200;
+            final long seekPos = clip.getDurationMs() - 200;
             player.seekTo(windowIndex, seekPos);
             player.setPlayWhenReady(true);
         }

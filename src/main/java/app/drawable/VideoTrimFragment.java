@@ -50,7 +50,7 @@ public class VideoTrimFragment extends AbstractVideoEditorFragment implements Vi
 
         // The whole file is shown, so the handles can also widen an earlier trim.
         VideoSource original = VideoSourceFactory.copySource(clip);
-        originalDurationMs = original.getCurrentPosition();
+        originalDurationMs = original.getDurationMs();
         LinkedSource preview = VideoSourceFactory.createFromSource(original);
         videoEditor.getVideoViewer().setVideoSource(preview);
 

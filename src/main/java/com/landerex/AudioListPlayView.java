@@ -432,7 +432,7 @@ public class AudioListPlayView extends AppCompatImageView {
             AudioSource audio = audioSourceList.get(i);
             SegmentItem segmentItem = new SegmentItem();
             segmentItem.audioSource = audio;
-            float audioDuration = (float)audio.getCurrentPosition();
+            float audioDuration = (float)audio.getDurationMs();
             float width = audioDuration * pixelsPerMs;
             segmentItem.bounds = new RectF(x + 1, top, x + width - 2, bottom);
             contentWidth += width;

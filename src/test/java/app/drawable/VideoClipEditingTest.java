@@ -359,7 +359,7 @@ public class VideoClipEditingTest {
         idle();
 
         AudioSource trimmed = manager.getProject().get(0);
-        assertEquals(3000, trimmed.getCurrentPosition());
+        assertEquals(3000, trimmed.getDurationMs());
         assertEquals(song.getPath(), trimmed.getMediaType());
         // Apply returns to the music screen.
         assertTrue(tool(editor) instanceof AddMusicFragment);
@@ -422,7 +422,7 @@ public class VideoClipEditingTest {
         trim.rootView.findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
         idle();
         assertFalse(project.get(1).isBuffering());
-        assertEquals(2000, project.get(1).getCurrentPosition());
+        assertEquals(2000, project.get(1).getDurationMs());
 
         trim = (VideoTrimFragment) openTool(editor, 2500, ViewIds.option_trim_current_video);
         trim.rangeSeekBar.setLeftProgress(0.25f);
@@ -435,7 +435,7 @@ public class VideoClipEditingTest {
         VideoSource second = editor.getEditor().getVideoSourceConfig().get(1);
         assertEquals(500000L, second.getStartPosition());
         assertEquals(1500000L, second.getEndPosition());
-        assertEquals(1000, second.getCurrentPosition());
+        assertEquals(1000, second.getDurationMs());
         assertFalse(editor.getEditor().getVideoSourceConfig().get(0).isBuffering());
     }
 

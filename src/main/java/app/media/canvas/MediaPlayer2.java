@@ -38,7 +38,7 @@ public interface MediaPlayer2 {
 
     long getDurationUs();
 
-    long getCurrentPosition();
+    long getDurationMs();
 
     long getBufferedPosition();
 

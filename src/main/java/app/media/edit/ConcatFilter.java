@@ -59,7 +59,7 @@ public class ConcatFilter implements FilterChain {
 		
 		// sum up the durations of all inputs and append their labels
 		for (FilterInput input : fs) {
-			totalDurationMs += input.getSource().getCurrentPosition();
+			totalDurationMs += input.getSource().getDurationMs();
 			if (input.getOutputLabel() != null) {
 				builder.append(input.getOutputLabel());
 			} else {

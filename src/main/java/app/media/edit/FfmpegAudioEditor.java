@@ -71,7 +71,7 @@ public class FfmpegAudioEditor {
 				args.add("-f");
 				args.add("lavfi");
 				args.add("-i");
-				long duration = src.getCurrentPosition();
+				long duration = src.getDurationMs();
 				String arg = String.format(Locale.US, "aevalsrc=0|0|0|0|0|0:d=%.3f", duration/1000.0f);
 				args.add(arg);
 			}

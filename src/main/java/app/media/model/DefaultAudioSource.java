@@ -186,7 +186,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDurationMs() {
         // Returns durationMs. resetFades uses it as the end of the source.
         return this.durationMs;
     }
@@ -354,7 +354,7 @@ public class DefaultAudioSource implements AudioSource {
         // fade-in starts at the beginning
         this.fadeInShaper.setStartTimeMs(0);
         // fade-out ends at the end of the source
-        this.fadeOutShaper.setStartTimeMs(this.getCurrentPosition() - this.fadeOutShaper.getDurationMs());
+        this.fadeOutShaper.setStartTimeMs(this.getDurationMs() - this.fadeOutShaper.getDurationMs());
     }
 
     @Override

@@ -70,13 +70,13 @@ public class TrimmedAudioSource extends DefaultAudioSource {
      * Trimmed length in ms, e.g. 2000..7000 gives 5000.
      */
     @Override
-    public long getCurrentPosition() {
+    public long getDurationMs() {
         return this.endMs - this.startMs;
     }
 
     @Override
     public long getDurationUs() {
-        return this.getCurrentPosition() * 1000L;
+        return this.getDurationMs() * 1000L;
     }
 
     /**

@@ -109,7 +109,7 @@ public class DefaultLinkedSource implements LinkedSource {
         long videoDuration = 0;
         // Iterative implementation
         for (VideoSource videoSource : sources) {
-            videoDuration += videoSource.getCurrentPosition();
+            videoDuration += videoSource.getDurationMs();
         }
         return videoDuration;
     }
@@ -183,7 +183,7 @@ public class DefaultLinkedSource implements LinkedSource {
                 break;
             } else {
                 // Increment to next media source
-                positionMs += videoSource.getCurrentPosition();
+                positionMs += videoSource.getDurationMs();
                 // Find remaining time
                 remainingTime = remainingTime - videoSource.getBufferedPosition();
             }
@@ -238,13 +238,13 @@ public class DefaultLinkedSource implements LinkedSource {
             VideoSource videoSource = sources.get(index);
 
             // The <= keeps a time exactly at a source's end in that source.
-            if (remainingTimeUs <= videoSource.getCurrentPosition()) {
+            if (remainingTimeUs <= videoSource.getDurationMs()) {
                 long microseconds = videoSource.skipBy(remainingTimeUs);
                 timeUs += microseconds;
                 break;
             } else {
                 timeUs += videoSource.getBufferedPosition();
-                remainingTimeUs -= videoSource.getCurrentPosition();
+                remainingTimeUs -= videoSource.getDurationMs();
             }
         }
 

@@ -16,7 +16,8 @@ import com.media.video.data.VideoInfo;
 import java.util.Objects;
 
 /**
- * Source backed by a media file. getCurrentPosition also returns originalDurationMs.
+ * Source backed by a media file, untrimmed: getDurationMs and getOriginalDurationMs both return
+ * originalDurationMs; TrimmedVideoSource narrows getDurationMs to the trimmed range.
  */
 public class DefaultVideoSource implements VideoSource {
     // Members
@@ -159,7 +160,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public long getCurrentPosition() {
+    public long getDurationMs() {
         return originalDurationMs;
     }
 
@@ -309,11 +310,11 @@ public class DefaultVideoSource implements VideoSource {
 
     /**
      * Duration in milliseconds at playback speed: 9000 ms at 1.5 gives 6000. Subclasses change it
-     * through getCurrentPosition.
+     * through getDurationMs.
      */
     @Override
     public long getBufferedPosition() {
-        return (long) (getCurrentPosition() / playbackSpeed);
+        return (long) (getDurationMs() / playbackSpeed);
     }
 
     @Override

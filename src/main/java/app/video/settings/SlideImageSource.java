@@ -107,7 +107,7 @@ public class SlideImageSource implements VideoSource {
      * The full display duration in milliseconds; linked-source totals and time conversions sum it.
      */
     @Override
-    public long getCurrentPosition() {
+    public long getDurationMs() {
         return originalDurationMs;
     }
 
@@ -253,7 +253,7 @@ public class SlideImageSource implements VideoSource {
 
     @Override
     public long getBufferedPosition() {
-        return (long) (getCurrentPosition() / playbackSpeed);
+        return (long) (getDurationMs() / playbackSpeed);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class TrimmedVideoSource extends DefaultVideoSource {
      * trimStartMs must not exceed trimEndMs.
      */
     @Override
-    public long getCurrentPosition() {
+    public long getDurationMs() {
         return trimEndMs - trimStartMs;
     }
 
@@ -107,6 +107,6 @@ public class TrimmedVideoSource extends DefaultVideoSource {
 
     @Override
     public long getDurationUs() {
-        return getCurrentPosition() * 1000;
+        return getDurationMs() * 1000;
     }
 }

@@ -149,7 +149,7 @@ public class VideoQualitySettings implements Persistable {
                 if (videoFile.exists()) {
                     // Integer seconds truncate, so anything under 1000 ms becomes 0. It is forced
                     // to 1 to keep the float result finite.
-                    int duration = (int) (source.getCurrentPosition() / 1000);
+                    int duration = (int) (source.getDurationMs() / 1000);
                     if (duration == 0) {
                         duration = 1;
                     }
