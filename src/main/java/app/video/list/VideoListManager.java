@@ -228,18 +228,18 @@ public class VideoListManager implements ActionEventListener,
         
         long videoId = this.currentVideo.mediaId;
         
-        final Cursor cursor3 = getContentResolver().query(
+        final Cursor videoCursor = getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 VideoListManager.PROJECTION_COLUMNS, 
                 "_ID=" + videoId,
                 null,
                 getSortClause());
         
-        if(cursor3 != null && cursor3.getCount() != 0)
+        if(videoCursor != null && videoCursor.getCount() != 0)
         {
-            cursor3.moveToPosition(0);
-            this.fillVideoInfo(this.currentVideo, cursor3, true);
-            cursor3.close();
+            videoCursor.moveToPosition(0);
+            this.fillVideoInfo(this.currentVideo, videoCursor, true);
+            videoCursor.close();
         }
     }
     
@@ -756,10 +756,10 @@ public class VideoListManager implements ActionEventListener,
      */
     public VideoInfo getVideoInfoById(int id, boolean loadAvInfo)
     {
-        Cursor cursor3 = null;
+        Cursor videoCursor = null;
         try
         {
-            cursor3 = getContentResolver().query(
+            videoCursor = getContentResolver().query(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     VideoListManager.PROJECTION_COLUMNS, 
                     MediaStore.Video.Media._ID + "=" + String.valueOf(id),
@@ -774,24 +774,24 @@ public class VideoListManager implements ActionEventListener,
         }
         
         VideoInfo videoInfo = null;
-        if ( cursor3 == null)
+        if ( videoCursor == null)
         {
             AppLog.warn("VideoListManager.getVideoInfo, Cursor is null!");
             return videoInfo;
         }
         
-        if(cursor3.moveToFirst())
+        if(videoCursor.moveToFirst())
         {
             videoInfo = new VideoInfo();
             videoInfo.reset();
         
-            this.updateColumnIndexes(cursor3);
+            this.updateColumnIndexes(videoCursor);
         
-            videoInfo.mediaId = cursor3.getInt(this.idColumnIndex);
+            videoInfo.mediaId = videoCursor.getInt(this.idColumnIndex);
             videoInfo.ownerId = videoInfo.mediaId;
         
-            videoInfo.fullPath = cursor3.getString(this.dataColumnIndex);
-            videoInfo.tags = cursor3.getString(this.tagsColumnIndex);
+            videoInfo.fullPath = videoCursor.getString(this.dataColumnIndex);
+            videoInfo.tags = videoCursor.getString(this.tagsColumnIndex);
             videoInfo.fileNameWithoutExt = FileUtils.getFileNameWithoutExtension(videoInfo.fullPath);
             videoInfo.setFormat(FileUtils.getFileExtension(videoInfo.fullPath));
             
@@ -799,7 +799,7 @@ public class VideoListManager implements ActionEventListener,
             
             try
             {
-                String displayName = cursor3.getString(this.displayNameColumnIndex);
+                String displayName = videoCursor.getString(this.displayNameColumnIndex);
                 if (displayName != null && displayName.length() > 0)
                 {
                     videoInfo.displayName = FileUtils.getFileNameWithoutExtension(displayName);
@@ -811,10 +811,10 @@ public class VideoListManager implements ActionEventListener,
                     CrashlyticsWrapper.recordException(e);
             }
             
-            videoInfo.size = cursor3.getLong(this.sizeColumnIndex);
-            videoInfo.setDuration(cursor3.getInt(this.durationColumnIndex));
+            videoInfo.size = videoCursor.getLong(this.sizeColumnIndex);
+            videoInfo.setDuration(videoCursor.getInt(this.durationColumnIndex));
 
-            String resolution = cursor3.getString(this.resolutionColumnIndex);
+            String resolution = videoCursor.getString(this.resolutionColumnIndex);
             if ( resolution != null && resolution.length()>0)//"1920x1440"
             {
                 int xPos = resolution.toLowerCase().indexOf("x");
@@ -836,7 +836,7 @@ public class VideoListManager implements ActionEventListener,
             videoInfo.uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf(videoInfo.mediaId));
         }
 
-        cursor3.close();
+        videoCursor.close();
 
         return videoInfo;
     }
@@ -900,19 +900,19 @@ public class VideoListManager implements ActionEventListener,
     
     public VideoInfo getVideoInfoByPath(String fullVideoPath)
     {
-        Cursor cursor3 = null;
+        Cursor videoCursor = null;
         VideoInfo videoInfo = null;
         if ( fullVideoPath != null )
         {
             // escape single quotes for the SQL literal
-            String fullVideoPath2 = fullVideoPath.replace("'", "''");
+            String escapedPath = fullVideoPath.replace("'", "''");
             try 
             {
                 // For example "it's.mp4" is matched as DATA='it''s.mp4'.
-                cursor3 = getContentResolver().query(
+                videoCursor = getContentResolver().query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         VideoListManager.PROJECTION_COLUMNS, 
-                        MediaStore.Video.Media.DATA + "='" + fullVideoPath2 + "'",
+                        MediaStore.Video.Media.DATA + "='" + escapedPath + "'",
                         null,
                         getSortClause());
             } 
@@ -922,21 +922,21 @@ public class VideoListManager implements ActionEventListener,
                 CrashlyticsWrapper.recordException(e);
             }
             
-            if(cursor3 != null && cursor3.moveToFirst())
+            if(videoCursor != null && videoCursor.moveToFirst())
             {
                 videoInfo = new VideoInfo();
                 videoInfo.reset();
-                this.fillVideoInfo(videoInfo, cursor3, true);
+                this.fillVideoInfo(videoInfo, videoCursor, true);
                 
-                cursor3.close();
+                videoCursor.close();
             }
-            else if(cursor3 != null)
+            else if(videoCursor != null)
             {
-                cursor3.close();
+                videoCursor.close();
             }
-            else if(cursor3 == null)
+            else if(videoCursor == null)
             {
-                AppLog.error("VideoListManager.getVideoInfo(String), cursor is null. VIDEO: " + fullVideoPath2);
+                AppLog.error("VideoListManager.getVideoInfo(String), cursor is null. VIDEO: " + escapedPath);
             }
             
             // A file that exists but has no store row gets a minimal entry with only path, names
