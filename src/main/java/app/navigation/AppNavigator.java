@@ -101,18 +101,18 @@ public class AppNavigator {
         }
         else {
 
-            DefaultAdsConfiguration.Builder builder0 = new DefaultAdsConfiguration.Builder();
-            builder0.withWatermarkEnabled(true);
-            builder0.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().isGoProBtnEnabledOnRunner(activity));
-            builder0.withInterstitialAdUnitId(activity.getString(R.string.admob_unit_id_interstitial_video_editor));
-            builder0.withNativeRunnerAdEnabled(true);
-            builder0.withNativeRunnerAdUnitId(activity.getString(R.string.admob_unit_id_native_video_editor_runner));
-            builder0.withBannerAdEnabled(true);
+            DefaultAdsConfiguration.Builder adsBuilder = new DefaultAdsConfiguration.Builder();
+            adsBuilder.withWatermarkEnabled(true);
+            adsBuilder.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().isGoProBtnEnabledOnRunner(activity));
+            adsBuilder.withInterstitialAdUnitId(activity.getString(R.string.admob_unit_id_interstitial_video_editor));
+            adsBuilder.withNativeRunnerAdEnabled(true);
+            adsBuilder.withNativeRunnerAdUnitId(activity.getString(R.string.admob_unit_id_native_video_editor_runner));
+            adsBuilder.withBannerAdEnabled(true);
             // The interstitial unit id and timing are set, but withInterstitialAdsEnabled(false)
             // keeps interstitials off.
-            builder0.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getInterstitialMode());
-            builder0.withInterstitialAdsEnabled(false);
-            AdsConfiguration adsConfig = builder0.build();
+            adsBuilder.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getInterstitialMode());
+            adsBuilder.withInterstitialAdsEnabled(false);
+            AdsConfiguration adsConfig = adsBuilder.build();
 
             VideoEditorConfig.Builder configBuilder = new VideoEditorConfig.Builder();
             configBuilder.withCallbacks(adsConfig);
@@ -120,9 +120,9 @@ public class AppNavigator {
             videoEditorConfig = configBuilder.build();
         }
 
-        Bundle bundle0 = new Bundle();
-        videoEditorConfig.saveState(bundle0);
-        intent.putExtra("VideoEditorConfig.Bundle.Key", bundle0);
+        Bundle configBundle = new Bundle();
+        videoEditorConfig.saveState(configBundle);
+        intent.putExtra("VideoEditorConfig.Bundle.Key", configBundle);
 
         activity.startActivity(intent);
     }
@@ -152,16 +152,16 @@ public class AppNavigator {
         {
             // These are the same ad settings as in openVideoEditor; keep the two in step so
             // resumed sessions and new edits show the same ads.
-            DefaultAdsConfiguration.Builder builder0 = new DefaultAdsConfiguration.Builder();
-            builder0.withWatermarkEnabled(true);
-            builder0.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().isGoProBtnEnabledOnRunner(activity));
-            builder0.withInterstitialAdUnitId(activity.getString(R.string.admob_unit_id_interstitial_video_editor));
-            builder0.withNativeRunnerAdEnabled(true);
-            builder0.withNativeRunnerAdUnitId(activity.getString(R.string.admob_unit_id_native_video_editor_runner));
-            builder0.withBannerAdEnabled(true);
-            builder0.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getInterstitialMode());
-            builder0.withInterstitialAdsEnabled(false);
-            adsConfig = builder0.build();
+            DefaultAdsConfiguration.Builder adsBuilder = new DefaultAdsConfiguration.Builder();
+            adsBuilder.withWatermarkEnabled(true);
+            adsBuilder.withGoProBtnEnabledOnRunner(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().isGoProBtnEnabledOnRunner(activity));
+            adsBuilder.withInterstitialAdUnitId(activity.getString(R.string.admob_unit_id_interstitial_video_editor));
+            adsBuilder.withNativeRunnerAdEnabled(true);
+            adsBuilder.withNativeRunnerAdUnitId(activity.getString(R.string.admob_unit_id_native_video_editor_runner));
+            adsBuilder.withBannerAdEnabled(true);
+            adsBuilder.withWhenToShowInterstitial(CalvaLiaApplication.getSdkConfig().getAttachmentProvider().getInterstitialMode());
+            adsBuilder.withInterstitialAdsEnabled(false);
+            adsConfig = adsBuilder.build();
         }
 
         // config
@@ -182,9 +182,9 @@ public class AppNavigator {
                 videoEditorConfig = configBuilder.build();
             }
 
-            Bundle bundle0 = new Bundle();
-            videoEditorConfig.saveState(bundle0);
-            intent.putExtra("VideoEditorConfig.Bundle.Key", bundle0);
+            Bundle configBundle = new Bundle();
+            videoEditorConfig.saveState(configBundle);
+            intent.putExtra("VideoEditorConfig.Bundle.Key", configBundle);
         }
 
         activity.startActivity(intent);
