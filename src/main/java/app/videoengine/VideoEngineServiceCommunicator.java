@@ -398,9 +398,9 @@ public class VideoEngineServiceCommunicator
         {
             // send result intent
             Message msg = Message.obtain(null, 7, this.hashCode(), 0);
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelable("result_intent_bundle_key", data);
-            msg.setData(bundle2);
+            Bundle intentBundle = new Bundle();
+            intentBundle.putParcelable("result_intent_bundle_key", data);
+            msg.setData(intentBundle);
             serviceMessenger.send(msg);
         }
         catch (Throwable e)
@@ -434,9 +434,9 @@ public class VideoEngineServiceCommunicator
         {
             // send runner intent
             Message msg = Message.obtain(null, 6, this.hashCode(), 0);
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelable("runner_intent_bundle_key", data);
-            msg.setData(bundle2);
+            Bundle intentBundle = new Bundle();
+            intentBundle.putParcelable("runner_intent_bundle_key", data);
+            msg.setData(intentBundle);
             serviceMessenger.send(msg);
         } catch (Throwable e)
         {
