@@ -372,19 +372,19 @@ public class VideoEngineService
 
                     case 6: // runner activity info
                         AppLog.debug("VideoEngineService.IncomingHandler.handleMessage.MSG_RUNNER_ACTIVITY_INFO");
-                        Bundle b1 = paramMessage.getData();
-                        if (b1 != null)
+                        Bundle runnerBundle = paramMessage.getData();
+                        if (runnerBundle != null)
                         {
-                            runnerIntent = (Intent) b1.getParcelable("runner_intent_bundle_key");
+                            runnerIntent = (Intent) runnerBundle.getParcelable("runner_intent_bundle_key");
                         }
                         break;
 
                     case 7: // result activity info
                         AppLog.debug("VideoEngineService.IncomingHandler.handleMessage.MSG_RESULT_ACTIVITY_INFO");
-                        Bundle b2 = paramMessage.getData();
-                        if (b2 != null)
+                        Bundle resultBundle = paramMessage.getData();
+                        if (resultBundle != null)
                         {
-                            resultIntent = (Intent) b2.getParcelable("result_intent_bundle_key");
+                            resultIntent = (Intent) resultBundle.getParcelable("result_intent_bundle_key");
                         }
                         break;
 
