@@ -8,8 +8,8 @@ import app.util.AppLog;
 
 public class PlayerActionInitialize extends PlayerAction {
 
-  public PlayerActionInitialize(PlayerContext stateMachine1) {
-    this.stateMachine = stateMachine1;
+  public PlayerActionInitialize(PlayerContext playerContext) {
+    this.stateMachine = playerContext;
     this.action = PlayerActionType.PLAYER_ACTION_INITIALIZE;
   }
 

@@ -6,8 +6,8 @@ import app.util.AppLog;
 
 public class PlayerActionPause extends PlayerAction {
 
-  public PlayerActionPause(PlayerContext stateMachine1) {
-    this.stateMachine = stateMachine1;
+  public PlayerActionPause(PlayerContext playerContext) {
+    this.stateMachine = playerContext;
     this.action = PlayerActionType.PLAYER_ACTION_PAUSE;
   }
 

@@ -15,10 +15,10 @@ public class PlayerActionSeek extends PlayerAction {
    */
   public boolean seekPending = false;
 
-  public PlayerActionSeek(PlayerContext stateMachine1) {
-    this.stateMachine = stateMachine1;
+  public PlayerActionSeek(PlayerContext playerContext) {
+    this.stateMachine = playerContext;
     this.action = PlayerActionType.PLAYER_ACTION_SEEK;
-    stateMachine1.mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+    playerContext.mediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
       @Override
       public void onSeekComplete(MediaPlayer mediaPlayer) {
         if (!PlayerActionSeek.isSeekPending(PlayerActionSeek.this)) {
