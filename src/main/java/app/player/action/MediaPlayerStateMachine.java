@@ -65,14 +65,14 @@ public class MediaPlayerStateMachine implements ActionEventListener, Releasable,
       @Override
       public void handleMessage(Message message) {
         // Example: arg1 500 gives 0.5.
-        float current1Volume = (message.arg1 / 1000f);
+        float volume = (message.arg1 / 1000f);
         int channel = message.arg2;
         if (listener == null)
           return;
         if (channel == 0)
-          listener.setLeftVolume(current1Volume);
+          listener.setLeftVolume(volume);
         else
-          listener.setRightVolume(current1Volume);
+          listener.setRightVolume(volume);
       }
     };
   }
@@ -214,14 +214,14 @@ public class MediaPlayerStateMachine implements ActionEventListener, Releasable,
     this.listener = listener;
   }
 
-  public void setHandler(StateListener state1Handler) {
-    state.listener = state1Handler;
+  public void setHandler(StateListener stateListener) {
+    state.listener = stateListener;
   }
 
   public boolean isStopped() {
-    PlayerState state1 = state.state;
-    return state1 == PlayerState.PLAYER_STATE_ERROR || state1 == PlayerState.PLAYER_STATE_COMPLETED
-        || state1 == PlayerState.PLAYER_STATE_IDLE || state1 == PlayerState.PLAYER_STATE_STOPPED;
+    PlayerState currentState = state.state;
+    return currentState == PlayerState.PLAYER_STATE_ERROR || currentState == PlayerState.PLAYER_STATE_COMPLETED
+        || currentState == PlayerState.PLAYER_STATE_IDLE || currentState == PlayerState.PLAYER_STATE_STOPPED;
   }
 
   @Override
@@ -250,8 +250,8 @@ public class MediaPlayerStateMachine implements ActionEventListener, Releasable,
     ActionExecutor.getInstance().registerTimeoutListener(this);
   }
 
-  public void setDataSourceUrl(String url1) {
-    state.sourceUrl = url1;
+  public void setDataSourceUrl(String url) {
+    state.sourceUrl = url;
   }
 
   public void setVideoEndTime(int endTime) {
