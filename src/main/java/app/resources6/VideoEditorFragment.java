@@ -697,8 +697,8 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
 
         // Every later source is compared against the first source's AV info. Missing AV info on
         // any source forces separate processing.
-        AVInfo avInfo1 = timeline.get(0).getAvInfo();
-        if (avInfo1 == null) {
+        AVInfo firstAvInfo = timeline.get(0).getAvInfo();
+        if (firstAvInfo == null) {
             return true;
         }
 
@@ -706,31 +706,31 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
         // or has a playback speed other than 1x.
         for (int i = 1; i < timeline.size(); ++i) {
             VideoSource vs = timeline.get(i);
-            AVInfo avInfo2 = vs.getAvInfo();
-            if (avInfo2 == null) {
+            AVInfo sourceAvInfo = vs.getAvInfo();
+            if (sourceAvInfo == null) {
                 return true;
             }
 
-            if (avInfo1.getAudioChannelCount() != avInfo2.getAudioChannelCount()) {
+            if (firstAvInfo.getAudioChannelCount() != sourceAvInfo.getAudioChannelCount()) {
                 return true;
             }
 
             // More than two audio channels always needs separate processing.
-            if (avInfo1.getAudioChannelCount() > 2) {
+            if (firstAvInfo.getAudioChannelCount() > 2) {
                 return true;
             }
 
-            if (avInfo1.m_AudioCodecId != avInfo2.m_AudioCodecId) {
+            if (firstAvInfo.m_AudioCodecId != sourceAvInfo.m_AudioCodecId) {
                 return true;
             }
 
-            if (avInfo1.m_AudioSampleRate != avInfo2.m_AudioSampleRate) {
+            if (firstAvInfo.m_AudioSampleRate != sourceAvInfo.m_AudioSampleRate) {
                 return true;
             }
 
             // Accepted sample rates lie between 8000 and 48000 Hz. For example, 44100 passes and
             // 96000 does not.
-            if (avInfo1.m_AudioSampleRate < 8000 || avInfo1.m_AudioSampleRate > 48000) {
+            if (firstAvInfo.m_AudioSampleRate < 8000 || firstAvInfo.m_AudioSampleRate > 48000) {
                 return true;
             }
 
