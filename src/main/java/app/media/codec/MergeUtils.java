@@ -202,14 +202,14 @@ public class MergeUtils
         
         // The labels switch to the filtered outputs when a volume stage is added, so amix always
         // reads the last stage.
-        String label_input_0 = "[0:a]";
-        String label_input_1 = "[1:a]";
+        String videoAudioLabel = "[0:a]";
+        String musicLabel = "[1:a]";
         
         if (Float.compare(video_volume, 1.0f) != 0)
         {
             // Each stage ends in "; " so that the amix chain starts as a separate chain.
             filter_complex.append(String.format(Locale.US, "[0:a] volume=volume=%.2f [a1] ; ", video_volume));
-            label_input_0 = "[a1]";
+            videoAudioLabel = "[a1]";
         }
 
         if (loop_audio)
@@ -224,20 +224,20 @@ public class MergeUtils
                 filter_complex.append(" [a2] ; ");
             }
 
-            label_input_1 = "[a2]";
+            musicLabel = "[a2]";
         }
         else
         {
             if (Float.compare(audio_volume, 1.0f) != 0)
             {
                 filter_complex.append(String.format(Locale.US, " [1:a] volume=volume=%.2f [a2] ; ", audio_volume));
-                label_input_1 = "[a2]";
+                musicLabel = "[a2]";
             }
         }
         
         // E.g. video volume 0.5 with the whole track at 1.0 gives "[0:a] volume=volume=0.50 [a1] ;
         // [a1][1:a]amix=duration=first [a]".
-        filter_complex.append(label_input_0 + label_input_1 + "amix=duration=first [a]");
+        filter_complex.append(videoAudioLabel + musicLabel + "amix=duration=first [a]");
                 
         argv.add("-filter_complex");
         argv.add(filter_complex.toString());
