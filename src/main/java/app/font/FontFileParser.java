@@ -112,9 +112,9 @@ public class FontFileParser {
     }
 
     public final int readUShort() throws IOException {
-        int b1 = readUByte();
-        int b2 = readUByte();
-        return (b1 << 8) | b2;
+        int high = readUByte();
+        int low = readUByte();
+        return (high << 8) | low;
     }
 
     /**
@@ -129,9 +129,9 @@ public class FontFileParser {
      * The mask undoes sign extension: bytes 0x01 0xF4 give 500.
      */
     public final int readUShortAt(byte[] data, int offset) {
-        int b1 = ((int) data[offset]) & 0xff;
-        int b2 = ((int) data[offset + 1]) & 0xff;
-        return (b1 << 8) | b2;
+        int high = ((int) data[offset]) & 0xff;
+        int low = ((int) data[offset + 1]) & 0xff;
+        return (high << 8) | low;
     }
 
     /**
