@@ -1,11 +1,11 @@
 package alvovan.res;
 
 /**
- * value1 carries a screen x and value2 a ratio. ProgressLineGraphic sends 0 for value1.
+ * xPos carries a screen x and ratio a ratio. ProgressLineGraphic sends 0 for xPos.
  */
 public interface SeekListener {
-    void onStart(float value1, double value2);
-    void onSeekFinished(float value1, double value2);
-    void onAnimate(float value1, double value2);
-    void onSeekChanged(float value1, double value2);
+    void onStart(float xPos, double ratio);
+    void onSeekFinished(float xPos, double ratio);
+    void onAnimate(float xPos, double ratio);
+    void onSeekChanged(float xPos, double ratio);
 }
