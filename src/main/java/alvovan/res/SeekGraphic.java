@@ -207,15 +207,15 @@ public abstract class SeekGraphic {
 	 * listener hears only the x axis.
 	 */
 	public void updateCurrent() {
-		float p2 = limitPoint.posX;
-		float p1 = originPoint.posX;
+		float limit = limitPoint.posX;
+		float origin = originPoint.posX;
 		
-		globalPoint.posX = p1 + ratioPoint.posX*(p2 - p1); 
+		globalPoint.posX = origin + ratioPoint.posX*(limit - origin); 
 
-		p2 = limitPoint.posY;
-		p1 = originPoint.posY;
+		limit = limitPoint.posY;
+		origin = originPoint.posY;
 		
-		globalPoint.posY = p1 + ratioPoint.posY*(p2 - p1); 
+		globalPoint.posY = origin + ratioPoint.posY*(limit - origin); 
 
 		if (listener != null)
 			listener.onAnimate(globalPoint.posX, ratioPoint.posX);
@@ -226,15 +226,15 @@ public abstract class SeekGraphic {
 	 * or infinite. The changing flag picks onSeekChanged over onSeekFinished.
 	 */
 	public void updateRatio(boolean changing) {
-		float p2 = limitPoint.posX;
-		float p1 = originPoint.posX;
+		float limit = limitPoint.posX;
+		float origin = originPoint.posX;
 		
-		ratioPoint.posX = (globalPoint.posX - p1)/(p2 - p1); 
+		ratioPoint.posX = (globalPoint.posX - origin)/(limit - origin); 
 
-		p2 = limitPoint.posY;
-		p1 = originPoint.posY;
+		limit = limitPoint.posY;
+		origin = originPoint.posY;
 		
-		ratioPoint.posY = (globalPoint.posY - p1)/(p2 - p1); 
+		ratioPoint.posY = (globalPoint.posY - origin)/(limit - origin); 
 
 		if (listener != null)
 			if (changing)
