@@ -97,9 +97,9 @@ public class AdsUtils {
                             loadNativeBanner(activity, adViewId, containerId);
                         }
                     }
-                    catch (Throwable error2) {
-                        AppLog.error("Ads.AdsUtils.loadNativeBanner exception: " + error2.toString());
-                        CrashlyticsWrapper.recordException(error2);
+                    catch (Throwable fallbackError) {
+                        AppLog.error("Ads.AdsUtils.loadNativeBanner exception: " + fallbackError.toString());
+                        CrashlyticsWrapper.recordException(fallbackError);
                     }
 
                     AppLog.error("Ads.AdsUtils.loadAds.onAdFailedToLoad, error code: " + error);
