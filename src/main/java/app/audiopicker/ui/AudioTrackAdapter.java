@@ -468,9 +468,9 @@ public class AudioTrackAdapter
 			((TextView) itemView.findViewById(ViewIds.duration))
 					.setText(TimeFormat.formatDuration(item.getDuration(), false) + " |");
 
-			String lineText1 = item.getDisplayName();
+			String displayName = item.getDisplayName();
 
-			((TextView) itemView.findViewById(ViewIds.line1)).setText(lineText1);
+			((TextView) itemView.findViewById(ViewIds.line1)).setText(displayName);
 			((TextView) itemView.findViewById(ViewIds.audio_artist_text)).setText(item.artist);
 
 			// checkbox with correct state

@@ -223,14 +223,14 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setTag(getAdapterPosition());
 
             // Shows the musician's credit section/layout.
-            View layoutMusicianCredit1 = (View) itemView.findViewById(ViewIds.online_music_credit_musician_layout);
+            View layoutMusicianCredit = (View) itemView.findViewById(ViewIds.online_music_credit_musician_layout);
 
             // Only the selected row shows the credit and the download button or progress wheel.
             if (selectedPosition == getAdapterPosition()) {
                 isSelected = true;
 
                 // Shows the musician's credit section/layout if the song is selected.
-                layoutMusicianCredit1.setVisibility(View.VISIBLE);
+                layoutMusicianCredit.setVisibility(View.VISIBLE);
 
                 if (song.getDownloadStatus().getStatus() == 0) {
 
@@ -259,7 +259,7 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     wheelProgress.setVisibility(View.GONE);
 
                     // Shows the musician's credit.
-                    layoutMusicianCredit1.setVisibility(View.VISIBLE);
+                    layoutMusicianCredit.setVisibility(View.VISIBLE);
 
                     AppLog.debug("OnlineAudioAdapter.updateView: download status DownloadStatus.STATUS_DOWNLOADED");
                 }
@@ -269,14 +269,14 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 seekBarProgress.setProgress(0);
 
                 // Musician's credit section is hidden for the not-selected song.
-                layoutMusicianCredit1.setVisibility(View.GONE);
+                layoutMusicianCredit.setVisibility(View.GONE);
                 wheelProgress.setVisibility(View.GONE);
                 imgBt.setVisibility(View.GONE);
 
 
                 // Shows progress bar if the online song is downloading.
                 if (song.getDownloadStatus().getStatus() == 1) {
-                    layoutMusicianCredit1.setVisibility(View.GONE);
+                    layoutMusicianCredit.setVisibility(View.GONE);
                     wheelProgress.setVisibility(View.VISIBLE);
 
                     wheelProgress.setProgress(Math.round(pgContent * 3.6f));
