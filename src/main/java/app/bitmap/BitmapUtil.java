@@ -52,13 +52,13 @@ public class BitmapUtil {
             }
 
             //Decode with inSampleSize
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inPurgeable = true;
-            o2.inSampleSize = scale;
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inPurgeable = true;
+            decodeOptions.inSampleSize = scale;
             // A new stream is needed because the bounds pass already consumed the first one.
-            FileInputStream stream2 = new FileInputStream(f);
-            bitmap = BitmapFactory.decodeStream(stream2, null, o2);
-            stream2.close();
+            FileInputStream pixelStream = new FileInputStream(f);
+            bitmap = BitmapFactory.decodeStream(pixelStream, null, decodeOptions);
+            pixelStream.close();
 
         } catch (IOException e) {
             AppLog.error("Exception in AdsUtils.decodeFile : " + e.toString());

@@ -108,11 +108,11 @@ public class ImageUtility {
             }
 
             //Decode with inSampleSize
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
-            o2.inPurgeable = true;
-            o2.inSampleSize = scale;
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+            decodeOptions.inPurgeable = true;
+            decodeOptions.inSampleSize = scale;
 
-            bitmap = BitmapFactory.decodeStream(stream, null, o2);
+            bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
             stream.close();
 
         } catch (IOException e) {
