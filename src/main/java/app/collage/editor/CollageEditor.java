@@ -294,11 +294,11 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     }
 
     @Override
-    public void onSizeChanged(int pos0, int pos1) {
+    public void onSizeChanged(int from, int to) {
         // Both lists are swapped so each piece editor stays paired with its image. The positions
         // must be valid for both lists.
-        Collections.swap(pieceEditors, pos0, pos1);
-        Collections.swap(selectedImages.getValue(), pos0, pos1);
+        Collections.swap(pieceEditors, from, to);
+        Collections.swap(selectedImages.getValue(), from, to);
 
         // Unselect piece
         clearSelection();
