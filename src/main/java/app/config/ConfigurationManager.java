@@ -806,8 +806,8 @@ public class ConfigurationManager {
      */
     public final void createNoMediaFiles() {
         try {
-            File f1 = new File(thumbnailDir, ".nomedia");
-            f1.createNewFile();
+            File thumbnailMarker = new File(thumbnailDir, ".nomedia");
+            thumbnailMarker.createNewFile();
             File f = new File(tempDir, ".nomedia");
             f.createNewFile();
             f = new File(gifsDir, ".nomedia");
