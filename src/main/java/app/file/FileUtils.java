@@ -344,8 +344,8 @@ public class FileUtils
         String temporaryDir = ConfigurationManager.getInstance().getTempPath();
         StringBuilder sb = new StringBuilder();
 
-        long random5 = Math.round(Math.random() * 9999);
-        String fileName = String.format(Locale.US, "%s_%d", baseFileName, (int) random5);
+        long randomSuffix = Math.round(Math.random() * 9999);
+        String fileName = String.format(Locale.US, "%s_%d", baseFileName, (int) randomSuffix);
 
         sb.append(temporaryDir);
         sb.append("/");
