@@ -54,11 +54,11 @@ public class LayersFragment extends AbstractVideoEditorFragment {
   public final List<Integer> computeReversedPositions(int firstPosition, int targetPosition) {
     List<Integer> positions = new ArrayList<>();
     if (videoEditor.getStickerEditor().getLayerCount() > 1) {
-      int position1 = videoEditor.getStickerEditor().getLayerCount() - 1 - firstPosition;
-      int position2 = videoEditor.getStickerEditor().getLayerCount() - 1 - targetPosition;
+      int firstIndex = videoEditor.getStickerEditor().getLayerCount() - 1 - firstPosition;
+      int targetIndex = videoEditor.getStickerEditor().getLayerCount() - 1 - targetPosition;
 
-      positions.add(position1);
-      positions.add(position2);
+      positions.add(firstIndex);
+      positions.add(targetIndex);
     }
 
     return positions;
@@ -83,7 +83,7 @@ public class LayersFragment extends AbstractVideoEditorFragment {
     }
 
     // This helper handles vertical dragging only. Swipes go to the second helper.
-    ItemTouchHelper touchHelper2 = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.DOWN | ItemTouchHelper.UP, 0) {
+    ItemTouchHelper dragHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.DOWN | ItemTouchHelper.UP, 0) {
       @Override
       public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder target) {
         // Dropping onto a static row reports success without moving anything.
@@ -95,11 +95,11 @@ public class LayersFragment extends AbstractVideoEditorFragment {
         final int toPosition = target.getAdapterPosition();
 
         List<Integer> reversedList = computeReversedPositions(fromPosition, toPosition);
-        int reversed1 = reversedList.get(0);
-        int reversed2 = reversedList.get(1);
+        int fromIndex = reversedList.get(0);
+        int toIndex = reversedList.get(1);
 
         // The editor is reordered first, using mapped indices, and then the row move is animated.
-        videoEditor.getStickerEditor().moveSticker(reversed1, reversed2);
+        videoEditor.getStickerEditor().moveSticker(fromIndex, toIndex);
 
         final LayersAdapter adapter = LayersFragment.this.adapter;
         adapter.notifyItemMoved(fromPosition, toPosition);
@@ -128,11 +128,11 @@ public class LayersFragment extends AbstractVideoEditorFragment {
         return false;
       }
     });
-    touchHelper2.attachToRecyclerView(layerListView);
+    dragHelper.attachToRecyclerView(layerListView);
     // The adapter needs this helper to start drags from the handle.
-    adapter.setTouchHelper(touchHelper2);
+    adapter.setTouchHelper(dragHelper);
     // This one is to delete sticker when swiped left or right
-    ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+    ItemTouchHelper swipeHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
       @Override
       public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Static rows cannot be swiped.
@@ -164,7 +164,7 @@ public class LayersFragment extends AbstractVideoEditorFragment {
         }
 
     });
-    touchHelper.attachToRecyclerView(layerListView);
+    swipeHelper.attachToRecyclerView(layerListView);
     }
 
   public final void readArguments(Bundle savedInstanceState) {
