@@ -107,7 +107,7 @@ public class AudioLevelFilter extends BaseEffectFilter
 
         muteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 muteButton.setSelected(true);
                 tuneButton.setSelected(false);
                 muted = true;
@@ -122,7 +122,7 @@ public class AudioLevelFilter extends BaseEffectFilter
 
         tuneButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Only acts when leaving mute, so tapping tune while already tuning changes
                 // nothing. Volume goes back to 1.0, not to the level set before muting.
                 boolean isMute = muteButton.isSelected();
