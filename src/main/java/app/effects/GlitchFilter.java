@@ -6,10 +6,10 @@ import gpuimage.filter.Glitch2Filter;
 public class GlitchFilter extends BaseEffectFilter {
 
     public GlitchFilter() {
-        Glitch2Filter filter1 = new Glitch2Filter();
-         filter = filter1;
+        Glitch2Filter glitchFilter = new Glitch2Filter();
+         filter = glitchFilter;
          // Built on the same Glitch2Filter instance assigned to filter, not on a new one.
-         parameters = new Adjuster(filter1);
+         parameters = new Adjuster(glitchFilter);
      }
 
      @Override

@@ -8,14 +8,14 @@ import app.gpu.filter.VignetteShaderFilter;
 public class VignetteFilter extends BaseEffectFilter{
 	public VignetteFilter()
 	{
-	    VignetteShaderFilter filter1 = new VignetteShaderFilter();
+	    VignetteShaderFilter vignetteFilter = new VignetteShaderFilter();
         
 	    // the center point is built but not handed to the filter
 	    PointF center = new PointF(0.5f, 0.5f);
-        filter = filter1;
+        filter = vignetteFilter;
         // The adjuster is built on the same instance assigned to filter, so both refer to one
         // shader object.
-        parameters = new Adjuster(filter1);
+        parameters = new Adjuster(vignetteFilter);
         
 	}
 
