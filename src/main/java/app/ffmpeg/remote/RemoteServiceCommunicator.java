@@ -140,8 +140,8 @@ public class RemoteServiceCommunicator
                     try {
                         if (action != null)
                         {
-                            String message2 = "FFMPEG FAILURE: " + StringUtils.toDisplayString(action.getCommandArgv());
-                            FFmpegErrors.reportFailure(MediaLibrary.getAppContext(), message2, action.getOutputVideoId());
+                            String failureMessage = "FFMPEG FAILURE: " + StringUtils.toDisplayString(action.getCommandArgv());
+                            FFmpegErrors.reportFailure(MediaLibrary.getAppContext(), failureMessage, action.getOutputVideoId());
                         }
                         else
                         {
@@ -383,7 +383,7 @@ public class RemoteServiceCommunicator
      * Sends the action at once when bound, otherwise binds and parks it. The action is kept in the
      * field so a disconnect can report it as failed.
      */
-    public void runAction(Context context, FileProcessAction action3)
+    public void runAction(Context context, FileProcessAction processAction)
     {
         AppLog.debug("RemoteServiceCommunicator.runAction");
 
@@ -391,7 +391,7 @@ public class RemoteServiceCommunicator
         {
             AppLog.warn("RemoteServiceCommunicator.runAction, service not bound!");
 
-            bindAndRunAction(context, action3);
+            bindAndRunAction(context, processAction);
         }
         else
         {
@@ -399,7 +399,7 @@ public class RemoteServiceCommunicator
 
             try
             {
-                this.action = action3;
+                this.action = processAction;
 
                 if (action != null) {
                     msg = Message.obtain(null, 3, this.hashCode(), 0);
@@ -422,14 +422,14 @@ public class RemoteServiceCommunicator
      * because connection callbacks are posted rather than called inline. bindingInProgress is set
      * even if bindService returns false.
      */
-    public final void bindAndRunAction(Context context, FileProcessAction action2) {
+    public final void bindAndRunAction(Context context, FileProcessAction processAction) {
         AppLog.debug("RemoteServiceCommunicator.bindAndRunAction...");
 
         Intent intent = new Intent(context, FFMPEGService.class);
         bindingInProgress = true;
         this.context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 
-        this.action = action2;
+        this.action = processAction;
         this.state = 1;
     }
 
@@ -447,15 +447,15 @@ public class RemoteServiceCommunicator
         }
     }
 
-    public void unregisterListener(ProgressListener listener2)
+    public void unregisterListener(ProgressListener listener)
     {
-        if (listener2 != null) {
-            AppLog.debug("RemoteServiceCommunicator.unregisterFFMPEGServiceEventsListener: " + listener2.toString());
+        if (listener != null) {
+            AppLog.debug("RemoteServiceCommunicator.unregisterFFMPEGServiceEventsListener: " + listener.toString());
         }
 
         // Clears the listener only when the same instance is passed, so a stale listener cannot
         // unregister its replacement.
-        if (this.listener == listener2) {
+        if (this.listener == listener) {
             this.listener = null;
         } else {
             AppLog.warn("RemoteServiceCommunicator.unregisterFFMPEGServiceEventsListener, different listener!");
@@ -465,7 +465,7 @@ public class RemoteServiceCommunicator
     public void unbindService()
     {
         AppLog.debug("RemoteServiceCommunicator.unbindService");
-        Message msg2;
+        Message msg;
 
         if (bound)
         {
@@ -474,9 +474,9 @@ public class RemoteServiceCommunicator
                 try {
                     // Sent before unbinding, while serviceMessenger is still connected, carrying
                     // the same replyMessenger that was registered on connect.
-                    msg2 = Message.obtain(null, 2);
-                    msg2.replyTo = replyMessenger;
-                    serviceMessenger.send(msg2);
+                    msg = Message.obtain(null, 2);
+                    msg.replyTo = replyMessenger;
+                    serviceMessenger.send(msg);
                 }
                 catch (RemoteException e)
                 {
