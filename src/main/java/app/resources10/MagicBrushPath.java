@@ -161,12 +161,12 @@ public class MagicBrushPath implements PathSink {
     // decodes at the resource's own size.
     bitmap = BitmapFactory.decodeResource(context.getResources(), res, o);
 
-    final int sz2 = PixelUtil.dpToPxContext(context, 48);
+    final int targetSize = PixelUtil.dpToPxContext(context, 48);
     // The first override below stores the delivered bitmap and the second clears it. draw skips
     // drawing while bitmap is null.
     com.bumptech.glide.Glide.with(context).asBitmap()
             .load(res)
-            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>(sz2, sz2) {
+            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>(targetSize, targetSize) {
               @Override
               public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 AppLog.debug("MagicBrushPath.onResourceReady");
