@@ -46,7 +46,7 @@ public class Segmenter {
 
         lastInput = bmp;
 
-        app.segmentation.task.SegmentationListener listener1 = new app.segmentation.task.SegmentationListener(){
+        app.segmentation.task.SegmentationListener taskListener = new app.segmentation.task.SegmentationListener(){
             @Override
             public void onResult(SegmentationResult result){
                 Log.d(TAG, " inferenceResultReady");
@@ -58,10 +58,10 @@ public class Segmenter {
             }
         };
 
-        InferenceTask task1 = new InferenceTask(listener1, context, bmp, mask, pipeline);
+        InferenceTask task = new InferenceTask(taskListener, context, bmp, mask, pipeline);
         // All tasks go through the serial executor, so they run one at a time, in submission
         // order, against the single shared pipeline.
-        task1.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     public void segmentAsync(Bitmap bgImage, SegmentationListener listener){
