@@ -108,9 +108,9 @@ public abstract class TfLiteModel {
     /** Runs inference, writes detections in to the output buffer. */
     public void run(final ByteBuffer src, final ByteBuffer dst) {
         // The timing covers only the interpreter call, not input conversion or output parsing.
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         interpreter.run(src, dst);
-        long t2 = System.currentTimeMillis();
-        this.inferenceTime = (int)(t2-t1);
+        long endTime = System.currentTimeMillis();
+        this.inferenceTime = (int)(endTime-startTime);
     }
 }
