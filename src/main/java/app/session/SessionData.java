@@ -80,13 +80,13 @@ public abstract class SessionData implements Session {
     public int compareTo(Session o) {
         int result = 0;
 
-        long d1 = getLastModified();
-        long d2 = o.getLastModified();
+        long modified = getLastModified();
+        long otherModified = o.getLastModified();
 
-        if(d1< d2)
+        if(modified< otherModified)
            result = 1;
 
-        else if(d1>d2)
+        else if(modified>otherModified)
             result = -1;
 
         return result;
