@@ -468,12 +468,12 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
             if (playProgressPosition > startX + halfLabel && playProgressPosition < endX - halfLabel) {
                 markerRect.set(playProgressPosition - halfLabel - yOffset, waveTop - labelGap - yOffset * 2 - timeTextBounds.height(), playProgressPosition + halfLabel + yOffset, waveTop - labelGap);
                 canvas.drawRoundRect(markerRect, PixelUtil.dpToPx(context, 3), PixelUtil.dpToPx(context, 3), handlePaint);
-                int startTime1 = Math.round(durationMs * (leftProgress + (rightProgress - leftProgress) * progress));
-                canvas.drawText(TimeFormat.formatDuration(startTime1, true), playProgressPosition - timeTextBounds.width() / 2, waveTop - labelGap - yOffset, timeLabelPaint);
+                int playTime = Math.round(durationMs * (leftProgress + (rightProgress - leftProgress) * progress));
+                canvas.drawText(TimeFormat.formatDuration(playTime, true), playProgressPosition - timeTextBounds.width() / 2, waveTop - labelGap - yOffset, timeLabelPaint);
             }
         }
-        int startTime2 = Math.round(durationMs * leftProgress);
-        int endTime2 = Math.round(durationMs * rightProgress);
+        int rangeStartTime = Math.round(durationMs * leftProgress);
+        int rangeEndTime = Math.round(durationMs * rightProgress);
 
         markerRect.set(startX - PixelUtil.dpToPx(context, 0.5F), waveTop - labelGap, startX + PixelUtil.dpToPx(context, 0.5F), waveBottom);
         canvas.drawRect(markerRect, playheadPaint);
@@ -487,7 +487,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
         int halfLabel = timeTextBounds.width() / 2;
         markerRect.set(startX - halfLabel - yOffset, waveTop - labelGap - yOffset * 2 - timeTextBounds.height(), startX + halfLabel + yOffset, waveTop - labelGap);
         canvas.drawRoundRect(markerRect, PixelUtil.dpToPx(context, 3), PixelUtil.dpToPx(context, 3), playheadPaint);
-        canvas.drawText(TimeFormat.formatDuration(startTime2, true), startX - timeTextBounds.width() / 2, waveTop - labelGap - yOffset, timeLabelPaint);
+        canvas.drawText(TimeFormat.formatDuration(rangeStartTime, true), startX - timeTextBounds.width() / 2, waveTop - labelGap - yOffset, timeLabelPaint);
 
         markerRect.set(endX - PixelUtil.dpToPx(context, 0.5F), waveTop - labelGap, endX + PixelUtil.dpToPx(context, 0.5F), waveBottom);
         canvas.drawRoundRect(markerRect, yOffset, yOffset, playheadPaint);
@@ -499,7 +499,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
 
         markerRect.set(handleLeft - yOffset, waveTop - labelGap - yOffset * 2 - timeTextBounds.height(), handleRight + yOffset, waveTop - labelGap);
         canvas.drawRoundRect(markerRect, PixelUtil.dpToPx(context, 3), PixelUtil.dpToPx(context, 3), playheadPaint);
-        canvas.drawText(TimeFormat.formatDuration(endTime2, true), endX - timeTextBounds.width() / 2, waveTop - labelGap - yOffset, timeLabelPaint);
+        canvas.drawText(TimeFormat.formatDuration(rangeEndTime, true), endX - timeTextBounds.width() / 2, waveTop - labelGap - yOffset, timeLabelPaint);
     }
 
     @Override
