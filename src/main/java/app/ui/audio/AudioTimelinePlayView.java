@@ -525,11 +525,11 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Keeps a scrolling parent from taking over the gesture once a drag starts here.
             getParent().requestDisallowInterceptTouchEvent(true);
-            int additionalWidth = PixelUtil.dpToPx(context, 12);
-            int additionalWidth1 = PixelUtil.dpToPx(context, 8);
+            int handleSlop = PixelUtil.dpToPx(context, 12);
+            int markerSlop = PixelUtil.dpToPx(context, 8);
             // Hit tests run in order: left handle, then right handle, then play marker. When they
             // overlap the left handle wins. The handles use a 12dp slop and the marker uses 8dp.
-            if (startMarginSeek - additionalWidth <= x && x <= startMarginSeek + additionalWidth && y >= 0 && y <= getMeasuredHeight()) {
+            if (startMarginSeek - handleSlop <= x && x <= startMarginSeek + handleSlop && y >= 0 && y <= getMeasuredHeight()) {
                 if (listener != null) {
                     listener.onLeftHandleDown();
                 }
@@ -541,7 +541,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
                 return true;
             }
 
-            if (maxMargin - additionalWidth <= x && x <= maxMargin + additionalWidth && y >= 0 && y <= getMeasuredHeight()) {
+            if (maxMargin - handleSlop <= x && x <= maxMargin + handleSlop && y >= 0 && y <= getMeasuredHeight()) {
                 if (listener != null) {
                     listener.onRightHandleDown();
                 }
@@ -551,7 +551,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
                 return true;
             }
 
-            if (endMargin - additionalWidth1 <= x && x <= endMargin + additionalWidth1 && y >= 0 && y <= getMeasuredHeight()) {
+            if (endMargin - markerSlop <= x && x <= endMargin + markerSlop && y >= 0 && y <= getMeasuredHeight()) {
                 if (listener != null) {
                     listener.onProgressDown();
                 }
