@@ -59,14 +59,14 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
         this(context, attrs, 0);
     }
 
-    public BralaTraPlayerView setPlayer(SimpleExoPlayer player2) {
+    public BralaTraPlayerView setPlayer(SimpleExoPlayer newPlayer) {
         Log.d(TAG, " BralaTraPlayerView.setSimpleExoPlayer");
         // Any previously set player is released and detached before the new one is stored.
-        if (player != null && player != player2) {
+        if (player != null && player != newPlayer) {
             player.release();
             player = null;
         }
-        player = player2;
+        player = newPlayer;
         player.addVideoListener(this);
         // The surface is created once and inserted at index 0, so it stays below other children of
         // the content frame.
@@ -90,7 +90,7 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
             renderer = new BralaTraRenderer(BralaTraPlayerView.this);
             surfaceView.setRenderer(renderer);
         }
-        renderer.setPlayer(player2);
+        renderer.setPlayer(newPlayer);
         return this;
     }
 
@@ -210,8 +210,8 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
         queueRendererEvent(new Runnable() {
             @Override
             public void run() {
-                BralaTraRenderer renderer2 = getRenderer(BralaTraPlayerView.this);
-                renderer2.release();
+                BralaTraRenderer renderer = getRenderer(BralaTraPlayerView.this);
+                renderer.release();
                 setRenderer(BralaTraPlayerView.this, null);
             }
         });
@@ -221,17 +221,17 @@ public class BralaTraPlayerView extends FrameLayout implements VideoListener {
         return view.renderer;
     }
 
-    public static BralaTraRenderer setRenderer(BralaTraPlayerView view, BralaTraRenderer renderer2) {
-        view.renderer = renderer2;
-        return renderer2;
+    public static BralaTraRenderer setRenderer(BralaTraPlayerView view, BralaTraRenderer renderer) {
+        view.renderer = renderer;
+        return renderer;
     }
 
-    private void setAspectRatio(float aspectRatio2) {
+    private void setAspectRatio(float newRatio) {
         // The initial value of -1 makes sure the first real ratio is applied. The tolerance
         // ignores float noise.
-        if (Math.abs(aspectRatio - aspectRatio2) > 1e-6) {
-            aspectRatio = aspectRatio2;
-            contentFrame.setCanvasAspectRatio(aspectRatio2);
+        if (Math.abs(aspectRatio - newRatio) > 1e-6) {
+            aspectRatio = newRatio;
+            contentFrame.setCanvasAspectRatio(newRatio);
 
 
 
