@@ -76,8 +76,8 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
         rangeSeekBar.setNotifyWhileDragging(true);
         rangeSeekBar.setSplitMode(splitMode);
 
-        HorizontalWheelView wheel0 = (HorizontalWheelView) findViewById(ViewIds.horizontalWheelLeft);
-        HorizontalWheelView wheel1 = (HorizontalWheelView) findViewById(ViewIds.horizontalWheelRight);
+        HorizontalWheelView leftWheel = (HorizontalWheelView) findViewById(ViewIds.horizontalWheelLeft);
+        HorizontalWheelView rightWheel = (HorizontalWheelView) findViewById(ViewIds.horizontalWheelRight);
 
         scrollView = (SeekBarScrollView) findViewById(ViewIds.scrollView);
         scrollView.setSmoothScrollingEnabled(true);
@@ -87,7 +87,7 @@ public class RangeSeekBarWithButtons extends LinearLayout implements StateListen
 
         rangeSeekBar.setScrollView(scrollView);
 
-        rangeSeekBar.initWheels(wheel0, wheel1);
+        rangeSeekBar.initWheels(leftWheel, rightWheel);
 
         zoomDownButton = (ImageButton) this.findViewById(ViewIds.buttonZoomDown);
         zoomDownButton.setOnClickListener(new View.OnClickListener() {
