@@ -216,7 +216,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
                     }
 
                     @Override
-                    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+                    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                         AppLog.verbose("VideoTimelinePlayView.onScroll");
                         return false;
                     }
@@ -227,7 +227,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
                     }
 
                     @Override
-                    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+                    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                         AppLog.verbose("VideoTimelinePlayView.onFling");
                         return false;
                     }
