@@ -573,20 +573,20 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	public final String getVisibleFragmentTag() {
-		Fragment f1 = getSupportFragmentManager().findFragmentByTag(SELECTED_ITEM_MENU_FRAGMENT_TAG);
-		if ((f1 != null) && (!f1.isRemoving()) && (!f1.isDetached())) {
+		Fragment selectedItemMenuFragment = getSupportFragmentManager().findFragmentByTag(SELECTED_ITEM_MENU_FRAGMENT_TAG);
+		if ((selectedItemMenuFragment != null) && (!selectedItemMenuFragment.isRemoving()) && (!selectedItemMenuFragment.isDetached())) {
 			return SELECTED_ITEM_MENU_FRAGMENT_TAG;
 		} else {
-			Fragment f2 = getSupportFragmentManager().findFragmentByTag(MENU_FRAGMENT_TAG);
-			if ((f2 != null) && (!f2.isRemoving()) && (!f2.isDetached())) {
+			Fragment menuFragment = getSupportFragmentManager().findFragmentByTag(MENU_FRAGMENT_TAG);
+			if ((menuFragment != null) && (!menuFragment.isRemoving()) && (!menuFragment.isDetached())) {
 				return MENU_FRAGMENT_TAG;
 			} else {
-				Fragment f3 = getSupportFragmentManager().findFragmentByTag(MAIN_MENU_TAG);
-				if ((f3 != null) && (!f3.isRemoving()) && (!f3.isDetached())) {
+				Fragment mainMenu = getSupportFragmentManager().findFragmentByTag(MAIN_MENU_TAG);
+				if ((mainMenu != null) && (!mainMenu.isRemoving()) && (!mainMenu.isDetached())) {
 					return MAIN_MENU_TAG;
 				} else {
-					Fragment f4 = getSupportFragmentManager().findFragmentByTag(SELECTED_ITEM_MENU_TAG);
-					if ((f4 != null) && (!f4.isRemoving()) && (!f4.isDetached())) {
+					Fragment selectedItemMenu = getSupportFragmentManager().findFragmentByTag(SELECTED_ITEM_MENU_TAG);
+					if ((selectedItemMenu != null) && (!selectedItemMenu.isRemoving()) && (!selectedItemMenu.isDetached())) {
 						return SELECTED_ITEM_MENU_TAG;
 					} else {
 						return "none";
