@@ -1241,14 +1241,14 @@ public class ImageEditorActivity
 
             @Override
             public void onGlobalLayout() {
-                final int threshold1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, threshold, contentView.getResources().getDisplayMetrics());
+                final int thresholdPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, threshold, contentView.getResources().getDisplayMetrics());
 
                 // Get the visible display frame (dimensions).
                 contentView.getWindowVisibleDisplayFrame(visibleDisplayFrame);
                 // Check whether the virtual keyboard is visible or not based on the difference between the root and calculated view heights.
                 int heightDiff = contentView.getRootView().getHeight() - (visibleDisplayFrame.bottom - visibleDisplayFrame.top);
 
-                boolean keyboardVisible = heightDiff >= threshold1;
+                boolean keyboardVisible = heightDiff >= thresholdPx;
 
                 // The local value shadows the field. The listener is called only when the state
                 // actually changes, not on every layout pass.
