@@ -176,31 +176,31 @@ public class VideoEditorResultActivity extends NoStatusBarActivity implements Vi
         }
         videoResultCardView.bindVideo(getApplicationContext(), videoInfo);
 
-        final VideoInfo videoInfo2 = VideoListManager.getInstance().getVideoInfoByUri(videoUri, false);
+        final VideoInfo actionVideoInfo = VideoListManager.getInstance().getVideoInfoByUri(videoUri, false);
         videoResultCardView.setOnEventsListener(new VideoResultCardView.ResultEventsListener() {
             @Override
             public void onEditClicked() {
-                requestEdit(videoInfo2);
+                requestEdit(actionVideoInfo);
             }
 
             @Override
             public void onDeleteClicked() {
-                showVideoDialog(videoInfo2);
+                showVideoDialog(actionVideoInfo);
             }
 
             @Override
             public void onDetailsClicked() {
-                showTrimDialog(videoInfo2);
+                showTrimDialog(actionVideoInfo);
             }
 
             @Override
             public void onShareClicked() {
-                shareVideo(videoInfo2);
+                shareVideo(actionVideoInfo);
             }
 
             @Override
             public void onPlayClicked() {
-                saveVideo(videoInfo2);
+                saveVideo(actionVideoInfo);
             }
         });
     }
