@@ -337,7 +337,7 @@ public class FFMPEGService extends Service implements Runnable {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         AppLog.debug("FFMPEGService.onBind");
         NativeWrapper.getInstance().setContext(this);
         NativeWrapper.getInstance().reset();
