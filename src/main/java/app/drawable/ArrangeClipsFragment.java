@@ -229,10 +229,10 @@ public class ArrangeClipsFragment
     // Only the first selected clip is copied. The copy starts unselected and is inserted at
     // the original's index.
     if (selectedVideos.size() >= 1) {
-      VideoSource s1 = selectedVideos.get(0);
-      VideoSource copy1 = s1.copy();
-      copy1.setSelected(false);
-      videoEditor.addVideoSourceAt(s1.getIndex(), copy1);
+      VideoSource original = selectedVideos.get(0);
+      VideoSource copy = original.copy();
+      copy.setSelected(false);
+      videoEditor.addVideoSourceAt(original.getIndex(), copy);
       onClipSelected();
     } else {
       AppLog.debug("VideoEditorArrangeClipsFragment.onItemClicked." +
