@@ -91,7 +91,7 @@ public class VideoEngineService
     public final Messenger incomingMessenger = new Messenger(new IncomingHandler());
 
     @Override
-    public IBinder onBind(Intent paramIntent)
+    public IBinder onBind(Intent intent)
     {
         AppLog.debug("VideoEngineService.onBind");
         return incomingMessenger.getBinder();
@@ -151,12 +151,12 @@ public class VideoEngineService
     }
 
     @Override
-    public boolean onUnbind(Intent paramIntent)
+    public boolean onUnbind(Intent intent)
     {
         AppLog.debug("VideoEngineService.onUnbind");
         // Stopping on unbind ties the service's life to a bound client.
         stopService();
-        return super.onUnbind(paramIntent);
+        return super.onUnbind(intent);
     }
 
     public final void stopService()
@@ -334,13 +334,13 @@ public class VideoEngineService
             extends Handler
     {
         @Override
-        public void handleMessage(Message paramMessage)
+        public void handleMessage(Message message)
         {
             try
             {
-                // Copied because the Looper recycles paramMessage once handleMessage returns, and
+                // Copied because the Looper recycles message once handleMessage returns, and
                 // some branches hand the message to the worker thread, which reads it later.
-                Message msg = Message.obtain(paramMessage);
+                Message msg = Message.obtain(message);
 
                 switch (msg.what)
                 {
@@ -357,14 +357,14 @@ public class VideoEngineService
                     case 1: // register client
                         AppLog.debug("VideoEngineService.IncomingHandler.handleMessage.MSG_REGISTER_CLIENT");
                         // Only one client is kept. A later registration replaces the earlier one.
-                        clientMessenger = paramMessage.replyTo;
+                        clientMessenger = message.replyTo;
                         break;
 
                     case 2: // unregister client
                         AppLog.debug("VideoEngineService.IncomingHandler.handleMessage.MSG_UNREGISTER_CLIENT");
                         // Reference comparison: the client is cleared only when the same Messenger
                         // object unregisters.
-                        if (clientMessenger == paramMessage.replyTo)
+                        if (clientMessenger == message.replyTo)
                         {
                             clientMessenger = null;
                         }
@@ -372,7 +372,7 @@ public class VideoEngineService
 
                     case 6: // runner activity info
                         AppLog.debug("VideoEngineService.IncomingHandler.handleMessage.MSG_RUNNER_ACTIVITY_INFO");
-                        Bundle runnerBundle = paramMessage.getData();
+                        Bundle runnerBundle = message.getData();
                         if (runnerBundle != null)
                         {
                             runnerIntent = (Intent) runnerBundle.getParcelable("runner_intent_bundle_key");
@@ -381,7 +381,7 @@ public class VideoEngineService
 
                     case 7: // result activity info
                         AppLog.debug("VideoEngineService.IncomingHandler.handleMessage.MSG_RESULT_ACTIVITY_INFO");
-                        Bundle resultBundle = paramMessage.getData();
+                        Bundle resultBundle = message.getData();
                         if (resultBundle != null)
                         {
                             resultIntent = (Intent) resultBundle.getParcelable("result_intent_bundle_key");
@@ -415,7 +415,7 @@ public class VideoEngineService
                         messageQueue.put(msg);
                         break;
 
-                }// switch paramMessage.what
+                }// switch message.what
             } catch (Throwable e)
             {
                 AppLog.error("VideoEngineService.IncomingHandler.handleMessage, exception: " + e.toString());
