@@ -40,13 +40,13 @@ public class ExoPlayerDownloadService extends DownloadService {
 	}
 
 	@Override
-	public Notification getForegroundNotification(List<Download> paramList) {
+	public Notification getForegroundNotification(List<Download> downloads) {
         return notificationHelper.buildProgressNotification(
                 this,
                 DrawableIds.icon_video,
                 null,
                 null,
-                paramList);
+                downloads);
 	}
 
 	@Override
@@ -76,13 +76,13 @@ public class ExoPlayerDownloadService extends DownloadService {
 	}
 
 	@Override
-	public int onStartCommand(Intent paramIntent, int flags, int startId) {
+	public int onStartCommand(Intent intent, int flags, int startId) {
 		// START_STICKY is the value returned if the superclass throws; otherwise its own result is
 		// used.
 		int result = Service.START_STICKY;
 
 		try {
-			result = super.onStartCommand(paramIntent, flags, startId);
+			result = super.onStartCommand(intent, flags, startId);
 		} catch (Throwable throwable) {
 			AppLog.error("ExoPlayerDownloadService.onStartCommand failed, exception: "+ throwable.toString());
 		}
