@@ -194,7 +194,7 @@ public class SimpleAudioController extends LinearLayout implements VolumeControl
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onTouchEvent(MotionEvent event) {
 		// Touches are consumed; trackball events are not.
 		show(3000);
 		return true;
@@ -214,8 +214,8 @@ public class SimpleAudioController extends LinearLayout implements VolumeControl
 		super.setEnabled(enabled);
 	}
 
-	public void setInfoText(String paramString) {
-		this.infoTextView.setText(paramString);
+	public void setInfoText(String text) {
+		this.infoTextView.setText(text);
 	}
 
 	public void setMediaPlayer(PlayerControl mediaPlayer) {
@@ -229,8 +229,8 @@ public class SimpleAudioController extends LinearLayout implements VolumeControl
 		}
 	}
 
-	public void setOnProgressChangeListener(PlaybackListener paramPlaybackListener) {
-		this.progressListener = paramPlaybackListener;
+	public void setOnProgressChangeListener(PlaybackListener listener) {
+		this.progressListener = listener;
 	}
 
 	public SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
