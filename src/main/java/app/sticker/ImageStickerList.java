@@ -135,9 +135,10 @@ public class ImageStickerList implements StickerList {
 	}
 	
 	/**
-	 * Returns the first watermark sticker in list order, or null.
+	 * Returns the first watermark sticker in list order, or null. This is a sticker in the
+	 * list flagged with setWatermark(true), not the separate sticker that getWatermark returns.
 	 */
-	public final Sticker getSelectedSticker() {
+	public final Sticker findWatermarkSticker() {
 		for(Sticker s: stickers) {
             if (s.isWatermark()) { return s; }
         }
@@ -145,7 +146,7 @@ public class ImageStickerList implements StickerList {
 	}
 	
     public final void bringSelectedToFront() {
-        Sticker s = getSelectedSticker();
+        Sticker s = findWatermarkSticker();
         if(s != null) {
         	stickers.remove(s);
         	stickers.add(s);
