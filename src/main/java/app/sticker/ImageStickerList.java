@@ -98,9 +98,9 @@ public class ImageStickerList implements StickerList {
 		if(stickers.contains(aSticker)){
 			stickers.remove(aSticker);
 			stickers.add(aSticker);
-			// Any selected sticker is then moved after aSticker, so the selected one stays
+			// Any watermark sticker is then moved after aSticker, so the watermark stays
 			// frontmost.
-			bringSelectedToFront();
+			bringWatermarkToFront();
 			notifyStickerListUpdated();
 		}
 	}
@@ -145,7 +145,7 @@ public class ImageStickerList implements StickerList {
 		return null;
 	}
 	
-    public final void bringSelectedToFront() {
+    public final void bringWatermarkToFront() {
         Sticker s = findWatermarkSticker();
         if(s != null) {
         	stickers.remove(s);
