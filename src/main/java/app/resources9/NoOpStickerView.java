@@ -37,7 +37,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public Sticker getLastSticker() {
+    public Sticker findWatermarkSticker() {
         // Sticker lookups here all return null, so callers must check the result.
         return null;
     }

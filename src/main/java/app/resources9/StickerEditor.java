@@ -108,13 +108,13 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
     }
 
     /**
-     * Starts a new session: forgets stickers added so far and remembers the first selected sticker
-     * so resetSelection can restore it.
+     * Starts a new session: forgets stickers added so far and remembers the first watermark
+     * sticker so resetSelection can restore it.
      */
     @Override
     public void unselectAll() {
         addedStickers.clear();
-        lockedSticker = getLastSticker();
+        lockedSticker = findWatermarkSticker();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
             stickers.removeSticker(sticker);
         }
         if (lockedSticker != null) {
-            // put back the last sticker
+            // put back the remembered watermark sticker
             if (!stickers.contains(lockedSticker)) {
                 stickers.addSticker(lockedSticker);
             }
@@ -266,7 +266,7 @@ unlock:
      * is empty.
      */
     @Override
-    public Sticker getLastSticker() {
+    public Sticker findWatermarkSticker() {
         for (int i = 0; i < stickers.size(); i++) {
             Sticker s = stickers.get(i);
             if (s.isWatermark()) {

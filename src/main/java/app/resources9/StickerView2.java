@@ -15,7 +15,7 @@ public interface StickerView2 {
     void unselectAll();
     void sendToBack(Sticker sticker);
     void addSticker(Sticker sticker);
-    Sticker getLastSticker();
+    Sticker findWatermarkSticker();
     void undo();
     void redo();
     void setWatermark(Sticker sticker);
