@@ -110,7 +110,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public void lockAll() {
+    public void removeWatermarkSticker() {
 
     }
 

@@ -159,13 +159,13 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
      * on after the list has shrunk.
      */
     @Override
-    public void lockAll() {
-unlock:
+    public void removeWatermarkSticker() {
+search:
         for (int i = 0; i < stickers.size(); i++) {
             Sticker s = stickers.get(i);
             if (s.isWatermark()) {
                 stickers.removeSticker(s);
-                break unlock;
+                break search;
             }
         }
     }

@@ -29,7 +29,7 @@ public interface StickerView2 {
     Size getSize();
     void setBackground(Bitmap background);
     void clearSelection();
-    void lockAll();
+    void removeWatermarkSticker();
     void resetSelection();
     void setStickerAlpha(int alpha);
     int getStickerAlpha();
