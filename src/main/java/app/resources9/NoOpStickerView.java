@@ -27,7 +27,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public void sendToBack(Sticker sticker) {
+    public void setCurrentSticker(Sticker sticker) {
 
     }
 

@@ -188,7 +188,7 @@ search:
     }
 
     @Override
-    public void sendToBack(Sticker sticker) {
+    public void setCurrentSticker(Sticker sticker) {
         if (sticker == null) return;
         if (!stickers.contains(sticker)) return;
         stickerView.setCurentSticker(sticker);

@@ -13,7 +13,7 @@ public interface StickerView2 {
     void commit();
     void commitChanges();
     void unselectAll();
-    void sendToBack(Sticker sticker);
+    void setCurrentSticker(Sticker sticker);
     void addSticker(Sticker sticker);
     Sticker findWatermarkSticker();
     void undo();

@@ -337,7 +337,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 		// Registers brushLayer as the current sticker unless it already is.
 		if(editorController.getBrushEditor().getCurrentSticker() != brushLayer)
 		{
-			editorController.getBrushEditor().sendToBack(brushLayer);
+			editorController.getBrushEditor().setCurrentSticker(brushLayer);
 		}
 		
 		// The default screen depends on whether the sticker editor still holds a current sticker.

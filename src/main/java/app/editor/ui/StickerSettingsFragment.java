@@ -113,7 +113,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
 
         // If the editor has lost its current sticker, restore the one this screen was opened for.
         if(editorController.getStickerEditor().getCurrentSticker() == null) {
-            editorController.getStickerEditor().sendToBack(sticker);
+            editorController.getStickerEditor().setCurrentSticker(sticker);
         }
 
         // isLocked drives the lock display: true shows the closed lock with unlock text.

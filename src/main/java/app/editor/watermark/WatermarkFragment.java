@@ -139,7 +139,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
         if (sticker != null) {
             // The current sticker is made current and then unlocked; onPause undoes both
             // steps in reverse order.
-            editorController.getStickerEditor().sendToBack(sticker);
+            editorController.getStickerEditor().setCurrentSticker(sticker);
             sticker.setLocked(false);
         }
     }
