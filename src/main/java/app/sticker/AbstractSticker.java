@@ -175,7 +175,7 @@ public abstract class AbstractSticker implements Sticker {
 
     public PointF getCenter() {
         PointF center = new PointF();
-        setPosition(center);
+        getCenter(center);
         return center;
     }
 
@@ -389,7 +389,7 @@ public abstract class AbstractSticker implements Sticker {
     public void mapPointToLocal(PointF globalPoint, float[] localPoint, float[] globalPointArray) {
         // globalPoint's incoming value is not read. It is first set to the local center and
         // finally replaced by that center mapped through matrix.
-        setPosition(globalPoint);
+        getCenter(globalPoint);
         globalPointArray[0] = globalPoint.x;
         globalPointArray[1] = globalPoint.y;
         mapPoints(localPoint, globalPointArray);
@@ -407,7 +407,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setPosition(PointF point) {
+    public void getCenter(PointF point) {
         // Multiplying by 1.0f forces float division. Example: width 101 gives 50.5, not 50.
         float x = getWidth() * 1.0f / 2;
         float y = getHeight() * 1.0f / 2;

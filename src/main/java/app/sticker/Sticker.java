@@ -36,7 +36,10 @@ public interface Sticker extends FilePersistable {
 	 */
 	Sticker getCopy();
 	
-	void setPosition(PointF aPoint);
+	/**
+	 * Writes the local center, half the width and half the height, into aPoint.
+	 */
+	void getCenter(PointF aPoint);
 	void draw(Canvas aCanvas);
 	void drawWithMatrix(Canvas aCanvas, Matrix aMatrix);
 	void setAlpha(float alpha);

@@ -19,7 +19,7 @@ public class RotationAnimator {
 
     public RotationAnimator(Sticker sticker) {
         this.sticker = sticker;
-        sticker.setPosition(center);
+        sticker.getCenter(center);
         // The pivot is taken from center once, here. The matrix is never rebuilt later.
         rotateMatrix.setRotate(10, center.x, center.y);
     }

@@ -36,9 +36,9 @@ public class ScaleAnimator {
     }
 
     public final void updateMatrices() {
-        // The matrices are rebuilt on every step using the center passed to setPosition just
+        // The matrices are rebuilt on every step using the center that getCenter fills just
         // before.
-        sticker.setPosition(center);
+        sticker.getCenter(center);
 
         if (horizontal && vertical) {
             scaleMatrix.setScale(SCALE_INCREMENT, SCALE_INCREMENT, center.x, center.y);
@@ -69,7 +69,7 @@ public class ScaleAnimator {
     }
 
     public final void resetPosition() {
-        sticker.setPosition(center);
+        sticker.getCenter(center);
         sticker.resetMatrix();
     }
 

@@ -161,9 +161,9 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setPosition(PointF center) {
+    public void getCenter(PointF center) {
 
-        this.innerSticker.setPosition(center);
+        this.innerSticker.getCenter(center);
     }
 
     @Override

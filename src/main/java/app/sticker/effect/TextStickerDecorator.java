@@ -68,9 +68,9 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setPosition(PointF pos) {
+    public void getCenter(PointF pos) {
 
-        this.innerSticker.setPosition(pos);
+        this.innerSticker.getCenter(pos);
     }
 
     @Override
