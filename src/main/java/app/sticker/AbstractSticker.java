@@ -283,7 +283,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setMatrix(Matrix transform) {
+    public void getBaseMatrix(Matrix transform) {
         // Writes baseMatrix into the caller's transform. This sticker's matrices are unchanged.
         transform.set(baseMatrix);
     }

@@ -27,7 +27,7 @@ public interface Sticker extends FilePersistable {
 	int getStickerType();
 	void setAnchors(List<BitmapStickerIcon> aList);
 	void setPoints(List<BitmapStickerIcon> aList);
-	void setMatrix(Matrix matrix);
+	void getBaseMatrix(Matrix matrix);
 	
 	Sticker copyWithMatrix(Matrix aMatrix);
 	

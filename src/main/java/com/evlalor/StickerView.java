@@ -889,7 +889,7 @@ public class StickerView
     }
 
     if (currentSticker != null) {
-      currentSticker.setMatrix(startMatrix);
+      currentSticker.getBaseMatrix(startMatrix);
       // Only bring to front if bringToFront is on and the sticker is neither locked nor a watermark
       if (bringToFront && !currentSticker.isLocked() && !currentSticker.isWatermark()) {
         stickerList.bringToFront(currentSticker);

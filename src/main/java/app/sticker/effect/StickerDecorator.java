@@ -208,8 +208,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setMatrix(Matrix matrix) {
-        this.innerSticker.setMatrix(matrix);
+    public void getBaseMatrix(Matrix matrix) {
+        this.innerSticker.getBaseMatrix(matrix);
     }
 
     @Override

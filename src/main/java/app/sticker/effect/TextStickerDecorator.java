@@ -115,8 +115,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setMatrix(Matrix other) {
-        this.innerSticker.setMatrix(other);
+    public void getBaseMatrix(Matrix other) {
+        this.innerSticker.getBaseMatrix(other);
     }
 
     @Override

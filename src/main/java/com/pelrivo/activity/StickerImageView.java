@@ -41,9 +41,9 @@ public class StickerImageView extends AppCompatImageView {
 
             // draw the sticker without its translation, scaled to the view size
             Matrix matrix = new Matrix();
-            // Whatever the matrix holds after setMatrix, only its translation is zeroed, so the
-            // drawing starts at the view's top-left corner.
-            sticker.setMatrix(matrix);
+            // getBaseMatrix copies the sticker's base matrix into matrix. Only its translation is
+            // zeroed, so the drawing starts at the view's top-left corner.
+            sticker.getBaseMatrix(matrix);
             float[] m = new float[9];
             matrix.getValues(m);
             m[Matrix.MTRANS_X] = 0.0f;
