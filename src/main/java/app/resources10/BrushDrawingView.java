@@ -289,7 +289,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
     // they were drawn.
     m = new Matrix(getMatrix());
     m.preTranslate(realBounds.left, realBounds.top);
-    this.copyWithMatrix(m);
+    this.setMatrixAndBase(m);
 
     m.reset();
     m.postTranslate(-realBounds.left, -realBounds.top);

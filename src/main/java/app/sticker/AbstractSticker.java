@@ -268,9 +268,8 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public Sticker copyWithMatrix(Matrix matrix) {
-        // Both matrices are overwritten and this same instance is returned; no new sticker is
-        // made.
+    public Sticker setMatrixAndBase(Matrix matrix) {
+        // Both matrices are overwritten and this same instance is returned.
         this.matrix.set(matrix);
         baseMatrix.set(matrix);
 

@@ -29,7 +29,7 @@ public interface Sticker extends FilePersistable {
 	void setPoints(List<BitmapStickerIcon> aList);
 	void getBaseMatrix(Matrix matrix);
 	
-	Sticker copyWithMatrix(Matrix aMatrix);
+	Sticker setMatrixAndBase(Matrix aMatrix);
 	
 	/**
 	 * May return null; both animated stickers here do.

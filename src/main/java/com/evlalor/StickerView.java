@@ -397,7 +397,7 @@ public class StickerView
       // small wobble while dragging an icon only scales.
       if (Math.abs(transY - startAngle) > 4)
       {tempMatrix.postRotate(transY - startAngle, centerPoint.x, centerPoint.y);}
-      currentSticker.copyWithMatrix(tempMatrix);
+      currentSticker.setMatrixAndBase(tempMatrix);
     }
   }
 
@@ -837,7 +837,7 @@ public class StickerView
             centerPoint.x,
             centerPoint.y);
 
-        currentSticker.copyWithMatrix(tempMatrix);
+        currentSticker.setMatrixAndBase(tempMatrix);
       }
     } else if (currentSticker != null) {
       tempMatrix.set(startMatrix);
@@ -845,7 +845,7 @@ public class StickerView
           event.getX() - downX,
           event.getY() - downY);
 
-      currentSticker.copyWithMatrix(tempMatrix);
+      currentSticker.setMatrixAndBase(tempMatrix);
       if (constrainBounds) {
         constrainSticker(currentSticker);
       }

@@ -193,8 +193,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public Sticker copyWithMatrix(Matrix matrix) {
-        return this.innerSticker.copyWithMatrix(matrix);
+    public Sticker setMatrixAndBase(Matrix matrix) {
+        return this.innerSticker.setMatrixAndBase(matrix);
     }
 
     @Override

@@ -100,8 +100,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public Sticker copyWithMatrix(Matrix transform) {
-        return this.innerSticker.copyWithMatrix(transform);
+    public Sticker setMatrixAndBase(Matrix transform) {
+        return this.innerSticker.setMatrixAndBase(transform);
     }
 
     @Override
