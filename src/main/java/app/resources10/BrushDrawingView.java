@@ -327,7 +327,7 @@ public class BrushDrawingView extends AbstractSticker implements BrushDrawingCon
   }
 
   @Override
-  public Sticker getCopy() {
+  public Sticker getWrappedSticker() {
     return null;
   }
 

@@ -278,7 +278,7 @@ public class DrawableSticker extends AbstractSticker implements Target<Drawable>
     }
 
     @Override
-    public Sticker getCopy() {
+    public Sticker getWrappedSticker() {
         return null;
     }
 }

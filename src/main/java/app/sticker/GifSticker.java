@@ -69,7 +69,7 @@ public class GifSticker extends AbstractSticker implements GifDrawable.GifData {
 	}
 
 	@Override
-	public Sticker getCopy() {
+	public Sticker getWrappedSticker() {
 		return null;
 	}
 

@@ -77,7 +77,7 @@ public class LottieSticker extends AbstractSticker {
 	}
 
 	@Override
-	public Sticker getCopy() {
+	public Sticker getWrappedSticker() {
 		return null;
 	}
 

@@ -32,9 +32,9 @@ public interface Sticker extends FilePersistable {
 	Sticker setMatrixAndBase(Matrix aMatrix);
 	
 	/**
-	 * May return null; both animated stickers here do.
+	 * The sticker a decorator wraps, or null for a sticker that wraps none.
 	 */
-	Sticker getCopy();
+	Sticker getWrappedSticker();
 	
 	/**
 	 * Writes the local center, half the width and half the height, into aPoint.

@@ -97,7 +97,7 @@ public class SvgSticker extends AbstractSticker
 	}
 
 	@Override
-	public Sticker getCopy()
+	public Sticker getWrappedSticker()
 	{
 		return null;
 	}

@@ -215,7 +215,7 @@ public class TextSticker2 extends AbstractSticker implements TextSticker {
     }
 
     @Override
-    public Sticker getCopy() {
+    public Sticker getWrappedSticker() {
         return null;
     }
 

@@ -18,8 +18,8 @@ import app.sticker.TextSticker;
 import app.util.AppLog;
 
 /**
- * Base for effect wrappers on plain stickers. Every call goes to innerSticker, and getCopy exposes
- * that sticker so the static helpers can walk the chain.
+ * Base for effect wrappers on plain stickers. Every call goes to innerSticker, and
+ * getWrappedSticker exposes that sticker so the static helpers can walk the chain.
  */
 public abstract class StickerDecorator implements Sticker {
 		
@@ -31,8 +31,8 @@ public abstract class StickerDecorator implements Sticker {
 	}
 
 	/**
-	 * Walks the chain through getCopy until the first ScalableSticker; deeper ones are ignored.
-	 * Returns false if the chain ends in null first, and ends only if it does reach null.
+	 * Walks the chain through getWrappedSticker until the first ScalableSticker; deeper ones are
+	 * ignored. Returns false if the chain ends in null first, and ends only if it does reach null.
 	 */
 	public static boolean isHorizontalScaling(Sticker s) {
 		if (s instanceof ScalableSticker) {
@@ -40,10 +40,10 @@ public abstract class StickerDecorator implements Sticker {
 			return (scaling.isHorizontal() && !scaling.isVertical());
 		}
 		else {
-			if (s.getCopy() == null)
+			if (s.getWrappedSticker() == null)
 				return false;
 			else
-				return isHorizontalScaling(s.getCopy());
+				return isHorizontalScaling(s.getWrappedSticker());
 		}
 	}
 
@@ -56,10 +56,10 @@ public abstract class StickerDecorator implements Sticker {
 			return (scaling.isVertical() && !scaling.isHorizontal());
 		}
 		else {
-			if (s.getCopy() == null)
+			if (s.getWrappedSticker() == null)
 				return false;
 			else
-				return isVerticalScaling(s.getCopy());
+				return isVerticalScaling(s.getWrappedSticker());
 		}
 	}
 
@@ -72,10 +72,10 @@ public abstract class StickerDecorator implements Sticker {
 			return (scaling.isHorizontal() && scaling.isVertical());
 		}
 		else {
-			if (s.getCopy() == null)
+			if (s.getWrappedSticker() == null)
 				return false;
 			else
-				return isBothScaling(s.getCopy());
+				return isBothScaling(s.getWrappedSticker());
 		}
 	}
 
@@ -86,23 +86,23 @@ public abstract class StickerDecorator implements Sticker {
 		if (s instanceof TextSticker)
 			return true;
 		else {
-			if (s.getCopy() == null)
+			if (s.getWrappedSticker() == null)
 				return false;
 			else
-				return hasTextSticker(s.getCopy());
+				return hasTextSticker(s.getWrappedSticker());
 		}
 	}
 
 	/**
-	 * Returns the first layer whose getCopy is null, or s itself when it is not wrapped. Each
-	 * layer it passes through is logged.
+	 * Returns the first layer whose getWrappedSticker is null, or s itself when it is not wrapped.
+	 * Each layer it passes through is logged.
 	 */
 	public static Sticker getInnerSticker(Sticker s) {
-		if (s.getCopy() == null)
+		if (s.getWrappedSticker() == null)
 			return s;
 		else {
 			AppLog.debug("StickerDecorator.getInnerSticker, s: " + s.getClass().getSimpleName());
-			return getInnerSticker(s.getCopy());
+			return getInnerSticker(s.getWrappedSticker());
 		}
 	}
 
@@ -113,10 +113,10 @@ public abstract class StickerDecorator implements Sticker {
 		if (sticker instanceof FadingInMarker)
 			return true;
 
-		if (sticker.getCopy() == null)
+		if (sticker.getWrappedSticker() == null)
 			return false;
 		else
-			return hasFadeIn(sticker.getCopy());
+			return hasFadeIn(sticker.getWrappedSticker());
 	}
 
 	/**
@@ -126,10 +126,10 @@ public abstract class StickerDecorator implements Sticker {
 		if (sticker instanceof FadingOutMarker)
 			return true;
 
-		if (sticker.getCopy() == null)
+		if (sticker.getWrappedSticker() == null)
 			return false;
 		else
-			return hasFadeOut(sticker.getCopy());
+			return hasFadeOut(sticker.getWrappedSticker());
 	}
 
 	/**
@@ -139,10 +139,10 @@ public abstract class StickerDecorator implements Sticker {
 		if (sticker instanceof RotatingMarker)
 			return true;
 
-		if (sticker.getCopy() == null)
+		if (sticker.getWrappedSticker() == null)
 			return false;
 		else
-			return hasRotating(sticker.getCopy());
+			return hasRotating(sticker.getWrappedSticker());
 	}
 
     /**
@@ -338,7 +338,7 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public Sticker getCopy() {
+    public Sticker getWrappedSticker() {
         return this.innerSticker;
     }
 

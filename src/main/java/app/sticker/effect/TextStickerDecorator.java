@@ -224,7 +224,7 @@ public abstract class TextStickerDecorator implements TextSticker {
      * this layer by way of it.
      */
     @Override
-    public Sticker getCopy() {
+    public Sticker getWrappedSticker() {
         return this.innerSticker;
     }
 
