@@ -235,11 +235,11 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void zoomAt(float pX, float pY, boolean includeBaseMatrix) {
+    public void postTranslate(float dx, float dy, boolean includeBaseMatrix) {
         // Adds a relative offset in outer space, whereas translate() sets an absolute translation.
-        matrix.postTranslate(pX, pY);
+        matrix.postTranslate(dx, dy);
         if (includeBaseMatrix)
-            baseMatrix.postTranslate(pX, pY);
+            baseMatrix.postTranslate(dx, dy);
     }
 
     @Override

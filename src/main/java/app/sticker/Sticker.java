@@ -50,7 +50,7 @@ public interface Sticker extends FilePersistable {
 	void translate(float dx, float dy, boolean anUpdate);
 	void clear();
 	void release();
-	void zoomAt(float aScale, float aFactor, boolean anUpdate);
+	void postTranslate(float dx, float dy, boolean anUpdate);
 	void setStartTime(long aMillisTime);
 	void setEndTime(long aMillisTime);
 	float getScaledWidth();

@@ -200,7 +200,7 @@ public class StickerView
       translateX = zoomLevel;
       translateY = 0.0f;
     }
-    sticker.zoomAt(translateX, translateY, true);
+    sticker.postTranslate(translateX, translateY, true);
     invalidate();
   }
 
@@ -631,7 +631,7 @@ public class StickerView
       dy = -tempPoint.y;
     }
 
-    sticker.zoomAt(dx, dy, true);
+    sticker.postTranslate(dx, dy, true);
   }
 
   /**

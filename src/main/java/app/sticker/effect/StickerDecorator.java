@@ -298,8 +298,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void zoomAt(float x, float y, boolean isFit) {
-        this.innerSticker.zoomAt(x, y, isFit);
+    public void postTranslate(float dx, float dy, boolean includeBaseMatrix) {
+        this.innerSticker.postTranslate(dx, dy, includeBaseMatrix);
     }
 
     @Override

@@ -185,8 +185,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void zoomAt(float ratio, float scalingMultiplier, boolean isBold) {
-        this.innerSticker.zoomAt(ratio, scalingMultiplier, isBold);
+    public void postTranslate(float dx, float dy, boolean includeBaseMatrix) {
+        this.innerSticker.postTranslate(dx, dy, includeBaseMatrix);
     }
 
     @Override
