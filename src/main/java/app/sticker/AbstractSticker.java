@@ -150,10 +150,10 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setFrame(float scale, float angle, float dx, float dy, boolean includeBaseMatrix) {
-        matrix.postScale(scale, angle, dx, dy);
+    public void postScale(float sx, float sy, float px, float py, boolean includeBaseMatrix) {
+        matrix.postScale(sx, sy, px, py);
         if (includeBaseMatrix)
-            baseMatrix.postScale(scale, angle, dx, dy);
+            baseMatrix.postScale(sx, sy, px, py);
     }
 
     @Override

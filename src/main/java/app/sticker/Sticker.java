@@ -59,7 +59,7 @@ public interface Sticker extends FilePersistable {
 	boolean containsPoint(float[] aPolyTarget);
 	boolean onTouchEvent(MotionEvent aMotionEvent);
 	List<BitmapStickerIcon> getAnchors();
-	void setFrame(float left, float top, float right, float bottom, boolean anUpdate);
+	void postScale(float sx, float sy, float px, float py, boolean anUpdate);
 	int getStickerWidth();
 	int getStickerHeight();
 	boolean isVisible();

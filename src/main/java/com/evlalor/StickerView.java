@@ -547,7 +547,7 @@ public class StickerView
   /**
    * The fit factor is the smaller of the two ratios. For a 1000x800 view and a 200x100 sticker
    * that is min(5, 8) = 5. Type 2 gets 5/1.75 ≈ 2.86, any type other than 1 or 2 gets 5/5 = 1, and
-   * type 1 keeps its frame. The sticker is then aligned, selected and announced.
+   * type 1 keeps its scale. The sticker is then aligned, selected and announced.
    */
   public void fitStickerToView(Sticker sticker, int type) {
     float scaleX = (float) getWidth() / sticker.getStickerWidth();
@@ -561,7 +561,7 @@ public class StickerView
 
       float finalScale = scaleFactor / divisor;
 
-      sticker.setFrame(
+      sticker.postScale(
           finalScale,
           finalScale,
           getWidth() / 2f,

@@ -198,8 +198,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setFrame(float maxX, float maxY, float startMargin, float topMargin, boolean delete) {
-        this.innerSticker.setFrame(maxX, maxY, startMargin, topMargin, delete);
+    public void postScale(float sx, float sy, float px, float py, boolean includeBaseMatrix) {
+        this.innerSticker.postScale(sx, sy, px, py, includeBaseMatrix);
     }
 
     @Override

@@ -105,8 +105,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setFrame(float parentWidth, float parentHeight, float minImageHeight, float stickerWidth, boolean limit) {
-        this.innerSticker.setFrame(parentWidth, parentHeight, minImageHeight, stickerWidth, limit);
+    public void postScale(float sx, float sy, float px, float py, boolean includeBaseMatrix) {
+        this.innerSticker.postScale(sx, sy, px, py, includeBaseMatrix);
     }
 
     @Override
