@@ -17,7 +17,7 @@ public class StickerTimeline extends ImageStickerList {
     @Override
     public void setTimestamp(long timestamp) {
         this.currentTime = timestamp;
-        boolean animated = false;
+        boolean changed = false;
 
         // With showAll set, sticker frames are not advanced.
         if (!showAll) {
@@ -25,13 +25,13 @@ public class StickerTimeline extends ImageStickerList {
                 Sticker sticker = stickers.get(i);
                 sticker.advanceFrame(timestamp);
 
-                if (sticker.isAnimated()) {
-                    animated = true;
+                if (sticker.hasFrameChanged()) {
+                    changed = true;
                 }
             }
 
-            // Listeners are asked to redraw only when at least one sticker is animated.
-            if (animated) {
+            // Listeners are asked to redraw only when at least one sticker changed on this frame.
+            if (changed) {
                 notifyAllStickersShown();
             }
         }

@@ -476,7 +476,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return stateChanged;
     }
 

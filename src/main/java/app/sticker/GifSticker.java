@@ -42,7 +42,7 @@ public class GifSticker extends AbstractSticker implements GifDrawable.GifData {
 	}
 	
 	@Override
-	public boolean isAnimated() {
+	public boolean hasFrameChanged() {
 		return true;
 	}
 	

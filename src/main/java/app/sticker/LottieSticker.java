@@ -242,6 +242,6 @@ public class LottieSticker extends AbstractSticker {
 	public String getPersistName() { return "LottieAnimationSticker"; }
 
 	@Override
-	public boolean isAnimated() { return true; }
+	public boolean hasFrameChanged() { return true; }
 
 }

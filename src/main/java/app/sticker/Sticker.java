@@ -69,7 +69,11 @@ public interface Sticker extends FilePersistable {
 	 */
 	Drawable getDrawable();
 	void resetMatrix();
-	boolean isAnimated();
+	/**
+	 * True when the last advanceFrame changed what the sticker shows. GifSticker and LottieSticker
+	 * always answer true.
+	 */
+	boolean hasFrameChanged();
 	/**
 	 * Takes an absolute time in milliseconds. LottieSticker measures it from getStartTime.
 	 */

@@ -37,10 +37,10 @@ public class FadeInController {
 
     public boolean updateFade(long currentTimeMillis) {
         boolean updated;
-        // The wrapped sticker is advanced first so inner effects run, and its isAnimated result
-        // seeds the return value.
+        // The wrapped sticker is advanced first so inner effects run, and its hasFrameChanged
+        // result seeds the return value.
         sticker.advanceFrame(currentTimeMillis);
-        updated = sticker.isAnimated();
+        updated = sticker.hasFrameChanged();
 
         long startTime = sticker.getStartTime();
         long endTime = sticker.getEndTime();

@@ -16,13 +16,13 @@ public class FadingInTextSticker extends TextStickerDecorator implements FadingI
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return changed;
     }
 
     @Override
     public void advanceFrame(long currentTimeMillis) {
-        // isAnimated reports only what the last call here changed.
+        // hasFrameChanged reports only what the last call here changed.
         changed = fadeInController.updateFade(currentTimeMillis);
     }
 

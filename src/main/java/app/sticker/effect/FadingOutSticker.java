@@ -16,14 +16,14 @@ public class FadingOutSticker extends StickerDecorator implements FadingOutMarke
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return changed;
     }
 
 
     @Override
     public void advanceFrame(long currentTimeMillis) {
-        // isAnimated reports only what the last call here changed.
+        // hasFrameChanged reports only what the last call here changed.
         changed = fadeOutController.updateFade(currentTimeMillis);
     }
 

@@ -17,13 +17,13 @@ public class HorizontalScalingSticker extends StickerDecorator implements Scalab
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return changed;
     }
 
     @Override
     public void advanceFrame(long currentTimeMillis) {
-        // isAnimated reports only what the last call here changed.
+        // hasFrameChanged reports only what the last call here changed.
         changed = scaleAnimator.updateScale(currentTimeMillis);
     }
 

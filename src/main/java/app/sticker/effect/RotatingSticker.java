@@ -13,7 +13,7 @@ public class RotatingSticker extends StickerDecorator implements RotatingMarker 
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return changed;
     }
 

@@ -13,7 +13,7 @@ public class RotatingTextSticker extends TextStickerDecorator implements Rotatin
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return changed;
     }
 

@@ -27,7 +27,7 @@ public class RotationAnimator {
     public boolean updateRotation(long currentTimeMillis) {
         boolean updated;
         sticker.advanceFrame(currentTimeMillis);
-        updated = sticker.isAnimated();
+        updated = sticker.hasFrameChanged();
 
         if (sticker.isVisible()) {
             // A step needs strictly more than 50 ms since the last one. Because of abs, a backward

@@ -76,7 +76,7 @@ public class ScaleAnimator {
     public boolean updateScale(long currentTimeMillis) {
         boolean updated;
         sticker.advanceFrame(currentTimeMillis);
-        updated = sticker.isAnimated();
+        updated = sticker.hasFrameChanged();
 
         if (sticker.isVisible()) {
             if (Math.abs(currentTimeMillis - lastTime) > FRAME_DURATION_MS) {

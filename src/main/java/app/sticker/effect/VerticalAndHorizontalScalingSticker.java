@@ -16,13 +16,13 @@ public class VerticalAndHorizontalScalingSticker extends StickerDecorator implem
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return changed;
     }
 
     @Override
     public void advanceFrame(long currentTimeMillis) {
-        // isAnimated reports only what the last call here changed.
+        // hasFrameChanged reports only what the last call here changed.
         changed = scaleAnimator.updateScale(currentTimeMillis);
     }
 

@@ -16,13 +16,13 @@ public class VerticalScalingSticker extends StickerDecorator implements Scalable
     }
 
     @Override
-    public boolean isAnimated() {
+    public boolean hasFrameChanged() {
         return changed;
     }
 
     @Override
     public void advanceFrame(long currentTimeMillis) {
-        // isAnimated reports only what the last call here changed.
+        // hasFrameChanged reports only what the last call here changed.
         changed = scaleAnimator.updateScale(currentTimeMillis);
     }
 
