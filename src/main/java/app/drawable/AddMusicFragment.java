@@ -563,8 +563,8 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         ctl.setVisibility(View.GONE);
       }
     }
-    if (config.getRotation() != Integer.MIN_VALUE) {
-      addMusicButton.setBackgroundResource(config.getRotation());
+    if (config.getAddMusicButtonDrawableRes() != Integer.MIN_VALUE) {
+      addMusicButton.setBackgroundResource(config.getAddMusicButtonDrawableRes());
     }
     if (config.getPosition() != Integer.MIN_VALUE) {
       videoEditor.setDefaultScreen(config.getPosition());

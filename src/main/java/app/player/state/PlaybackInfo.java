@@ -20,7 +20,7 @@ public interface PlaybackInfo extends Persistable {
 
     int getSpeedIndex();
 
-    int getRotation();
+    int getAddMusicButtonDrawableRes();
 
     int getScale();
 }

@@ -60,7 +60,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public int getRotation() {
+    public int getAddMusicButtonDrawableRes() {
         return this.addMusicButtonDrawableRes;
     }
 
