@@ -324,9 +324,9 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     // Integer.MIN_VALUE marks an unset value. Both values must be set, or the progress view keeps
     // its default frame sizes.
     if (config.getSpeedIndex() != Integer.MIN_VALUE
-      && config.getScale() != Integer.MIN_VALUE) {
+      && config.getVideoProgressFrameWidthPx() != Integer.MIN_VALUE) {
       progressView.setFrameSizeHeight(config.getSpeedIndex());
-      progressView.setFullFrameSizeWidth(config.getScale());
+      progressView.setFullFrameSizeWidth(config.getVideoProgressFrameWidthPx());
       progressView.invalidate();
     }
 

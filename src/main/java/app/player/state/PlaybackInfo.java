@@ -22,5 +22,5 @@ public interface PlaybackInfo extends Persistable {
 
     int getAddMusicButtonDrawableRes();
 
-    int getScale();
+    int getVideoProgressFrameWidthPx();
 }

@@ -65,7 +65,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public int getScale() {
+    public int getVideoProgressFrameWidthPx() {
         return this.videoProgressFrameWidthPx;
     }
 
