@@ -323,9 +323,9 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     PlaybackInfo config = videoEditor.getEditorConfiguration().getPlaybackInfo();
     // Integer.MIN_VALUE marks an unset value. Both values must be set, or the progress view keeps
     // its default frame sizes.
-    if (config.getSpeedIndex() != Integer.MIN_VALUE
+    if (config.getVideoProgressFrameHeightPx() != Integer.MIN_VALUE
       && config.getVideoProgressFrameWidthPx() != Integer.MIN_VALUE) {
-      progressView.setFrameSizeHeight(config.getSpeedIndex());
+      progressView.setFrameSizeHeight(config.getVideoProgressFrameHeightPx());
       progressView.setFullFrameSizeWidth(config.getVideoProgressFrameWidthPx());
       progressView.invalidate();
     }

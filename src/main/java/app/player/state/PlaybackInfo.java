@@ -18,7 +18,7 @@ public interface PlaybackInfo extends Persistable {
 
     int getVolumeLevel();
 
-    int getSpeedIndex();
+    int getVideoProgressFrameHeightPx();
 
     int getAddMusicButtonDrawableRes();
 

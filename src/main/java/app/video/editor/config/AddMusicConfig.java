@@ -55,7 +55,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public int getSpeedIndex() {
+    public int getVideoProgressFrameHeightPx() {
         return this.videoProgressFrameHeightPx;
     }
 
