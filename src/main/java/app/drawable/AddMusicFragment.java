@@ -541,8 +541,8 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
   public final void applyControlStyle(PlaybackInfo config) {
     // Each style value is applied only when it is not the Integer.MIN_VALUE sentinel. The null
     // checks keep layouts without these controls working.
-    if (config.getDuration() != Integer.MIN_VALUE) {
-      rootView.setBackgroundColor(config.getDuration());
+    if (config.getBackgroundColor() != Integer.MIN_VALUE) {
+      rootView.setBackgroundColor(config.getBackgroundColor());
     }
     if (config.getVolumeLevel() != Integer.MIN_VALUE) {
       View ctl = rootView.findViewById(ViewIds.imgEditorFragmentControl);

@@ -12,7 +12,7 @@ public interface PlaybackInfo extends Persistable {
 
     boolean isPaused();
 
-    int getDuration();
+    int getBackgroundColor();
 
     boolean isLooping();
 

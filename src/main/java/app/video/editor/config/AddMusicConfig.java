@@ -35,7 +35,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public int getDuration() {
+    public int getBackgroundColor() {
         return this.backgroundColor;
     }
 
