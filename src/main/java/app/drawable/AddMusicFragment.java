@@ -544,10 +544,10 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     if (config.getBackgroundColor() != Integer.MIN_VALUE) {
       rootView.setBackgroundColor(config.getBackgroundColor());
     }
-    if (config.getVolumeLevel() != Integer.MIN_VALUE) {
+    if (config.getControlViewBackgroundColor() != Integer.MIN_VALUE) {
       View ctl = rootView.findViewById(ViewIds.imgEditorFragmentControl);
       if (ctl != null) {
-        ctl.setBackgroundColor(config.getVolumeLevel());
+        ctl.setBackgroundColor(config.getControlViewBackgroundColor());
       }
     }
     // A false isLooping hides the apply control, and a false isPaused hides the cancel control.

@@ -16,7 +16,7 @@ public interface PlaybackInfo extends Persistable {
 
     boolean isLooping();
 
-    int getVolumeLevel();
+    int getControlViewBackgroundColor();
 
     int getVideoProgressFrameHeightPx();
 

@@ -50,7 +50,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public int getVolumeLevel() {
+    public int getControlViewBackgroundColor() {
         return this.controlViewBackgroundColor;
     }
 
