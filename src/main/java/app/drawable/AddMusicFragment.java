@@ -566,8 +566,8 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
     if (config.getAddMusicButtonDrawableRes() != Integer.MIN_VALUE) {
       addMusicButton.setBackgroundResource(config.getAddMusicButtonDrawableRes());
     }
-    if (config.getPosition() != Integer.MIN_VALUE) {
-      videoEditor.setDefaultScreen(config.getPosition());
+    if (config.getNextScreen() != Integer.MIN_VALUE) {
+      videoEditor.setDefaultScreen(config.getNextScreen());
     }
   }
 

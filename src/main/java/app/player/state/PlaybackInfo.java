@@ -6,7 +6,7 @@ import persist.bundle.Persistable;
  * Read-only playback values; saving and restoring them goes through Persistable.
  */
 public interface PlaybackInfo extends Persistable {
-    int getPosition();
+    int getNextScreen();
 
     boolean isPlaying();
 

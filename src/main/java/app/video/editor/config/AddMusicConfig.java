@@ -40,7 +40,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public int getPosition() {
+    public int getNextScreen() {
         return this.nextScreen;
     }
 
