@@ -550,8 +550,9 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         ctl.setBackgroundColor(config.getControlViewBackgroundColor());
       }
     }
-    // A false isLooping hides the apply control, and a false isPaused hides the cancel control.
-    if (!config.isLooping()) {
+    // A false isControlApplyButtonEnabled hides the apply control, and a false isPaused hides the
+    // cancel control.
+    if (!config.isControlApplyButtonEnabled()) {
       View ctl = rootView.findViewById(ViewIds.imgEditorFragmentControlApply);
       if (ctl != null) {
         ctl.setVisibility(View.GONE);

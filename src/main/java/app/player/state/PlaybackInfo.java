@@ -14,7 +14,7 @@ public interface PlaybackInfo extends Persistable {
 
     int getBackgroundColor();
 
-    boolean isLooping();
+    boolean isControlApplyButtonEnabled();
 
     int getControlViewBackgroundColor();
 

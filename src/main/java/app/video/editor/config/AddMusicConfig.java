@@ -45,7 +45,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public boolean isLooping() {
+    public boolean isControlApplyButtonEnabled() {
         return this.controlApplyButtonEnabled;
     }
 
