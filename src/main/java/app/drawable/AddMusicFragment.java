@@ -550,15 +550,15 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
         ctl.setBackgroundColor(config.getControlViewBackgroundColor());
       }
     }
-    // A false isControlApplyButtonEnabled hides the apply control, and a false isPaused hides the
-    // cancel control.
+    // A false isControlApplyButtonEnabled hides the apply control, and a false
+    // isControlCancelButtonEnabled hides the cancel control.
     if (!config.isControlApplyButtonEnabled()) {
       View ctl = rootView.findViewById(ViewIds.imgEditorFragmentControlApply);
       if (ctl != null) {
         ctl.setVisibility(View.GONE);
       }
     }
-    if (!config.isPaused()) {
+    if (!config.isControlCancelButtonEnabled()) {
       View ctl = rootView.findViewById(ViewIds.imgEditorFragmentControlCancel);
       if (ctl != null) {
         ctl.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ public interface PlaybackInfo extends Persistable {
 
     boolean isPlaying();
 
-    boolean isPaused();
+    boolean isControlCancelButtonEnabled();
 
     int getBackgroundColor();
 

@@ -30,7 +30,7 @@ public class AddMusicConfig implements PlaybackInfo {
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean isControlCancelButtonEnabled() {
         return this.controlCancelButtonEnabled;
     }
 
