@@ -8,7 +8,7 @@ import persist.bundle.Persistable;
 public interface PlaybackInfo extends Persistable {
     int getNextScreen();
 
-    boolean isPlaying();
+    boolean isToolbarEnabled();
 
     boolean isControlCancelButtonEnabled();
 

@@ -25,7 +25,7 @@ public class AddMusicConfig implements PlaybackInfo {
     public int videoProgressFrameHeightPx = Integer.MIN_VALUE;
 
     @Override
-    public boolean isPlaying() {
+    public boolean isToolbarEnabled() {
         return this.toolbarEnabled;
     }
 
