@@ -3,7 +3,8 @@ package app.player.state;
 import persist.bundle.Persistable;
 
 /**
- * Read-only playback values; saving and restoring them goes through Persistable.
+ * Read-only settings of the add-music screen (AddMusicConfig); saving and restoring them goes
+ * through Persistable.
  */
 public interface PlaybackInfo extends Persistable {
     int getNextScreen();
