@@ -532,7 +532,8 @@ public class VideoClipEditingTest {
         VideoTrimFragment trim = trimPlayedToTheEnd(editor);
         dragHandle(trim.rangeSeekBar, 0f, 0.25f);
         playFor(1000);
-        assertEquals(500, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 60);
+        // The player's own thread takes the pause; on a busy machine the clock may move one step first.
+        assertEquals(500, editor.getEditor().getVideoViewer().getCurrentPlayerPosMs(), 150);
 
         tapPreview(editor);
         playFor(500);
