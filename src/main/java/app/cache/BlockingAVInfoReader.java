@@ -130,10 +130,10 @@ public class BlockingAVInfoReader implements AVInfoListener {
         for (int i = 0; i < linkedList.size(); i++) {
             MediaPlayer2 source = linkedList.get(i);
             VideoInfo info = new VideoInfo();
-            // The id is the hash code of getMediaType(), so two sources with the same value share
+            // The id is the hash code of getFilePath(), so two sources with the same value share
             // one entry.
-            info.mediaId = source.getMediaType().hashCode();
-            info.fullPath = source.getMediaType();
+            info.mediaId = source.getFilePath().hashCode();
+            info.fullPath = source.getFilePath();
             tempVideoList.add(info);
         }
 

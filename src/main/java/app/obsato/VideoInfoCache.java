@@ -120,8 +120,8 @@ public class VideoInfoCache implements FileInfoListener {
         VideoInfo videoInfo = new VideoInfo();
         // mediaId is the path's hashCode: the same path always maps to the same id, but different
         // paths can collide.
-        videoInfo.mediaId = videoSource.getMediaType().hashCode();
-        videoInfo.fullPath = videoSource.getMediaType();
+        videoInfo.mediaId = videoSource.getFilePath().hashCode();
+        videoInfo.fullPath = videoSource.getFilePath();
         videoInfo.uri = videoSource.getUri();
 
         loadAVInfo(videoInfo, avListener);

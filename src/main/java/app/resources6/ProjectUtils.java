@@ -37,9 +37,8 @@ public class ProjectUtils {
         for (int i = 0; i < timeline.size(); ++i) {
             MediaPlayer2 source = timeline.get(i);
 
-            // getMediaType() is used as a file path here. A zero-length file is rejected just like
-            // a missing one.
-            File file = new File(source.getMediaType());
+            // A zero-length file is rejected just like a missing one.
+            File file = new File(source.getFilePath());
             if (!file.exists()) {
                 return false;
             }
@@ -57,7 +56,7 @@ public class ProjectUtils {
         for (int i = 0; i < project.size(); ++i) {
             MediaPlayer2 source = project.get(i);
 
-            File file = new File(source.getMediaType());
+            File file = new File(source.getFilePath());
             if (!file.exists()) {
                 return false;
             }

@@ -763,8 +763,8 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
 
         VideoInfo videoInfo;
         if (source.getUri() == null) {
-            // Without a URI, the media store entry is looked up by getMediaType().
-            videoInfo = VideoListManager.getInstance().getVideoInfoByPath(source.getMediaType());
+            // Without a URI, the media store entry is looked up by getFilePath().
+            videoInfo = VideoListManager.getInstance().getVideoInfoByPath(source.getFilePath());
         } else {
             videoInfo = VideoListManager.getInstance().getVideoInfoByUri(source.getUri(), false);
         }
@@ -782,7 +782,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
             // Only try to get a thumbnail if the media store failed to create it.
             if (bitmap == null) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(source.getMediaType());
+                retriever.setDataSource(source.getFilePath());
 
                 // Takes the nearest sync frame 20% into the source. Start 1,000,000 and duration
                 // 10,000,000 give 3,000,000 microseconds.

@@ -304,7 +304,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
 
         RequestBuilder<Bitmap> glideRequestBuilder = Glide.with(getContext())
             .asBitmap();
-        glideRequestBuilder.load(player.getMediaType());
+        glideRequestBuilder.load(player.getFilePath());
         RequestBuilder<Bitmap> glideRequest = glideRequestBuilder.apply(glideFrameOptions);
 
         glideRequest.listener(new RequestListener<Bitmap>() {

@@ -162,7 +162,7 @@ public class VideoClipEditingTest {
     private static String names(LinkedSource clips) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < clips.size(); i++) {
-            b.append(new File(clips.get(i).getMediaType()).getName()).append(' ');
+            b.append(new File(clips.get(i).getFilePath()).getName()).append(' ');
         }
         return b.toString().trim();
     }
@@ -360,7 +360,7 @@ public class VideoClipEditingTest {
 
         AudioSource trimmed = manager.getProject().get(0);
         assertEquals(3000, trimmed.getDurationMs());
-        assertEquals(song.getPath(), trimmed.getMediaType());
+        assertEquals(song.getPath(), trimmed.getFilePath());
         // Apply returns to the music screen.
         assertTrue(tool(editor) instanceof AddMusicFragment);
         // Its cancel takes back the song added since it was opened from the menu.

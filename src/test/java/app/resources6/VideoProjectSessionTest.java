@@ -59,7 +59,7 @@ public class VideoProjectSessionTest {
         assertTrue(reopened.restoreSession(app, new CacheFileFactory(app).createSession(key)));
         LinkedSource clips = reopened.getVideoSourceConfig();
         assertEquals(1, clips.size());
-        assertEquals(clip.getPath(), clips.get(0).getMediaType());
+        assertEquals(clip.getPath(), clips.get(0).getFilePath());
         assertEquals(1.5f, clips.get(0).getPlaybackSpeed(), 0.001f);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 public interface MediaPlayer2 {
     Uri getUri();
 
-    String getMediaType();
+    String getFilePath();
 
     int getIndex();
 

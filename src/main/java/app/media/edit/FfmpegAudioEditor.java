@@ -56,7 +56,7 @@ public class FfmpegAudioEditor {
 		for (int i = 0; i < audioSources.size(); i++) {
 			MediaPlayer2 src = audioSources.get(i);
 			args.add("-i");
-			args.add(src.getMediaType());
+			args.add(src.getFilePath());
 		}
 	}
 	
@@ -65,7 +65,7 @@ public class FfmpegAudioEditor {
 			MediaPlayer2 src = tracks.get(i);
 			if (src.isAudioEnabled()) {
 				args.add("-i");
-				args.add(src.getMediaType());
+				args.add(src.getFilePath());
 			} else {
 				// silent input with the track's duration
 				args.add("-f");
@@ -174,14 +174,14 @@ public class FfmpegAudioEditor {
 		VideoSource vid = this.tracks.get(0);
 		
 		AVInfo info = vid.getAvInfo();
-		String fileExt = FileUtils.getFileExtension(vid.getMediaType());
+		String fileExt = FileUtils.getFileExtension(vid.getFilePath());
 		ContainerFormat cf = ContainerFactory.createContainer(fileExt, info);
 		
 		String nameFormat = "%s_%s";
 		String parentPath = (outputDir != null) ? outputDir.getAbsolutePath() : ConfigurationManager.getInstance().getDefaultDir();
 		parentPath += "/";
 		
-		String name = FileUtils.getFileNameWithoutExtension(vid.getMediaType());
+		String name = FileUtils.getFileNameWithoutExtension(vid.getFilePath());
 		name = parentPath + name;
 		name = String.format(Locale.US, nameFormat, name, StringUtils.randomNumber());
 		name += "." + cf.getExtension();

@@ -264,7 +264,7 @@ public class DefaultAudioSource implements AudioSource {
 
     // The file that the players and the ffmpeg editors read.
     @Override
-    public String getMediaType() {
+    public String getFilePath() {
         return this.getPath();
     }
 

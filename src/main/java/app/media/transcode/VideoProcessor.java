@@ -165,11 +165,11 @@ public class VideoProcessor implements Runnable {
     private void transcodeClip(VideoSource clip, EncoderConfig encoderConfig, TrackSettings trackSettings,
                                boolean clipAudio, long offsetUs, long totalUs, long startMs) throws Exception {
         MediaExtractor videoExtractor = new MediaExtractor();
-        videoExtractor.setDataSource(clip.getMediaType());
+        videoExtractor.setDataSource(clip.getFilePath());
         TrackInfo videoInput = findTrack(videoExtractor, "video/");
         if (videoInput == null) {
             videoExtractor.release();
-            throw new VideoEngineException("No video track: " + clip.getMediaType());
+            throw new VideoEngineException("No video track: " + clip.getFilePath());
         }
         Size outputSize = canvasSettings.getOutputSize();
         MediaFormat videoFormat = MediaFormat.createVideoFormat(VIDEO_MIME, outputSize.getWidth(), outputSize.getHeight());
@@ -187,7 +187,7 @@ public class VideoProcessor implements Runnable {
         MediaExtractor audioExtractor = null;
         if (clipAudio && !clip.isMuted()) {
             audioExtractor = new MediaExtractor();
-            audioExtractor.setDataSource(clip.getMediaType());
+            audioExtractor.setDataSource(clip.getFilePath());
             TrackInfo audioInput = findTrack(audioExtractor, "audio/");
             if (audioInput != null) {
                 MediaFormat in = audioInput.getFormat();
@@ -250,7 +250,7 @@ public class VideoProcessor implements Runnable {
                 continue;
             }
             MediaExtractor extractor = new MediaExtractor();
-            extractor.setDataSource(clip.getMediaType());
+            extractor.setDataSource(clip.getFilePath());
             boolean hasAudio = findTrack(extractor, "audio/") != null;
             extractor.release();
             if (hasAudio) {

@@ -47,7 +47,7 @@ public class WaveCommandGenerator {
     public String[] generateCommand(Context context, AudioSource cameraMediaSource, int picHeight, int dw) {
         List<String> commandArgs = new LinkedList<String>();
         long durationMs = cameraMediaSource.getOriginalDurationMs();
-        String path = cameraMediaSource.getMediaType();
+        String path = cameraMediaSource.getFilePath();
         commandArgs.add("ffmpeg");
         commandArgs.add("-i");
         commandArgs.add(path);

@@ -84,7 +84,7 @@ public class DefaultVideoSource implements VideoSource {
     public DefaultVideoSource(VideoSource soundBite) {
         // Copy the fields from the given source
         this.uri = soundBite.getUri();
-        this.path = soundBite.getMediaType();
+        this.path = soundBite.getFilePath();
         this.rotation = soundBite.getRotation();
         this.audioEnabled = soundBite.isAudioEnabled();
         this.videoEnabled = soundBite.isVideoEnabled();
@@ -178,7 +178,7 @@ public class DefaultVideoSource implements VideoSource {
      * The file path of the source; callers use it wherever the media file is opened.
      */
     @Override
-    public String getMediaType() {
+    public String getFilePath() {
         return path;
     }
 

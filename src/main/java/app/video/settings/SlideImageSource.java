@@ -125,7 +125,7 @@ public class SlideImageSource implements VideoSource {
      * The file path of the source; callers use it wherever the media file is opened.
      */
     @Override
-    public String getMediaType() {
+    public String getFilePath() {
         return path;
     }
 

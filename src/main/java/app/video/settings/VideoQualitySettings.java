@@ -111,8 +111,8 @@ public class VideoQualitySettings implements Persistable {
         public final Stats analyzeSource(VideoSource source) {
             Stats stats = new Stats();
             VideoInfo vi = new VideoInfo();
-            vi.fullPath = source.getMediaType();
-            vi.mediaId = source.getMediaType().hashCode();
+            vi.fullPath = source.getFilePath();
+            vi.mediaId = source.getFilePath().hashCode();
 
             int h = source.getResolution().getHeight();
             int w = source.getResolution().getWidth();
@@ -145,7 +145,7 @@ public class VideoQualitySettings implements Persistable {
                 // Without cached info, the rate is estimated from file size in bits over whole
                 // seconds. Example: 10,000,000 bytes over 40 s at 640x480 gives
                 // 80,000,000/40/307200/30, about 0.217.
-                File videoFile = new File(source.getMediaType());
+                File videoFile = new File(source.getFilePath());
                 if (videoFile.exists()) {
                     // Integer seconds truncate, so anything under 1000 ms becomes 0. It is forced
                     // to 1 to keep the float result finite.

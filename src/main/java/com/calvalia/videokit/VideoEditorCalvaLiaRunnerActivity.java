@@ -431,7 +431,7 @@ public class VideoEditorCalvaLiaRunnerActivity extends NoStatusBarActivity imple
             boolean isVideoExported = false;
             LinkedSource linkedSources = videoProcessor.getVideoSourceConfig();
             for (int i = 0; i < linkedSources.size(); i++) {
-                if (linkedSources.get(i).getMediaType().contentEquals(videoPath)) {
+                if (linkedSources.get(i).getFilePath().contentEquals(videoPath)) {
                     isVideoExported = true;
                     break;
                 }

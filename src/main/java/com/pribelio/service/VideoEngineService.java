@@ -631,7 +631,7 @@ public class VideoEngineService
         LinkedSource videoInputFiles = videoEditor.getVideoSourceConfig();
         // The output name comes from the first input's path, so at least one video source is
         // required.
-        outputPath = OutputFileNameGenerator.generateUniqueFileName(videoInputFiles.get(0).getMediaType(), null, "mp4");
+        outputPath = OutputFileNameGenerator.generateUniqueFileName(videoInputFiles.get(0).getFilePath(), null, "mp4");
 
         OutputCanvasSettings canvasSettings = videoEditor.getCanvasManager().getRenderer();
         videoEditor.setCurrentPlayerTimeMs(0L);

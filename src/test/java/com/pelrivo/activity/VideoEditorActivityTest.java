@@ -194,7 +194,7 @@ public class VideoEditorActivityTest {
         idle();
         LinkedSource clips = reopened.getEditor().getVideoSourceConfig();
         assertEquals(2, clips.size());
-        assertEquals("b.mp4", new File(clips.get(1).getMediaType()).getName());
+        assertEquals("b.mp4", new File(clips.get(1).getFilePath()).getName());
         assertEquals(1.5f, clips.get(1).getPlaybackSpeed(), 0.001f);
     }
 
