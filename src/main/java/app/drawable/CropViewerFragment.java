@@ -133,7 +133,7 @@ public class CropViewerFragment extends Fragment implements Player.EventListener
 
         // ClippingMediaSource takes its start and end in microseconds, so getStartPosition and
         // getEndPosition must be in that unit.
-        if (videoItem.isBuffering()) {
+        if (videoItem.isTrimmed()) {
             mediaSource = new ClippingMediaSource(mediaSource,
                     videoItem.getStartPosition(),
                     videoItem.getEndPosition());

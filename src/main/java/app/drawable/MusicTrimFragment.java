@@ -123,9 +123,9 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     Bundle      bundle = new Bundle();
     PersistUtils.saveObject(bundle, audio);
 
-    // a buffered track carries its own start and end times
-    if(audio.isBuffering()) {
-      // Buffered sources are cast to TrimmedAudioSource and read through its own getters. Every
+    // a trimmed track carries its own start and end times
+    if(audio.isTrimmed()) {
+      // Trimmed sources are cast to TrimmedAudioSource and read through its own getters. Every
       // other source starts with the full range from 0 to its duration.
       TrimmedAudioSource clip = (TrimmedAudioSource)audio;
       bundle.putInt("m_AudioStartTime", (int)clip.getBufferedDuration());

@@ -1119,7 +1119,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     private MediaSource createClipSource(VideoSource clip, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory) {
         final MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(clip.getUri()));
 
-        if (clip.isBuffering()) {
+        if (clip.isTrimmed()) {
             // ClippingMediaSource takes start and end in microseconds.
             ClippingMediaSource src = new ClippingMediaSource(videoSource, clip.getStartPosition(), clip.getEndPosition());
             return src;

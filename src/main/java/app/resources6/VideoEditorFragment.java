@@ -409,7 +409,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
             if (notify) {
                 notifyListeners();
             }
-        } else if (video.isBuffering()) {
+        } else if (video.isTrimmed()) {
             VideoSource untrimmed = VideoSourceFactory.copySource(video);
             timeline.replaceSource(video, untrimmed);
             if (notify) {

@@ -421,7 +421,7 @@ public class VideoClipEditingTest {
         trim.onLeftProgressChanged(0.5f);
         trim.rootView.findViewById(ViewIds.imgEditorFragmentControlCancel).performClick();
         idle();
-        assertFalse(project.get(1).isBuffering());
+        assertFalse(project.get(1).isTrimmed());
         assertEquals(2000, project.get(1).getDurationMs());
 
         trim = (VideoTrimFragment) openTool(editor, 2500, ViewIds.option_trim_current_video);
@@ -436,7 +436,7 @@ public class VideoClipEditingTest {
         assertEquals(500000L, second.getStartPosition());
         assertEquals(1500000L, second.getEndPosition());
         assertEquals(1000, second.getDurationMs());
-        assertFalse(editor.getEditor().getVideoSourceConfig().get(0).isBuffering());
+        assertFalse(editor.getEditor().getVideoSourceConfig().get(0).isTrimmed());
     }
 
     /** Lets the preview's player run for ms of the main looper's time. */

@@ -597,7 +597,7 @@ public final class LocalPlayback implements AudioListener {
         MediaSource source = factory.createMediaSource(item.getUri());
 
         // clipping start & end period
-        if (item.isBuffering()) {
+        if (item.isTrimmed()) {
             // ClippingMediaSource takes its start and end in microseconds.
             source = new ClippingMediaSource(source, item.getStartPosition(), item.getEndPosition());
         }

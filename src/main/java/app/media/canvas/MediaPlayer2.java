@@ -26,7 +26,7 @@ public interface MediaPlayer2 {
 
     boolean isAudioEnabled();
 
-    boolean isBuffering();
+    boolean isTrimmed();
 
     boolean isSelected();
 

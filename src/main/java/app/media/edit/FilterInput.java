@@ -151,7 +151,7 @@ public class FilterInput {
 		public final void addTrimEffect() {
 			MediaPlayer2 source = input.getSource();
 	        
-			if (source.isBuffering()) {
+			if (source.isTrimmed()) {
 		        effects.add(0, new TrimFilter(
 		        		source.getBufferedDuration(), source.getSeekPosition()));   	
 		    }

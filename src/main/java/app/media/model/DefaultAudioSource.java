@@ -253,7 +253,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isTrimmed() {
         return false;
     }
 

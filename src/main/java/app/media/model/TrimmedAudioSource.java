@@ -109,7 +109,7 @@ public class TrimmedAudioSource extends DefaultAudioSource {
      * Always true, so FilterInputBuilder always adds a TrimFilter for this source.
      */
     @Override
-    public boolean isBuffering() {
+    public boolean isTrimmed() {
         return true;
     }
 }

@@ -678,7 +678,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
         cancelLoading();
         durationMs = audio.getOriginalDurationMs();
         // For trimmed sources, the stored positions are mapped to fractions of durationMs.
-        if (audio.isBuffering()) {
+        if (audio.isTrimmed()) {
             TrimmedAudioSource ta = (TrimmedAudioSource) audio;
             leftProgress = (float) ta.getBufferedDuration() / durationMs;
             rightProgress = (float) ta.getSeekPosition() / durationMs;

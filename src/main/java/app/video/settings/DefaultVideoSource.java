@@ -468,7 +468,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isTrimmed() {
         return false;
     }
 

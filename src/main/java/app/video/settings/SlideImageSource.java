@@ -318,7 +318,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isTrimmed() {
         return false;
     }
 

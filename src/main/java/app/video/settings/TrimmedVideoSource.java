@@ -88,7 +88,7 @@ public class TrimmedVideoSource extends DefaultVideoSource {
     }
 
     @Override
-    public boolean isBuffering() {
+    public boolean isTrimmed() {
         return true;
     }
 
