@@ -297,12 +297,12 @@ public class AddMusicFragment extends AbstractVideoEditorFragment
 
   @Override
   public void onTrackProgress(AudioSource audioSource, long leftTimeOffset) {
-    // With offset 2000 and a buffered duration of 5000, endTime is 7000. The clip below receives
+    // With offset 2000 and a trim start of 5000, endTime is 7000. The clip below receives
     // 5000 and 7000.
-    long endTime = leftTimeOffset + audioSource.getBufferedDuration();
+    long endTime = leftTimeOffset + audioSource.getTrimStartMs();
 
     AudioSource clipSource = AudioSourceFactory
-      .clip(audioSource, audioSource.getBufferedDuration(), endTime);
+      .clip(audioSource, audioSource.getTrimStartMs(), endTime);
     // The clipped source takes the original's place, and the progress view is then rebound to the
     // updated list.
     videoEditor.getBackgroundAudioManager()

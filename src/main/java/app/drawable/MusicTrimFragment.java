@@ -128,7 +128,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
       // Trimmed sources are cast to TrimmedAudioSource and read through its own getters. Every
       // other source starts with the full range from 0 to its duration.
       TrimmedAudioSource clip = (TrimmedAudioSource)audio;
-      bundle.putInt("m_AudioStartTime", (int)clip.getBufferedDuration());
+      bundle.putInt("m_AudioStartTime", (int)clip.getTrimStartMs());
       bundle.putInt("m_AudioEndTime",   (int)clip.getSeekPosition());
     }
     else {
@@ -802,7 +802,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
 
     // These comparisons use the same two getters that newInstance stored as the initial start and
     // end. Any handle move therefore produces a new clipped source.
-    if(startTime != audioTrack.getBufferedDuration() ||
+    if(startTime != audioTrack.getTrimStartMs() ||
         endTime    != audioTrack.getSeekPosition()) {
 
       // create a clip of the requested area

@@ -287,9 +287,9 @@ public class VideoTimelinePlayView extends AppCompatImageView {
         ThumbFrame frame = thumbFrames.get(index);
         VideoSource player = mediaSource.get(frame.getSampleSize());
         // The frame's start is converted from playback time to time in the source file, then
-        // shifted by the source's start offset.
+        // shifted by the source's trim start.
         long frameTimeMs = player.seekTo(frame.getTimestamp());
-        frameTimeMs += player.getBufferedDuration();
+        frameTimeMs += player.getTrimStartMs();
 
         // The frame time is given in microseconds, so 3000 ms becomes 3,000,000.
         RequestOptions glideFrameOptions = new RequestOptions()

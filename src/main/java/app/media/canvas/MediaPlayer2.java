@@ -48,7 +48,7 @@ public interface MediaPlayer2 {
 
     void setLinkedStartOffsetUs(long linkedStartOffsetUs);
 
-    long getBufferedDuration();
+    long getTrimStartMs();
 
     long getStartPosition();
 

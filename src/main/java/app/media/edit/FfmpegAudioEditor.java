@@ -437,12 +437,12 @@ public class FfmpegAudioEditor {
 		}
 		
 		/**
-		 * The fade-in starts at the source's getBufferedDuration value and the fade-out ends at
+		 * The fade-in starts at the source's getTrimStartMs value and the fade-out ends at
 		 * its getSeekPosition value.
 		 */
 		public final FadeInFilter createFadeIn(AudioSource source) {
 			VolumeShaper shaper = source.getFadeInShaper();
-			return new FadeInFilter(shaper.getDurationMs(), source.getBufferedDuration());
+			return new FadeInFilter(shaper.getDurationMs(), source.getTrimStartMs());
 		}
 		
 		public final FadeOutFilter createFadeOut(AudioSource source) {

@@ -258,7 +258,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public long getBufferedDuration() {
+    public long getTrimStartMs() {
         return 0;
     }
 

@@ -83,7 +83,7 @@ public class TrimmedAudioSource extends DefaultAudioSource {
      * Returns the trim start in ms. Fade-in and TrimFilter read it through this method.
      */
     @Override
-    public long getBufferedDuration() {
+    public long getTrimStartMs() {
         return this.startMs;
     }
 

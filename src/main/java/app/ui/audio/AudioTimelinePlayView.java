@@ -680,7 +680,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
         // For trimmed sources, the stored positions are mapped to fractions of durationMs.
         if (audio.isTrimmed()) {
             TrimmedAudioSource ta = (TrimmedAudioSource) audio;
-            leftProgress = (float) ta.getBufferedDuration() / durationMs;
+            leftProgress = (float) ta.getTrimStartMs() / durationMs;
             rightProgress = (float) ta.getSeekPosition() / durationMs;
         } else {
             leftProgress = 0.0F;

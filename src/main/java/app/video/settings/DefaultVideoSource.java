@@ -473,7 +473,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public long getBufferedDuration() {
+    public long getTrimStartMs() {
         return 0;
     }
 

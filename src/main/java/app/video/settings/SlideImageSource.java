@@ -323,7 +323,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public long getBufferedDuration() {
+    public long getTrimStartMs() {
         return 0;
     }
 }

@@ -83,7 +83,7 @@ public class TrimmedVideoSource extends DefaultVideoSource {
     }
 
     @Override
-    public long getBufferedDuration() {
+    public long getTrimStartMs() {
         return trimStartMs;
     }
 
