@@ -129,7 +129,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
       // other source starts with the full range from 0 to its duration.
       TrimmedAudioSource clip = (TrimmedAudioSource)audio;
       bundle.putInt("m_AudioStartTime", (int)clip.getTrimStartMs());
-      bundle.putInt("m_AudioEndTime",   (int)clip.getSeekPosition());
+      bundle.putInt("m_AudioEndTime",   (int)clip.getTrimEndMs());
     }
     else {
       bundle.putInt("m_AudioStartTime", 0);
@@ -803,7 +803,7 @@ public class MusicTrimFragment extends AbstractVideoEditorFragment
     // These comparisons use the same two getters that newInstance stored as the initial start and
     // end. Any handle move therefore produces a new clipped source.
     if(startTime != audioTrack.getTrimStartMs() ||
-        endTime    != audioTrack.getSeekPosition()) {
+        endTime    != audioTrack.getTrimEndMs()) {
 
       // create a clip of the requested area
       AudioSource clipped = AudioSourceFactory.clip(audioTrack, startTime, endTime);

@@ -147,7 +147,7 @@ public class AudioListPlayView extends AppCompatImageView {
 
     /**
      * Split area starting at x, sized from the last player: excessMs = getOriginalDurationMs() −
-     * getSeekPosition(), clamped at 0. For example, 5000 − 2000 = 3000 ms at 0.1 px/ms gives 300
+     * getTrimEndMs(), clamped at 0. For example, 5000 − 2000 = 3000 ms at 0.1 px/ms gives 300
      * px, which is also added to contentWidth. A zero result gives an area whose left equals its
      * right.
      */
@@ -157,7 +157,7 @@ public class AudioListPlayView extends AppCompatImageView {
         }
         MediaPlayer2 player = audioSourceList.get(audioSourceList.size() - 1);
         long originalDurationMs = player.getOriginalDurationMs();
-        long seek = player.getSeekPosition();
+        long seek = player.getTrimEndMs();
         long excessMs = originalDurationMs - seek;
         if (excessMs < 0) {
             excessMs = 0;

@@ -44,7 +44,7 @@ public interface MediaPlayer2 {
 
     long getLinkedStartOffsetUs();
 
-    long getSeekPosition();
+    long getTrimEndMs();
 
     void setLinkedStartOffsetUs(long linkedStartOffsetUs);
 

@@ -438,7 +438,7 @@ public class FfmpegAudioEditor {
 		
 		/**
 		 * The fade-in starts at the source's getTrimStartMs value and the fade-out ends at
-		 * its getSeekPosition value.
+		 * its getTrimEndMs value.
 		 */
 		public final FadeInFilter createFadeIn(AudioSource source) {
 			VolumeShaper shaper = source.getFadeInShaper();
@@ -447,7 +447,7 @@ public class FfmpegAudioEditor {
 		
 		public final FadeOutFilter createFadeOut(AudioSource source) {
 			VolumeShaper shaper = source.getFadeOutShaper();
-			return new FadeOutFilter(shaper.getDurationMs(), source.getSeekPosition());
+			return new FadeOutFilter(shaper.getDurationMs(), source.getTrimEndMs());
 		}
 		
 		public EditorBuilder setAudioSources(SourceCollection sources) {

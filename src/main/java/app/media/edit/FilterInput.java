@@ -153,7 +153,7 @@ public class FilterInput {
 	        
 			if (source.isTrimmed()) {
 		        effects.add(0, new TrimFilter(
-		        		source.getTrimStartMs(), source.getSeekPosition()));   	
+		        		source.getTrimStartMs(), source.getTrimEndMs()));   	
 		    }
 		}
 		

@@ -197,7 +197,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public long getSeekPosition() {
+    public long getTrimEndMs() {
         return this.getOriginalDurationMs();
     }
 

@@ -91,7 +91,7 @@ public class TrimmedAudioSource extends DefaultAudioSource {
      * Returns the trim end in ms. Fade-out and TrimFilter read it through this method.
      */
     @Override
-    public long getSeekPosition() {
+    public long getTrimEndMs() {
         return this.endMs;
     }
 

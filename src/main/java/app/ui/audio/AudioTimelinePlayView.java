@@ -681,7 +681,7 @@ public class AudioTimelinePlayView extends AppCompatImageView implements VolumeC
         if (audio.isTrimmed()) {
             TrimmedAudioSource ta = (TrimmedAudioSource) audio;
             leftProgress = (float) ta.getTrimStartMs() / durationMs;
-            rightProgress = (float) ta.getSeekPosition() / durationMs;
+            rightProgress = (float) ta.getTrimEndMs() / durationMs;
         } else {
             leftProgress = 0.0F;
             rightProgress = 1.0F;

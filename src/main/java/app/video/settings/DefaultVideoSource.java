@@ -449,7 +449,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     /**
-     * An untrimmed source spans 0 to its full duration; end is in microseconds, getSeekPosition in
+     * An untrimmed source spans 0 to its full duration; end is in microseconds, getTrimEndMs in
      * milliseconds.
      */
     @Override
@@ -458,7 +458,7 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     @Override
-    public long getSeekPosition() {
+    public long getTrimEndMs() {
         return getOriginalDurationMs();
     }
 

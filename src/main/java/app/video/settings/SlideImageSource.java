@@ -300,7 +300,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     /**
-     * The image spans 0 to its full duration; end in microseconds, seek position in milliseconds.
+     * The image spans 0 to its full duration; end in microseconds, trim end in milliseconds.
      */
     @Override
     public long getEndPosition() {
@@ -308,7 +308,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public long getSeekPosition() {
+    public long getTrimEndMs() {
         return getOriginalDurationMs();
     }
 

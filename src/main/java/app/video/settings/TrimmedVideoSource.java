@@ -69,7 +69,7 @@ public class TrimmedVideoSource extends DefaultVideoSource {
     }
 
     @Override
-    public long getSeekPosition() {
+    public long getTrimEndMs() {
         return trimEndMs;
     }
 
