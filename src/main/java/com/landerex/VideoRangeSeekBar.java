@@ -197,7 +197,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
      * least one slice, so a zero-length source yields one zero-width slice.
      */
     public final void buildSlicesForSource(VideoSource source) {
-        long remainingDuration = source.getBufferedPosition();
+        long remainingDuration = source.getPlaybackDurationMs();
         int thumbWitdh = thumbWidth;
         long frameDuration = frameDurationMs;
 

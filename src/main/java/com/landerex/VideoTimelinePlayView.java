@@ -144,7 +144,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
      */
     public final void appendFrames(VideoSource videoSource) {
         long timePos = 0;
-        long totalSourceDuration = videoSource.getBufferedPosition();
+        long totalSourceDuration = videoSource.getPlaybackDurationMs();
         long remainingDuration = totalSourceDuration;
 
         // A do-while always adds at least one frame. A zero-length source yields one frame of

@@ -40,7 +40,7 @@ public interface MediaPlayer2 {
 
     long getDurationMs();
 
-    long getBufferedPosition();
+    long getPlaybackDurationMs();
 
     long getLinkedStartOffsetUs();
 

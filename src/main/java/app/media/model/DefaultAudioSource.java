@@ -293,7 +293,7 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public long getBufferedPosition() {
+    public long getPlaybackDurationMs() {
         return 0;
     }
 

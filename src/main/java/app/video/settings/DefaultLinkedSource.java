@@ -78,7 +78,7 @@ public class DefaultLinkedSource implements LinkedSource {
 
         // Sum the durations of all sources at their playback speed
         for (VideoSource videoSource : sources) {
-            playbackDuration += videoSource.getBufferedPosition();
+            playbackDuration += videoSource.getPlaybackDurationMs();
         }
         return playbackDuration;
     }
@@ -174,7 +174,7 @@ public class DefaultLinkedSource implements LinkedSource {
             VideoSource videoSource = sources.get(index);
 
             // Find source progressively
-            if (remainingTime <= videoSource.getBufferedPosition()) {
+            if (remainingTime <= videoSource.getPlaybackDurationMs()) {
                 // Calculate time inside provided media source
                 long microseconds = videoSource.seekTo(remainingTime);
                 // Add it to the position
@@ -185,7 +185,7 @@ public class DefaultLinkedSource implements LinkedSource {
                 // Increment to next media source
                 positionMs += videoSource.getDurationMs();
                 // Find remaining time
-                remainingTime = remainingTime - videoSource.getBufferedPosition();
+                remainingTime = remainingTime - videoSource.getPlaybackDurationMs();
             }
         }
 
@@ -243,7 +243,7 @@ public class DefaultLinkedSource implements LinkedSource {
                 timeUs += microseconds;
                 break;
             } else {
-                timeUs += videoSource.getBufferedPosition();
+                timeUs += videoSource.getPlaybackDurationMs();
                 remainingTimeUs -= videoSource.getDurationMs();
             }
         }

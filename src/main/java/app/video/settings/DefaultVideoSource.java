@@ -313,7 +313,7 @@ public class DefaultVideoSource implements VideoSource {
      * through getDurationMs.
      */
     @Override
-    public long getBufferedPosition() {
+    public long getPlaybackDurationMs() {
         return (long) (getDurationMs() / playbackSpeed);
     }
 

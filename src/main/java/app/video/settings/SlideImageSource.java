@@ -22,7 +22,7 @@ public class SlideImageSource implements VideoSource {
     public String path = null;
     /**
      * Default display time 4000 ms, i.e. 4,000,000 µs from getDurationUs and 2000 ms from
-     * getBufferedPosition at speed 2.0.
+     * getPlaybackDurationMs at speed 2.0.
      */
     public long originalDurationMs = 4000;
     public Size resolution = new Size(-1, -1);
@@ -252,7 +252,7 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public long getBufferedPosition() {
+    public long getPlaybackDurationMs() {
         return (long) (getDurationMs() / playbackSpeed);
     }
 
