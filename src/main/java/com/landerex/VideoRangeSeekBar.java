@@ -296,7 +296,7 @@ public class VideoRangeSeekBar extends AppCompatImageView {
         MediaPlayer2 source = player.get(thumb.getSampleSize());
 
         // Glide's frame() takes microseconds, hence the ×1000 below.
-        long startUs = source.seekTo(thumb.getTimestamp()) + source.getTrimStartMs();
+        long startUs = source.toOriginalTime(thumb.getTimestamp()) + source.getTrimStartMs();
 
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(true)

@@ -288,7 +288,7 @@ public class VideoTimelinePlayView extends AppCompatImageView {
         VideoSource player = mediaSource.get(frame.getSampleSize());
         // The frame's start is converted from playback time to time in the source file, then
         // shifted by the source's trim start.
-        long frameTimeMs = player.seekTo(frame.getTimestamp());
+        long frameTimeMs = player.toOriginalTime(frame.getTimestamp());
         frameTimeMs += player.getTrimStartMs();
 
         // The frame time is given in microseconds, so 3000 ms becomes 3,000,000.

@@ -3,7 +3,8 @@ package app.media.canvas;
 import android.net.Uri;
 
 /**
- * Values and parameters suffixed Us are microseconds. seekTo and skipBy return a long position.
+ * Values and parameters suffixed Us are microseconds. toPlaybackTime and toOriginalTime convert a
+ * time between the source's original and speed-adjusted timelines, in the caller's unit.
  */
 public interface MediaPlayer2 {
     Uri getUri();
@@ -52,9 +53,9 @@ public interface MediaPlayer2 {
 
     long getStartPosition();
 
-    long seekTo(long positionUs);
+    long toOriginalTime(long playbackTime);
 
-    long skipBy(long skipByUs);
+    long toPlaybackTime(long originalTime);
 
     long getEndPosition();
 }

@@ -298,13 +298,13 @@ public class DefaultAudioSource implements AudioSource {
     }
 
     @Override
-    public long seekTo(long positionUs) {
-        return positionUs;
+    public long toOriginalTime(long playbackTime) {
+        return playbackTime;
     }
 
     @Override
-    public long skipBy(long skipByUs) {
-        return skipByUs;
+    public long toPlaybackTime(long originalTime) {
+        return originalTime;
     }
 
     @Override

@@ -176,7 +176,7 @@ public class DefaultLinkedSource implements LinkedSource {
             // Find source progressively
             if (remainingTime <= videoSource.getPlaybackDurationMs()) {
                 // Calculate time inside provided media source
-                long microseconds = videoSource.seekTo(remainingTime);
+                long microseconds = videoSource.toOriginalTime(remainingTime);
                 // Add it to the position
                 positionMs += microseconds;
                 // Break from loop
@@ -239,7 +239,7 @@ public class DefaultLinkedSource implements LinkedSource {
 
             // The <= keeps a time exactly at a source's end in that source.
             if (remainingTimeUs <= videoSource.getDurationMs()) {
-                long microseconds = videoSource.skipBy(remainingTimeUs);
+                long microseconds = videoSource.toPlaybackTime(remainingTimeUs);
                 timeUs += microseconds;
                 break;
             } else {

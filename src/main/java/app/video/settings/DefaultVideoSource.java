@@ -268,8 +268,8 @@ public class DefaultVideoSource implements VideoSource {
      * becomes infinite and the cast yields Long.MAX_VALUE.
      */
     @Override
-    public long skipBy(long microsecondsUs) {
-        return (long) (microsecondsUs / playbackSpeed);
+    public long toPlaybackTime(long originalTime) {
+        return (long) (originalTime / playbackSpeed);
     }
 
     /**
@@ -295,12 +295,12 @@ public class DefaultVideoSource implements VideoSource {
     }
 
     /**
-     * Inverse of skipBy up to truncation: 2000 at speed 1.5 gives 3000.
+     * Inverse of toPlaybackTime up to truncation: 2000 at speed 1.5 gives 3000.
      */
     @Override
-    public long seekTo(long previousSeekPosition) {
-        // Calculate seekPosition, relatively from original input
-        return (long) (previousSeekPosition * playbackSpeed);
+    public long toOriginalTime(long playbackTime) {
+        // Calculate the original time from the playback time
+        return (long) (playbackTime * playbackSpeed);
     }
 
     @Override

@@ -211,12 +211,12 @@ public class SlideImageSource implements VideoSource {
     }
 
     /**
-     * Original to playback time by dividing by speed; seekTo multiplies back, so 4000 at 2.0
-     * becomes 2000 and returns to 4000.
+     * Original to playback time by dividing by speed; toOriginalTime multiplies back, so 4000 at
+     * 2.0 becomes 2000 and returns to 4000.
      */
     @Override
-    public long skipBy(long microsecondsUs) {
-        return (long) (microsecondsUs / playbackSpeed);
+    public long toPlaybackTime(long originalTime) {
+        return (long) (originalTime / playbackSpeed);
     }
 
     /**
@@ -242,8 +242,8 @@ public class SlideImageSource implements VideoSource {
     }
 
     @Override
-    public long seekTo(long previousSeekPosition) {
-        return (long) (previousSeekPosition * playbackSpeed);
+    public long toOriginalTime(long playbackTime) {
+        return (long) (playbackTime * playbackSpeed);
     }
 
     @Override
