@@ -50,11 +50,11 @@ public class VideoQualityController implements Persistable, CanvasManager.Canvas
      * Replaces the settings object entirely. Values restored earlier or set by onRendererChanged
      * are not carried over.
      */
-    public void updateConfig(LinkedSource videos, boolean isReady, boolean isPlaying) {
+    public void updateConfig(LinkedSource videos, boolean videoSourceOptimization, boolean audioSourceOptimization) {
         VideoQualitySettings.Builder builder = new VideoQualitySettings.Builder();
         builder.setSources(videos);
-        builder.setVideoEnabled(isReady);
-        builder.setAudioEnabled(isPlaying);
+        builder.setVideoEnabled(videoSourceOptimization);
+        builder.setAudioEnabled(audioSourceOptimization);
 
         qualityConfig = builder.build();
     }
