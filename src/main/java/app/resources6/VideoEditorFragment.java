@@ -328,7 +328,8 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     public void setEditorConfiguration(PlayerState config) {
         this.config = config;
         // The quality settings are rebuilt from the new config, so config must not be null here.
-        this.qualityController.updateConfig(timeline, config.isBuffering(), this.config.isReady());
+        this.qualityController.updateConfig(timeline, config.isVideoQualitySourceOptimizationEnabled(),
+                this.config.isAudioQualitySourceOptimizationEnabled());
     }
 
     /**

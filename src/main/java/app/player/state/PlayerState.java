@@ -3,16 +3,16 @@ package app.player.state;
 import app.editor2.EditorConfiguration;
 
 /**
- * Player readiness and buffering, plus the current playback and track state.
+ * The video editor's configuration as the editor reads it; VideoEditorConfig implements it.
  */
 public interface PlayerState extends EditorConfiguration {
-    boolean isBuffering();
+    boolean isVideoQualitySourceOptimizationEnabled();
 
     int getBufferedPercent();
 
     boolean isSeekable();
 
-    boolean isReady();
+    boolean isAudioQualitySourceOptimizationEnabled();
 
     PlaybackInfo getPlaybackInfo();
 

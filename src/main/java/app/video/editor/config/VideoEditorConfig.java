@@ -26,7 +26,7 @@ public class VideoEditorConfig extends MediaEditorConfig implements PlayerState 
     public boolean clipArrangeEnabled = true;
 
     @Override
-    public boolean isBuffering() {
+    public boolean isVideoQualitySourceOptimizationEnabled() {
         return videoQualitySourceOptimizationEnabled;
     }
 
@@ -41,7 +41,7 @@ public class VideoEditorConfig extends MediaEditorConfig implements PlayerState 
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isAudioQualitySourceOptimizationEnabled() {
         return audioQualitySourceOptimizationEnabled;
     }
 
