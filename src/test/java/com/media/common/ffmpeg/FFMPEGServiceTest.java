@@ -64,26 +64,47 @@ public class FFMPEGServiceTest {
         }
     }
 
-    @Test
-    public void commandRunsInTheServiceAndTheProbeComesBack() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
-        MediaLibrary.init(communicator, app, new SupportConfig(app));
+    private void bindService(Application app) {
         FFMPEGService service = Robolectric.buildService(FFMPEGService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FFMPEGService.class), service.onBind(new Intent()));
+    }
 
-        File clip = makeClip();
-        File output = new File(tmp.getRoot(), "small.mp4");
+    /** A communicator whose binds reach the ffmpeg service, set as the media library's host. */
+    private RemoteServiceCommunicator boundCommunicator(Application app) {
+        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
+        bindService(app);
+        MediaLibrary.init(communicator, app, new SupportConfig(app));
+        return communicator;
+    }
+
+    /** Records each action's end as "end " and its output file, and each failure and cancel. */
+    private void recordActions(RemoteServiceCommunicator communicator) {
         communicator.registerListener(new ProgressListener() {
             public void onActionFailed(FileProcessAction action) { events.add("failed"); }
             public void onProgress(int percentage) { }
             public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
             public void onActionEnd(FileProcessAction action) { events.add("end " + action.getOutputFile()); }
         });
+    }
+
+    /** An ffmpeg action that scales the clip down to 80 x 60 into the output file. */
+    private static FFmpegFileProcessAction scaleTo80x60(File clip, File output) {
         FFmpegFileProcessAction scale = new FFmpegFileProcessAction(10);
         scale.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), "-vf", "scale=80:60", output.getPath()});
         scale.setOutputPath(output.getPath());
+        return scale;
+    }
+
+    @Test
+    public void commandRunsInTheServiceAndTheProbeComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteServiceCommunicator communicator = boundCommunicator(app);
+
+        File clip = makeClip();
+        File output = new File(tmp.getRoot(), "small.mp4");
+        recordActions(communicator);
+        FFmpegFileProcessAction scale = scaleTo80x60(clip, output);
         communicator.runAction(app, scale);
         idleUntil(1, 0);
         assertEquals("end " + output.getPath(), events.get(0));
@@ -110,20 +131,11 @@ public class FFMPEGServiceTest {
     @Test
     public void aCommandAndAProbeAskedForBeforeTheBindBothComeBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
-        bindService(app);
-        MediaLibrary.init(communicator, app, new SupportConfig(app));
+        RemoteServiceCommunicator communicator = boundCommunicator(app);
         File clip = makeClip();
         File output = new File(tmp.getRoot(), "small.mp4");
-        communicator.registerListener(new ProgressListener() {
-            public void onActionFailed(FileProcessAction action) { events.add("failed"); }
-            public void onProgress(int percentage) { }
-            public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
-            public void onActionEnd(FileProcessAction action) { events.add("end " + action.getOutputFile()); }
-        });
-        FFmpegFileProcessAction scale = new FFmpegFileProcessAction(10);
-        scale.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), "-vf", "scale=80:60", output.getPath()});
-        scale.setOutputPath(output.getPath());
+        recordActions(communicator);
+        FFmpegFileProcessAction scale = scaleTo80x60(clip, output);
         VideoInfo video = new VideoInfo();
         video.mediaId = 5;
         video.fullPath = clip.getPath();
@@ -142,26 +154,13 @@ public class FFMPEGServiceTest {
         assertEquals("end " + output.getPath(), events.get(0));
     }
 
-    private void bindService(Application app) {
-        FFMPEGService service = Robolectric.buildService(FFMPEGService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FFMPEGService.class), service.onBind(new Intent()));
-    }
-
     @Test
     public void aCommandWithANotificationRunsAndItsNotificationOpensTheRunnerScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RemoteServiceCommunicator communicator = new RemoteServiceCommunicator(app);
-        bindService(app);
-        MediaLibrary.init(communicator, app, new SupportConfig(app));
+        RemoteServiceCommunicator communicator = boundCommunicator(app);
         File clip = makeClip();
         File output = new File(tmp.getRoot(), "merged.mp4");
-        communicator.registerListener(new ProgressListener() {
-            public void onActionFailed(FileProcessAction action) { events.add("failed"); }
-            public void onProgress(int percentage) { }
-            public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
-            public void onActionEnd(FileProcessAction action) { events.add("end " + action.getOutputFile()); }
-        });
+        recordActions(communicator);
         FFmpegFileProcessAction merge = new FFmpegFileProcessAction(200);
         merge.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), output.getPath()});
         merge.setOutputPath(output.getPath());
@@ -178,10 +177,8 @@ public class FFMPEGServiceTest {
     @Test
     public void theDialogsProbeStillComesBackOnceAnotherClientIsBound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        RemoteServiceCommunicator dialog = new RemoteServiceCommunicator(app);
+        RemoteServiceCommunicator dialog = boundCommunicator(app);
         RemoteServiceCommunicator other = new RemoteServiceCommunicator(app);
-        bindService(app);
-        MediaLibrary.init(dialog, app, new SupportConfig(app));
         File clip = makeClip();
         VideoInfo video = new VideoInfo();
         video.mediaId = 3;
@@ -199,10 +196,8 @@ public class FFMPEGServiceTest {
             public void onActionCanceled(FileProcessAction action) { events.add("canceled"); }
             public void onActionEnd(FileProcessAction action) { events.add("end"); }
         });
-        FFmpegFileProcessAction scale = new FFmpegFileProcessAction(10);
         File output = new File(tmp.getRoot(), "small.mp4");
-        scale.setCommandArgv(new String[]{"ffmpeg", "-y", "-i", clip.getPath(), "-vf", "scale=80:60", output.getPath()});
-        scale.setOutputPath(output.getPath());
+        FFmpegFileProcessAction scale = scaleTo80x60(clip, output);
         other.runAction(app, scale);
         idleUntil(1, 1);
         assertEquals("end", events.get(0));
