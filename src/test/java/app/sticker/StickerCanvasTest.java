@@ -51,14 +51,8 @@ public class StickerCanvasTest {
     @Test
     public void placeMoveLockTimeDrawSaveRestoreAndDelete() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StickerView view = new StickerView(activity, null);
         ImageStickerList list = new ImageStickerList();
-        view.setStickerList(list);
-        activity.setContentView(view, new ViewGroup.LayoutParams(1000, 800));
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 800);
+        StickerView view = laidOutView(list);
 
         File png = folder.newFile("red.png");
         Bitmap red = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
@@ -141,14 +135,8 @@ public class StickerCanvasTest {
     @Test
     public void svgStickerWithItsFileGoneRestoresAndDraws() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StickerView view = new StickerView(activity, null);
         ImageStickerList list = new ImageStickerList();
-        view.setStickerList(list);
-        activity.setContentView(view, new ViewGroup.LayoutParams(1000, 800));
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 800);
+        StickerView view = laidOutView(list);
 
         File svg = folder.newFile("green.svg");
         Files.write(svg.toPath(), ("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"80\" height=\"40\">"
@@ -170,6 +158,18 @@ public class StickerCanvasTest {
         saved.eraseColor(Color.WHITE);
         view.setBackground(saved);
         assertEquals(Color.WHITE, saved.getPixel(500, 400));
+    }
+
+    /** A sticker view showing the list, on screen and laid out at 1000 x 800. */
+    private static StickerView laidOutView(ImageStickerList list) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerView view = new StickerView(activity, null);
+        view.setStickerList(list);
+        activity.setContentView(view, new ViewGroup.LayoutParams(1000, 800));
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 800);
+        return view;
     }
 
     private static float[] translation(AbstractSticker sticker) {
