@@ -176,17 +176,8 @@ public class DeviceAudioPickTest {
     @Test
     public void albumArtistAndFolderRowsOpenTheirOwnTracks() throws Exception {
         AudioPickerActivity picker = openPicker(false);
-        ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
-        int[] lists = {ViewIds.audio_album_recyclerview, ViewIds.audio_artist_recylerview, ViewIds.audio_folder_recyclerview};
         for (int page = 1; page <= 3; page++) {
-            // Back on the track page every filter is cleared.
-            pages.setCurrentItem(0);
-            idle();
-            pages.setCurrentItem(page);
-            idle();
-            RecyclerView list = picker.findViewById(lists[page - 1]);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            idle();
+            RecyclerView list = openSecondRowOf(picker, page);
             // The second album, artist and folder each hold only the second track.
             assertTrue(list.getAdapter() instanceof AudioTrackAdapter);
             assertEquals(1, list.getAdapter().getItemCount());
@@ -197,17 +188,9 @@ public class DeviceAudioPickTest {
     @Test
     public void clearingTheSearchInAnAlbumArtistOrFolderKeepsItsOwnTracks() throws Exception {
         AudioPickerActivity picker = openPicker(false);
-        ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
-        int[] lists = {ViewIds.audio_album_recyclerview, ViewIds.audio_artist_recylerview, ViewIds.audio_folder_recyclerview};
         SearchView search = picker.findViewById(ViewIds.audio_search_view);
         for (int page = 1; page <= 3; page++) {
-            pages.setCurrentItem(0);
-            idle();
-            pages.setCurrentItem(page);
-            idle();
-            RecyclerView list = picker.findViewById(lists[page - 1]);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            idle();
+            openSecondRowOf(picker, page);
             picker.findViewById(ViewIds.audio_picker_toolbar_btn_search).performClick();
             search.setQuery("zz", false);
             idle();
@@ -354,6 +337,23 @@ public class DeviceAudioPickTest {
         mainTabs.getTabAt(1).select();
         idle();
         return picker;
+    }
+
+    /**
+     * Opens the second album (page 1), artist (2) or folder (3), coming from the track page, where
+     * every filter is cleared. Returns the page's list, which then holds that row's tracks.
+     */
+    private static RecyclerView openSecondRowOf(AudioPickerActivity picker, int page) {
+        int[] lists = {ViewIds.audio_album_recyclerview, ViewIds.audio_artist_recylerview, ViewIds.audio_folder_recyclerview};
+        ViewPager pages = picker.findViewById(ViewIds.audioViewPager);
+        pages.setCurrentItem(0);
+        idle();
+        pages.setCurrentItem(page);
+        idle();
+        RecyclerView list = picker.findViewById(lists[page - 1]);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        return list;
     }
 
     private Uri addTrack(File file, String title, String artist, int artistId, String album, int albumId) {
