@@ -37,12 +37,8 @@ public class RangeSeekBarTest {
 
     @Test
     public void thumbsStayOnTheTrackAndInOrder() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RangeSeekBarWithButtons bar = new RangeSeekBarWithButtons(activity, null);
-        bar.onFinishInflate();
-        activity.setContentView(bar);
+        RangeSeekBarWithButtons bar = barOverAOneMinuteFile();
         RangeSeekBar seekBar = bar.getRangeSeekBar();
-        seekBar.setMediaFileDuration(60000);
         seekBar.setOnRangeSeekBarChangeListener(new Recorder());
         float end = seekBar.canvasSize.width;
 
@@ -74,12 +70,8 @@ public class RangeSeekBarTest {
 
     @Test
     public void fitAfterScrollingReturnsToTheStart() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RangeSeekBarWithButtons bar = new RangeSeekBarWithButtons(activity, null);
-        bar.onFinishInflate();
-        activity.setContentView(bar);
+        RangeSeekBarWithButtons bar = barOverAOneMinuteFile();
         RangeSeekBar seekBar = bar.getRangeSeekBar();
-        seekBar.setMediaFileDuration(60000);
         drag(seekBar, seekBar.maxThumb, seekBar.canvasSize.width / 2f);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -91,6 +83,16 @@ public class RangeSeekBarTest {
         seekBar.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         assertTrue(seekBar.canvasSize.width > bar.scrollView.getWidth());
         assertEquals(0, bar.scrollView.getScrollX());
+    }
+
+    /** The trim bar with its buttons, on screen, over a one-minute file. */
+    private static RangeSeekBarWithButtons barOverAOneMinuteFile() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RangeSeekBarWithButtons bar = new RangeSeekBarWithButtons(activity, null);
+        bar.onFinishInflate();
+        activity.setContentView(bar);
+        bar.getRangeSeekBar().setMediaFileDuration(60000);
+        return bar;
     }
 
     private static void drag(RangeSeekBar seekBar, SeekGraphic thumb, float toX) {
