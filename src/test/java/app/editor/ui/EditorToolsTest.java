@@ -175,6 +175,27 @@ public class EditorToolsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The device's gallery holds one picture, 120 x 80 and blue, in its "Camera" album. */
+    private void putABluePictureInTheGallery() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+        File picture = writePng("gallery.png", 120, 80, Color.BLUE);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, picture.getAbsolutePath());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, picture.getName());
+        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** Once the tool lists the gallery's one picture, picks it and waits for the crop view to have it. */
+    private static void pickTheGalleryPictureAndWaitForItsCrop(PictureAddFragment add) throws InterruptedException {
+        waitFor(() -> add.presenter.getItemCount() == 1);
+        layout(add.recyclerView, 400, 400);
+        add.recyclerView.getChildAt(0).performClick();
+        layout(add.recyclerView, 400, 400);
+        add.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> add.cropImageView.getCroppedImage() != null);
+    }
+
     /** A red solid line drawn with the brush stays as a brush sticker on apply and shows on the picture. */
     @Test
     public void brushDrawsALineOnTheEditor() {
@@ -229,24 +250,13 @@ public class EditorToolsTest {
     /** A gallery picture, picked and cropped square, is saved in the session and added as a sticker. */
     @Test
     public void addAPictureFromTheGallery() throws Exception {
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        File picture = writePng("gallery.png", 120, 80, Color.BLUE);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, picture.getAbsolutePath());
-        row.put(MediaStore.Images.Media.DISPLAY_NAME, picture.getName());
-        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        putABluePictureInTheGallery();
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         layout(host.stickerView, 400, 400);
         PictureAddFragment add = host.open(PictureAddFragment.newInstance(10));
 
-        waitFor(() -> add.presenter.getItemCount() == 1);
-        layout(add.recyclerView, 400, 400);
-        add.recyclerView.getChildAt(0).performClick();
-        layout(add.recyclerView, 400, 400);
-        add.recyclerView.getChildAt(0).performClick();
-        waitFor(() -> add.cropImageView.getCroppedImage() != null);
+        pickTheGalleryPictureAndWaitForItsCrop(add);
         assertEquals(View.VISIBLE, add.cropImageView.getVisibility());
 
         add.rootView.findViewById(ViewIds.imgEditorFragmentControlApply).performClick();
@@ -265,21 +275,11 @@ public class EditorToolsTest {
     /** For the AI cut-out's background, the gallery picture is cropped to the photo's shape, here square. */
     @Test
     public void cutOutBackgroundIsCroppedToThePhotoShape() throws Exception {
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-        File picture = writePng("gallery.png", 120, 80, Color.BLUE);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, picture.getAbsolutePath());
-        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        putABluePictureInTheGallery();
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         PictureAddFragment add = host.open(PictureAddFragment.newInstanceWithSegment(27, true, 200, 200));
-        waitFor(() -> add.presenter.getItemCount() == 1);
-        layout(add.recyclerView, 400, 400);
-        add.recyclerView.getChildAt(0).performClick();
-        layout(add.recyclerView, 400, 400);
-        add.recyclerView.getChildAt(0).performClick();
-        waitFor(() -> add.cropImageView.getCroppedImage() != null);
+        pickTheGalleryPictureAndWaitForItsCrop(add);
         Bitmap crop = add.cropImageView.getCroppedImage();
         assertEquals(crop.getHeight(), crop.getWidth(), 1);
     }
