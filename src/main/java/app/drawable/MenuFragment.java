@@ -72,7 +72,7 @@ public class MenuFragment extends Fragment
             selectedOptionIds.add(ViewIds.option_add_watermark);
         }
 
-        int processPercentage = editor.getEditorConfiguration().getBufferedPercent();
+        int processPercentage = editor.getEditorConfiguration().getEditorMenuRes();
 
         List<CategoryItem> menuCategories = MenuCategoryAdapter.inflateMenuCategories(
                 getContext(),

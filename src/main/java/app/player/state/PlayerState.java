@@ -8,7 +8,7 @@ import app.editor2.EditorConfiguration;
 public interface PlayerState extends EditorConfiguration {
     boolean isVideoQualitySourceOptimizationEnabled();
 
-    int getBufferedPercent();
+    int getEditorMenuRes();
 
     boolean isSeekable();
 

@@ -31,7 +31,7 @@ public class VideoEditorConfig extends MediaEditorConfig implements PlayerState 
     }
 
     @Override
-    public int getBufferedPercent() {
+    public int getEditorMenuRes() {
         return editorMenuRes;
     }
 
