@@ -72,11 +72,11 @@ public class MenuFragment extends Fragment
             selectedOptionIds.add(ViewIds.option_add_watermark);
         }
 
-        int processPercentage = editor.getEditorConfiguration().getEditorMenuRes();
+        int editorMenuRes = editor.getEditorConfiguration().getEditorMenuRes();
 
         List<CategoryItem> menuCategories = MenuCategoryAdapter.inflateMenuCategories(
                 getContext(),
-                processPercentage);
+                editorMenuRes);
 
         // Listed ids are locked. All other items keep the state they got from inflation.
         for (CategoryItem item : menuCategories) {
