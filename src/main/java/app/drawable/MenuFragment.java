@@ -91,9 +91,9 @@ public class MenuFragment extends Fragment
         // Category selections go to the activity, not to this fragment.
         menuLoopBar.addCategorySelectionListener(cropListener);
 
-        // For a non-seekable source the add-source button is hidden, and the click handler checks
-        // isSeekable again.
-        if (!editor.getEditorConfiguration().isSeekable()) {
+        // When clip arranging is off the add-source button is hidden, and the click handler checks
+        // isClipArrangeEnabled again.
+        if (!editor.getEditorConfiguration().isClipArrangeEnabled()) {
             thumbProgressView.setAddSourceButtonVisibility(View.GONE);
         }
 
@@ -107,7 +107,7 @@ public class MenuFragment extends Fragment
                     public void onAddSourceClick() {
                         PlayerState editorState = editor.getEditorConfiguration();
 
-                        if (playbackListener != null && editorState.isSeekable()) {
+                        if (playbackListener != null && editorState.isClipArrangeEnabled()) {
                             playbackListener.onDone();
                         }
                     }

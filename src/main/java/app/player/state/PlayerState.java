@@ -10,7 +10,7 @@ public interface PlayerState extends EditorConfiguration {
 
     int getEditorMenuRes();
 
-    boolean isSeekable();
+    boolean isClipArrangeEnabled();
 
     boolean isAudioQualitySourceOptimizationEnabled();
 

@@ -36,7 +36,7 @@ public class VideoEditorConfig extends MediaEditorConfig implements PlayerState 
     }
 
     @Override
-    public boolean isSeekable() {
+    public boolean isClipArrangeEnabled() {
         return clipArrangeEnabled;
     }
 
