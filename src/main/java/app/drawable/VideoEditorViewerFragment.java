@@ -968,7 +968,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
     }
 
     private void updateSizeButtonVisibility() {
-        boolean resizingAllowed = editor.getEditorConfiguration().getTrackState().isEnabled();
+        boolean resizingAllowed = editor.getEditorConfiguration().getTrackState().isAdjustVideoSizeButtonEnabled();
         // Only hides the button; nothing here shows it again.
         if (!resizingAllowed) {
             sizeButton.setVisibility(View.GONE);

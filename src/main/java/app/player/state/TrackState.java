@@ -10,5 +10,5 @@ public interface TrackState extends Persistable {
 
     int getEndOffset();
 
-    boolean isEnabled();
+    boolean isAdjustVideoSizeButtonEnabled();
 }

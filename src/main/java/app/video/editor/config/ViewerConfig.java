@@ -15,7 +15,7 @@ public class ViewerConfig implements TrackState {
     public int playerBackgroundColor = Integer.MIN_VALUE;
 
     @Override
-    public boolean isEnabled() {
+    public boolean isAdjustVideoSizeButtonEnabled() {
         return this.adjustVideoSizeButtonEnabled;
     }
 
