@@ -6,7 +6,7 @@ import persist.bundle.Persistable;
  * Track bounds and enabled flag, saved and restored through Persistable.
  */
 public interface TrackState extends Persistable {
-    int getStartOffset();
+    int getPlayerBackgroundColor();
 
     int getEndOffset();
 

@@ -20,7 +20,7 @@ public class ViewerConfig implements TrackState {
     }
 
     @Override
-    public int getStartOffset() {
+    public int getPlayerBackgroundColor() {
         return this.playerBackgroundColor;
     }
 
