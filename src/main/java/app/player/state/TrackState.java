@@ -8,7 +8,7 @@ import persist.bundle.Persistable;
 public interface TrackState extends Persistable {
     int getPlayerBackgroundColor();
 
-    int getEndOffset();
+    int getVideoPlayerHeightPx();
 
     boolean isAdjustVideoSizeButtonEnabled();
 }

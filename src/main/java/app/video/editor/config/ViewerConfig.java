@@ -25,7 +25,7 @@ public class ViewerConfig implements TrackState {
     }
 
     @Override
-    public int getEndOffset() {
+    public int getVideoPlayerHeightPx() {
         return this.videoPlayerHeightPx;
     }
 
