@@ -3,7 +3,8 @@ package app.player.state;
 import persist.bundle.Persistable;
 
 /**
- * Track bounds and enabled flag, saved and restored through Persistable.
+ * Read-only settings of the video viewer (ViewerConfig); saving and restoring them goes through
+ * Persistable.
  */
 public interface TrackState extends Persistable {
     int getPlayerBackgroundColor();
