@@ -246,7 +246,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
     }
 
     @Override
-    public void onStickerRemoved(Sticker sticker) {
+    public void onStickerSelected(Sticker sticker) {
         AppLog.debug("ImageEditor.onCurrentStickerChanged");
     }
 

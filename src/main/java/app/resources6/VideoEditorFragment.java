@@ -650,7 +650,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     }
 
     @Override
-    public void onStickerRemoved(Sticker sticker) {
+    public void onStickerSelected(Sticker sticker) {
         AppLog.debug("VideoEditor.onStickerDeleted");
     }
 

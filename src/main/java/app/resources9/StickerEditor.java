@@ -402,7 +402,7 @@ search:
 
     public void notifyStickerSelected(Sticker sticker) {
         for (StickerListener l : listeners) {
-            l.onStickerRemoved(sticker);
+            l.onStickerSelected(sticker);
         }
     }
 

@@ -10,7 +10,7 @@ public interface StickerListener
     void onStickerEditingRequested(Sticker sticker);
     void onStickerSettingsRequested(Sticker sticker);
     void onStickerAdded(Sticker sticker);
-    void onStickerRemoved(Sticker sticker);
+    void onStickerSelected(Sticker sticker);
     void onStickersChanged();
 
 }

@@ -80,7 +80,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
     }
 
     public void bindLayer(final Sticker sticker,final Sticker sticker2) {
-      // A listener is added on the first bind only. A removal refreshes the row this holder is showing.
+      // A listener is added on the first bind only. A selection change refreshes the row this holder is showing.
       if (!listenerAdded) {
       listenerAdded = true;
       editor.getStickerEditor().addStickerListener(new StickerListener() {
@@ -95,7 +95,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onStickerRemoved(Sticker sticker) {
+        public void onStickerSelected(Sticker sticker) {
           int pos = getAdapterPosition();
           if (pos != RecyclerView.NO_POSITION) {
             LayersAdapter.this.notifyItemChanged(pos);

@@ -188,7 +188,7 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
     }
 
     @Override
-    public void onStickerRemoved(Sticker sticker) {
+    public void onStickerSelected(Sticker sticker) {
         // Skip while detaching or being removed, because bindSticker touches the views.
         if (isDetached() || isRemoving()) {
             return;

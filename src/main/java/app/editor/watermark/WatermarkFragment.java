@@ -76,7 +76,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
 
 
     @Override
-    public void onStickerRemoved(Sticker sticker) {}
+    public void onStickerSelected(Sticker sticker) {}
 
 
     @Override

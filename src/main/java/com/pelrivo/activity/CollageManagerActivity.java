@@ -204,7 +204,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	@Override
-	public void onStickerRemoved(Sticker sticker) {
+	public void onStickerSelected(Sticker sticker) {
 		AppLog.debug("CollageEditor.onStickerChanged Sticker:" + sticker.toString());
 	}
 

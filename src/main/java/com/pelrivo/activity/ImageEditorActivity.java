@@ -403,7 +403,7 @@ public class ImageEditorActivity
     }
 
     @Override
-    public void onStickerRemoved(Sticker sticker) {
+    public void onStickerSelected(Sticker sticker) {
     }
 
     @Override

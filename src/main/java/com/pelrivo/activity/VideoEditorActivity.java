@@ -431,7 +431,7 @@ public class VideoEditorActivity
     }
 
     @Override
-    public void onStickerRemoved(Sticker sticker) {
+    public void onStickerSelected(Sticker sticker) {
     }
 
     @Override

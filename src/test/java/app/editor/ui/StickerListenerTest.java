@@ -69,7 +69,7 @@ public class StickerListenerTest {
         }
 
         @Override
-        public void onStickerRemoved(Sticker sticker) {
+        public void onStickerSelected(Sticker sticker) {
         }
 
         @Override
