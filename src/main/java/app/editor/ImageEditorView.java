@@ -241,7 +241,7 @@ public class ImageEditorView extends MediaEditorBase implements ImageEditor {
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         AppLog.debug("ImageEditor.onStickerDeleted");
     }
 

@@ -660,7 +660,7 @@ public class VideoEditorFragment extends MediaEditorBase implements VideoEditor,
     }
 
     @Override
-    public void onStickerAdded(Sticker currentSticker) {
+    public void onStickerDeleted(Sticker sticker) {
         AppLog.debug("VideoEditor.onCurrentStickerChanged");
     }
 

@@ -417,7 +417,7 @@ search:
 
     public void notifyStickerDeleted(Sticker sticker) {
         for (StickerListener l : listeners) {
-            l.onStickerAdded(sticker);
+            l.onStickerDeleted(sticker);
         }
     }
 

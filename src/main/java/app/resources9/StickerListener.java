@@ -9,7 +9,7 @@ public interface StickerListener
 {
     void onStickerEditingRequested(Sticker sticker);
     void onStickerSettingsRequested(Sticker sticker);
-    void onStickerAdded(Sticker sticker);
+    void onStickerDeleted(Sticker sticker);
     void onStickerSelected(Sticker sticker);
     void onStickersChanged();
 

@@ -90,7 +90,7 @@ public class LayersAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void onStickerAdded(Sticker sticker) {
+        public void onStickerDeleted(Sticker sticker) {
 
         }
 

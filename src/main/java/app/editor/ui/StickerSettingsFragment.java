@@ -180,8 +180,8 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
-        // If the sticker this screen edits is reported as added, close the screen.
+    public void onStickerDeleted(Sticker sticker) {
+        // If the sticker this screen edits is reported as deleted, close the screen.
         if (this.sticker == sticker) {
             onCancelClicked();
         }

@@ -65,10 +65,10 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
     // -------------------------------------------------------------------------------
     // -------------------------------------------------------------------------------
     @Override
-    public void onStickerAdded(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         // show image selected
         if (sticker.isWatermark()) {
-            // Only a watermark sticker updates the preview; other stickers added while this
+            // Only a watermark sticker updates the preview; other stickers deleted while this
             // listener is registered are ignored here.
             updateSelectedImagePreview();
         }
@@ -397,7 +397,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
 
     // Shows the current watermark image, or the select image button if there is no sticker.
     public final void updateSelectedImagePreview() {
-        // Views are looked up on every call, since this also runs from onStickerAdded.
+        // Views are looked up on every call, since this also runs from onStickerDeleted.
         Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
         ImageView selectedImage = rootView.findViewById(ViewIds.editor_watermark_select_img);
         ImageButton selectImage = rootView.findViewById(ViewIds.editor_watermark_select_img_button);

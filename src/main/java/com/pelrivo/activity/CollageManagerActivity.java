@@ -199,7 +199,7 @@ public class CollageManagerActivity extends NoStatusBarActivity implements Colla
 	}
 
 	@Override
-	public void onStickerAdded(Sticker sticker) {
+	public void onStickerDeleted(Sticker sticker) {
 		AppLog.debug("CollageEditor.onStickerDeleted  Sticker:" + sticker.toString());
 	}
 

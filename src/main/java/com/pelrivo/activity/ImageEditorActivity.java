@@ -399,7 +399,7 @@ public class ImageEditorActivity
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
     }
 
     @Override

@@ -427,7 +427,7 @@ public class VideoEditorActivity
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
     }
 
     @Override

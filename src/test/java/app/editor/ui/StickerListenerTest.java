@@ -65,7 +65,7 @@ public class StickerListenerTest {
         }
 
         @Override
-        public void onStickerAdded(Sticker sticker) {
+        public void onStickerDeleted(Sticker sticker) {
         }
 
         @Override
