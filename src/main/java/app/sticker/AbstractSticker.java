@@ -191,7 +191,7 @@ public abstract class AbstractSticker implements Sticker {
     public PointF getMappedCenter() {
         PointF rect = getCenter();
         // Replaces the local center (width/2, height/2) with that point mapped through matrix.
-        mapPointToLocal(rect, new float[2], new float[2]);
+        getMappedCenter(rect, new float[2], new float[2]);
         return rect;
     }
 
@@ -385,7 +385,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void mapPointToLocal(PointF globalPoint, float[] localPoint, float[] globalPointArray) {
+    public void getMappedCenter(PointF globalPoint, float[] localPoint, float[] globalPointArray) {
         // globalPoint's incoming value is not read. It is first set to the local center and
         // finally replaced by that center mapped through matrix.
         getCenter(globalPoint);

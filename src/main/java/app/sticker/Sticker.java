@@ -55,7 +55,7 @@ public interface Sticker extends FilePersistable {
 	void setEndTime(long aMillisTime);
 	float getScaledWidth();
 	void drawOverlay(Canvas aCanvas, View aParent);
-	void mapPointToLocal(PointF aPoint, float[] aPolyTarget, float[] aPolySource);
+	void getMappedCenter(PointF aPoint, float[] aPolyTarget, float[] aPolySource);
 	boolean containsPoint(float[] aPolyTarget);
 	boolean onTouchEvent(MotionEvent aMotionEvent);
 	List<BitmapStickerIcon> getAnchors();

@@ -427,7 +427,7 @@ public class StickerView
     if (currentSticker == null) {
       centerPoint.set(0, 0);
     } else {
-      currentSticker.mapPointToLocal(centerPoint, mapPoints, pointBuffer);
+      currentSticker.getMappedCenter(centerPoint, mapPoints, pointBuffer);
     }
     return centerPoint;
   }
@@ -616,7 +616,7 @@ public class StickerView
   public void constrainSticker(Sticker sticker) {
     int viewWidth = getWidth();
     int viewHeight = getHeight();
-    sticker.mapPointToLocal(tempPoint, mapPoints, pointBuffer);
+    sticker.getMappedCenter(tempPoint, mapPoints, pointBuffer);
     float dx = 0.0f;
     float dy = 0.0f;
     if (tempPoint.x > viewWidth) {

@@ -223,8 +223,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void mapPointToLocal(PointF point, float[] dst, float[] spanPoint) {
-        this.innerSticker.mapPointToLocal(point, dst, spanPoint);
+    public void getMappedCenter(PointF point, float[] dst, float[] spanPoint) {
+        this.innerSticker.getMappedCenter(point, dst, spanPoint);
     }
 
     @Override

@@ -44,8 +44,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void mapPointToLocal(PointF touchPoint, float[] localPoint, float[] invert) {
-        this.innerSticker.mapPointToLocal(touchPoint, localPoint, invert);
+    public void getMappedCenter(PointF touchPoint, float[] localPoint, float[] invert) {
+        this.innerSticker.getMappedCenter(touchPoint, localPoint, invert);
     }
 
     @Override
