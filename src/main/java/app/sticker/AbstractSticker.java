@@ -385,14 +385,14 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void getMappedCenter(PointF globalPoint, float[] localPoint, float[] globalPointArray) {
-        // globalPoint's incoming value is not read. It is first set to the local center and
-        // finally replaced by that center mapped through matrix.
-        getCenter(globalPoint);
-        globalPointArray[0] = globalPoint.x;
-        globalPointArray[1] = globalPoint.y;
-        mapPoints(localPoint, globalPointArray);
-        globalPoint.set(localPoint[0], localPoint[1]);
+    public void getMappedCenter(PointF center, float[] dst, float[] src) {
+        // center's incoming value is not read. It is first set to the local center and finally
+        // replaced by that center mapped through matrix.
+        getCenter(center);
+        src[0] = center.x;
+        src[1] = center.y;
+        mapPoints(dst, src);
+        center.set(dst[0], dst[1]);
     }
 
     @Override

@@ -223,8 +223,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void getMappedCenter(PointF point, float[] dst, float[] spanPoint) {
-        this.innerSticker.getMappedCenter(point, dst, spanPoint);
+    public void getMappedCenter(PointF center, float[] dst, float[] src) {
+        this.innerSticker.getMappedCenter(center, dst, src);
     }
 
     @Override

@@ -44,8 +44,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void getMappedCenter(PointF touchPoint, float[] localPoint, float[] invert) {
-        this.innerSticker.getMappedCenter(touchPoint, localPoint, invert);
+    public void getMappedCenter(PointF center, float[] dst, float[] src) {
+        this.innerSticker.getMappedCenter(center, dst, src);
     }
 
     @Override
