@@ -491,7 +491,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void mapPointsInverse(float[] dst, float[] src) {
+    public void mapPointsByBaseMatrix(float[] dst, float[] src) {
         this.baseMatrix.mapPoints(dst, src);
     }
 

@@ -709,7 +709,7 @@ public class StickerView
       return;
     }
     sticker.mapPoints(tempCorners);
-    sticker.mapPointsInverse(below, tempCorners);
+    sticker.mapPointsByBaseMatrix(below, tempCorners);
   }
 
   public int getStickerCount() {

@@ -218,8 +218,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void mapPointsInverse(float[] src, float[] dst) {
-        this.innerSticker.mapPointsInverse(src, dst);
+    public void mapPointsByBaseMatrix(float[] src, float[] dst) {
+        this.innerSticker.mapPointsByBaseMatrix(src, dst);
     }
 
     @Override

@@ -39,8 +39,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void mapPointsInverse(float[] pos, float[] result) {
-        this.innerSticker.mapPointsInverse(pos, result);
+    public void mapPointsByBaseMatrix(float[] pos, float[] result) {
+        this.innerSticker.mapPointsByBaseMatrix(pos, result);
     }
 
     @Override
