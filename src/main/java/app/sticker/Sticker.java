@@ -46,7 +46,7 @@ public interface Sticker extends FilePersistable {
 	void updateMatrix(Matrix aMatrix, boolean anUpdate);
 	void postMatrix(Matrix aMatrix, boolean anUpdate);
 	void mapPoints(float[] dst);
-	void mapPointsByBaseMatrix(float[] src, float[] dst);
+	void mapPointsByBaseMatrix(float[] dst, float[] src);
 	void translate(float dx, float dy, boolean anUpdate);
 	void clear();
 	void release();

@@ -218,8 +218,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void mapPointsByBaseMatrix(float[] src, float[] dst) {
-        this.innerSticker.mapPointsByBaseMatrix(src, dst);
+    public void mapPointsByBaseMatrix(float[] dst, float[] src) {
+        this.innerSticker.mapPointsByBaseMatrix(dst, src);
     }
 
     @Override

@@ -39,8 +39,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void mapPointsByBaseMatrix(float[] pos, float[] result) {
-        this.innerSticker.mapPointsByBaseMatrix(pos, result);
+    public void mapPointsByBaseMatrix(float[] dst, float[] src) {
+        this.innerSticker.mapPointsByBaseMatrix(dst, src);
     }
 
     @Override
