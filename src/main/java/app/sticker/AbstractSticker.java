@@ -236,7 +236,7 @@ public abstract class AbstractSticker implements Sticker {
 
     @Override
     public void postTranslate(float dx, float dy, boolean includeBaseMatrix) {
-        // Adds a relative offset in outer space, whereas translate() sets an absolute translation.
+        // Adds a relative offset in outer space, whereas setTranslation() sets an absolute one.
         matrix.postTranslate(dx, dy);
         if (includeBaseMatrix)
             baseMatrix.postTranslate(dx, dy);
@@ -450,7 +450,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void translate(float dx, float dy, boolean includeBaseMatrix) {
+    public void setTranslation(float dx, float dy, boolean includeBaseMatrix) {
         // Sets the translation to absolute values and leaves scale, rotation and skew as they are.
         matrix.getValues(matrixValues);
         matrixValues[Matrix.MTRANS_X] = dx;

@@ -371,7 +371,7 @@ public class StickerView
       padding = 0.0f;
       padding2 = 0.0f;
     }
-    sticker.translate(translateX - padding, translateY - padding2, true);
+    sticker.setTranslation(translateX - padding, translateY - padding2, true);
     invalidate();
   }
 

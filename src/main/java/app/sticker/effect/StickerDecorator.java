@@ -303,8 +303,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void translate(float deltaX, float deltaY, boolean isTranslate) {
-        this.innerSticker.translate(deltaX, deltaY, isTranslate);
+    public void setTranslation(float deltaX, float deltaY, boolean isTranslate) {
+        this.innerSticker.setTranslation(deltaX, deltaY, isTranslate);
     }
 
     @Override
