@@ -450,17 +450,17 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setTranslation(float dx, float dy, boolean includeBaseMatrix) {
+    public void setTranslation(float x, float y, boolean includeBaseMatrix) {
         // Sets the translation to absolute values and leaves scale, rotation and skew as they are.
         matrix.getValues(matrixValues);
-        matrixValues[Matrix.MTRANS_X] = dx;
-        matrixValues[Matrix.MTRANS_Y] = dy;
+        matrixValues[Matrix.MTRANS_X] = x;
+        matrixValues[Matrix.MTRANS_Y] = y;
         matrix.setValues(matrixValues);
 
         if (includeBaseMatrix) {
             baseMatrix.getValues(matrixValues);
-            matrixValues[Matrix.MTRANS_X] = dx;
-            matrixValues[Matrix.MTRANS_Y] = dy;
+            matrixValues[Matrix.MTRANS_X] = x;
+            matrixValues[Matrix.MTRANS_Y] = y;
             baseMatrix.setValues(matrixValues);
         }
     }

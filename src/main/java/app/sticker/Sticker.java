@@ -47,7 +47,7 @@ public interface Sticker extends FilePersistable {
 	void postMatrix(Matrix aMatrix, boolean anUpdate);
 	void mapPoints(float[] dst);
 	void mapPointsByBaseMatrix(float[] dst, float[] src);
-	void setTranslation(float dx, float dy, boolean anUpdate);
+	void setTranslation(float x, float y, boolean anUpdate);
 	void clear();
 	void release();
 	void postTranslate(float dx, float dy, boolean anUpdate);

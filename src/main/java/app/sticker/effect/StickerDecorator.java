@@ -303,8 +303,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setTranslation(float deltaX, float deltaY, boolean isTranslate) {
-        this.innerSticker.setTranslation(deltaX, deltaY, isTranslate);
+    public void setTranslation(float x, float y, boolean includeBaseMatrix) {
+        this.innerSticker.setTranslation(x, y, includeBaseMatrix);
     }
 
     @Override

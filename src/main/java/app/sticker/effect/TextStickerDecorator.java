@@ -190,8 +190,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setTranslation(float x, float y, boolean isMoving) {
-        this.innerSticker.setTranslation(x, y, isMoving);
+    public void setTranslation(float x, float y, boolean includeBaseMatrix) {
+        this.innerSticker.setTranslation(x, y, includeBaseMatrix);
     }
 
     @Override
