@@ -119,7 +119,7 @@ public class BrushEditorView extends StickerEditor
             // This editor becomes the drawing listener, so history and path events from the
             // sticker reach the update listener and trigger repaints.
             drawingController.setListener(this);
-            sticker.setPoints(stickerButtons);
+            sticker.setIcons(stickerButtons);
             sticker.setAnchors(unlockedButtons);
             // Brush stickers are added with the selected flag set. eraseLast clears it again.
             sticker.setSelected(true);

@@ -41,7 +41,7 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
     public StickerList stickers;
 
     /**
-     * Unselected stickers get stickerButtons as points and unlockedButtons as anchors. Selected
+     * Unselected stickers get stickerButtons as icons and unlockedButtons as anchors. Selected
      * stickers get lockedButtons.
      */
     public List<BitmapStickerIcon> stickerButtons;
@@ -504,10 +504,10 @@ search:
      */
     public final void attachButtons(Sticker sticker) {
         if (!sticker.isWatermark()) {
-            sticker.setPoints(stickerButtons);
+            sticker.setIcons(stickerButtons);
             sticker.setAnchors(unlockedButtons);
         } else {
-            sticker.setPoints(lockedButtons);
+            sticker.setIcons(lockedButtons);
         }
     }
 }

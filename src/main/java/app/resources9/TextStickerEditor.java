@@ -50,7 +50,7 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
         sticker.applyTextColor(textColor);
         sticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
         sticker.fitTextLayout();
-        sticker.setPoints(stickerButtons);
+        sticker.setIcons(stickerButtons);
         sticker.setAnchors(unlockedButtons);
         stickers.addSticker(sticker);
     }
@@ -180,12 +180,12 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
         stickerButtons.add(editIcon);
         stickerButtons.add(tuneIcon);
 
-        // Only TextStickers get the new points. Their anchors and all other stickers keep their
+        // Only TextStickers get the new icons. Their anchors and all other stickers keep their
         // current buttons.
         for (int i = 0; i < stickers.size(); i++) {
             Sticker sticker = stickers.get(i);
             if (sticker instanceof TextSticker) {
-                sticker.setPoints(stickerButtons);
+                sticker.setIcons(stickerButtons);
             }
         }
     }

@@ -68,7 +68,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setPoints(List<BitmapStickerIcon> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons = icons;
     }
 

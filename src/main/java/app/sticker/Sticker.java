@@ -26,7 +26,7 @@ public interface Sticker extends FilePersistable {
 	 */
 	int getStickerType();
 	void setAnchors(List<BitmapStickerIcon> aList);
-	void setPoints(List<BitmapStickerIcon> aList);
+	void setIcons(List<BitmapStickerIcon> aList);
 	void getBaseMatrix(Matrix matrix);
 	
 	Sticker setMatrixAndBase(Matrix aMatrix);

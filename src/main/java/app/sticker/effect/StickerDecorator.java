@@ -348,8 +348,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setPoints(List<BitmapStickerIcon> points) {
-        this.innerSticker.setPoints(points);
+    public void setIcons(List<BitmapStickerIcon> icons) {
+        this.innerSticker.setIcons(icons);
     }
 
     @Override

@@ -234,8 +234,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setPoints(List<BitmapStickerIcon> points) {
-        this.innerSticker.setPoints(points);
+    public void setIcons(List<BitmapStickerIcon> icons) {
+        this.innerSticker.setIcons(icons);
     }
 
     @Override
