@@ -41,8 +41,8 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
     public StickerList stickers;
 
     /**
-     * Unselected stickers get stickerButtons as icons and unlockedButtons as anchors. Selected
-     * stickers get lockedButtons.
+     * Stickers other than the watermark get stickerButtons as icons and unlockedButtons as locked
+     * icons. The watermark gets lockedButtons as icons.
      */
     public List<BitmapStickerIcon> stickerButtons;
     public List<BitmapStickerIcon> unlockedButtons;
@@ -499,13 +499,13 @@ search:
     }
 
     /**
-     * The watermark branch leaves anchors unchanged, so a sticker keeps whatever anchors it had
-     * before.
+     * The watermark branch leaves the locked icons unchanged, so a sticker keeps whatever locked
+     * icons it had before.
      */
     public final void attachButtons(Sticker sticker) {
         if (!sticker.isWatermark()) {
             sticker.setIcons(stickerButtons);
-            sticker.setAnchors(unlockedButtons);
+            sticker.setLockedIcons(unlockedButtons);
         } else {
             sticker.setIcons(lockedButtons);
         }

@@ -51,7 +51,7 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
         sticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
         sticker.fitTextLayout();
         sticker.setIcons(stickerButtons);
-        sticker.setAnchors(unlockedButtons);
+        sticker.setLockedIcons(unlockedButtons);
         stickers.addSticker(sticker);
     }
 
@@ -180,7 +180,7 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
         stickerButtons.add(editIcon);
         stickerButtons.add(tuneIcon);
 
-        // Only TextStickers get the new icons. Their anchors and all other stickers keep their
+        // Only TextStickers get the new icons. Their locked icons and all other stickers keep their
         // current buttons.
         for (int i = 0; i < stickers.size(); i++) {
             Sticker sticker = stickers.get(i);

@@ -125,8 +125,8 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setAnchors(List<BitmapStickerIcon> anchors) {
-        this.lockedIcons = anchors;
+    public void setLockedIcons(List<BitmapStickerIcon> lockedIcons) {
+        this.lockedIcons = lockedIcons;
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface Sticker extends FilePersistable {
 	 * GifSticker returns 4 and LottieSticker returns 5.
 	 */
 	int getStickerType();
-	void setAnchors(List<BitmapStickerIcon> aList);
+	void setLockedIcons(List<BitmapStickerIcon> aList);
 	void setIcons(List<BitmapStickerIcon> aList);
 	void getBaseMatrix(Matrix matrix);
 	

@@ -263,8 +263,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setAnchors(List<BitmapStickerIcon> points) {
-        this.innerSticker.setAnchors(points);
+    public void setLockedIcons(List<BitmapStickerIcon> lockedIcons) {
+        this.innerSticker.setLockedIcons(lockedIcons);
     }
 
     @Override

@@ -155,8 +155,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setAnchors(List<BitmapStickerIcon> anchors) {
-        this.innerSticker.setAnchors(anchors);
+    public void setLockedIcons(List<BitmapStickerIcon> lockedIcons) {
+        this.innerSticker.setLockedIcons(lockedIcons);
     }
 
     @Override
