@@ -42,11 +42,11 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
 
     /**
      * Stickers other than the watermark get stickerButtons as icons and unlockedButtons as locked
-     * icons. The watermark gets lockedButtons as icons.
+     * icons. The watermark gets watermarkButtons as icons.
      */
     public List<BitmapStickerIcon> stickerButtons;
     public List<BitmapStickerIcon> unlockedButtons;
-    public List<BitmapStickerIcon> lockedButtons = new ArrayList<>();
+    public List<BitmapStickerIcon> watermarkButtons = new ArrayList<>();
 
     public List<Sticker> addedStickers;
     public StickerView2 stickerView;
@@ -368,7 +368,7 @@ search:
         });
 
         // Cleared first, so calling this again replaces the buttons rather than appending. Delete
-        // and scale are the same icon objects in both stickerButtons and lockedButtons.
+        // and scale are the same icon objects in both stickerButtons and watermarkButtons.
         unlockedButtons.clear();
         unlockedButtons.add(lockIcon);
         stickerButtons.clear();
@@ -376,9 +376,9 @@ search:
         stickerButtons.add(scaleIcon);
         stickerButtons.add(tuneIcon);
 
-        lockedButtons.clear();
-        lockedButtons.add(deleteIcon);
-        lockedButtons.add(scaleIcon);
+        watermarkButtons.clear();
+        watermarkButtons.add(deleteIcon);
+        watermarkButtons.add(scaleIcon);
 
         // Stickers already in the list get the newly built icons.
         for (int i = 0; i < stickers.size(); i++) {
@@ -507,7 +507,7 @@ search:
             sticker.setIcons(stickerButtons);
             sticker.setLockedIcons(unlockedButtons);
         } else {
-            sticker.setIcons(lockedButtons);
+            sticker.setIcons(watermarkButtons);
         }
     }
 }

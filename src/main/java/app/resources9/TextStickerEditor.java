@@ -102,7 +102,7 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
     }
 
     /**
-     * Unlike the base version, this does not fill lockedButtons. The edit icon requests editing,
+     * Unlike the base version, this does not fill watermarkButtons. The edit icon requests editing,
      * and tune requests settings.
      */
     @Override
