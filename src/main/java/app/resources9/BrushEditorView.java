@@ -120,7 +120,7 @@ public class BrushEditorView extends StickerEditor
             // sticker reach the update listener and trigger repaints.
             drawingController.setListener(this);
             sticker.setIcons(stickerButtons);
-            sticker.setLockedIcons(unlockedButtons);
+            sticker.setLockedIcons(lockedStickerButtons);
             // Brush stickers are added with the selected flag set. eraseLast clears it again.
             sticker.setSelected(true);
             stickers.addSticker(sticker);

@@ -41,11 +41,11 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
     public StickerList stickers;
 
     /**
-     * Stickers other than the watermark get stickerButtons as icons and unlockedButtons as locked
-     * icons. The watermark gets watermarkButtons as icons.
+     * Stickers other than the watermark get stickerButtons as icons and lockedStickerButtons as
+     * locked icons. The watermark gets watermarkButtons as icons.
      */
     public List<BitmapStickerIcon> stickerButtons;
-    public List<BitmapStickerIcon> unlockedButtons;
+    public List<BitmapStickerIcon> lockedStickerButtons;
     public List<BitmapStickerIcon> watermarkButtons = new ArrayList<>();
 
     public List<Sticker> addedStickers;
@@ -59,7 +59,7 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
         // iterates a stable snapshot of this list.
         this.addedStickers = new CopyOnWriteArrayList<>();
         this.stickerButtons = new ArrayList<>();
-        this.unlockedButtons = new ArrayList<>();
+        this.lockedStickerButtons = new ArrayList<>();
         // context, stickers and the button lists must be set before initButtons. An override of
         // initButtons runs here, before the subclass's own field initializers.
         list.addListener(this);
@@ -369,8 +369,8 @@ search:
 
         // Cleared first, so calling this again replaces the buttons rather than appending. Delete
         // and scale are the same icon objects in both stickerButtons and watermarkButtons.
-        unlockedButtons.clear();
-        unlockedButtons.add(lockIcon);
+        lockedStickerButtons.clear();
+        lockedStickerButtons.add(lockIcon);
         stickerButtons.clear();
         stickerButtons.add(deleteIcon);
         stickerButtons.add(scaleIcon);
@@ -505,7 +505,7 @@ search:
     public final void attachButtons(Sticker sticker) {
         if (!sticker.isWatermark()) {
             sticker.setIcons(stickerButtons);
-            sticker.setLockedIcons(unlockedButtons);
+            sticker.setLockedIcons(lockedStickerButtons);
         } else {
             sticker.setIcons(watermarkButtons);
         }

@@ -51,7 +51,7 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
         sticker.setAlignment(Layout.Alignment.ALIGN_CENTER);
         sticker.fitTextLayout();
         sticker.setIcons(stickerButtons);
-        sticker.setLockedIcons(unlockedButtons);
+        sticker.setLockedIcons(lockedStickerButtons);
         stickers.addSticker(sticker);
     }
 
@@ -172,8 +172,8 @@ public class TextStickerEditor extends StickerEditor implements TextEditor {
             }
         });
 
-        unlockedButtons.clear();
-        unlockedButtons.add(lockIcon);
+        lockedStickerButtons.clear();
+        lockedStickerButtons.add(lockIcon);
         stickerButtons.clear();
         stickerButtons.add(deleteIcon);
         stickerButtons.add(scaleIcon);
