@@ -290,7 +290,7 @@ search:
     }
 
     @Override
-    public void rotateSticker(Sticker sticker, float rotation) {
+    public void scaleSticker(Sticker sticker, float rotation) {
         if (sticker == null) return;
         if (stickerView == null) return;
         if (!stickers.contains(sticker)) return;

@@ -287,7 +287,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
                 // Each zoom-in scales by 1.1.
-                editorController.getStickerEditor().rotateSticker(sticker, 1.1f);
+                editorController.getStickerEditor().scaleSticker(sticker, 1.1f);
 
                 if (watermarkListener != null) {
                     watermarkListener.onZoomIn();
@@ -302,7 +302,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 if (sticker == null) return;
                 // 0.9090909 is about 1/1.1, so a zoom-in followed by a zoom-out leaves the size
                 // almost unchanged: 1.1 × 0.9090909 ≈ 0.99999999.
-                editorController.getStickerEditor().rotateSticker(sticker, 0.9090909f);
+                editorController.getStickerEditor().scaleSticker(sticker, 0.9090909f);
 
                 if (watermarkListener != null) {
                     watermarkListener.onZoomOut();
