@@ -63,7 +63,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public void scaleSticker(Sticker sticker, float degree) {
+    public void scaleSticker(Sticker sticker, float scale) {
 
     }
 

@@ -290,11 +290,11 @@ search:
     }
 
     @Override
-    public void scaleSticker(Sticker sticker, float rotation) {
+    public void scaleSticker(Sticker sticker, float scale) {
         if (sticker == null) return;
         if (stickerView == null) return;
         if (!stickers.contains(sticker)) return;
-        sticker.setScale(rotation);
+        sticker.setScale(scale);
         stickerView.invalidate();
     }
 

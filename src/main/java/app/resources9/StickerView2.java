@@ -20,7 +20,7 @@ public interface StickerView2 {
     void redo();
     void setWatermark(Sticker sticker);
     void replaceSticker(Sticker old, Sticker newSticker);
-    void scaleSticker(Sticker sticker, float degree);
+    void scaleSticker(Sticker sticker, float scale);
     void setStickerLayer(Sticker sticker, int layer);
     Sticker findSticker(int layer);
     Sticker getCurrentSticker();
