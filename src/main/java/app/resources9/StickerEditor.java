@@ -308,7 +308,7 @@ search:
 
     @Override
     public void setStickerLayer(Sticker sticker, int targetLayer) {
-        stickerView.moveStickerTo(sticker, targetLayer);
+        stickerView.postAlignSticker(sticker, targetLayer);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class StickerView
    * Runs in a later UI-thread message, so the view size is read when it runs.
    */
   @Override
-  public void moveStickerTo(Sticker sticker, int direction) {
+  public void postAlignSticker(Sticker sticker, int direction) {
     post(
         new Runnable() {
           @Override
