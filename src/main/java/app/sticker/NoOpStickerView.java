@@ -83,7 +83,7 @@ public class NoOpStickerView implements StickerView2 {
 	}
 
 	@Override
-	public void postAlignSticker(Sticker aSticker, int aMoveUp) {
+	public void postAlignSticker(Sticker aSticker, int aDirection) {
 	}
 
 }

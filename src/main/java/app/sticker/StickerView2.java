@@ -19,5 +19,5 @@ public interface StickerView2 extends StickerListener {
 	Sticker getCurrentSticker();
 	int getViewHeight();
 	int getViewWidth();
-	void postAlignSticker(Sticker aSticker, int aMoveUp);
+	void postAlignSticker(Sticker aSticker, int aDirection);
 }
