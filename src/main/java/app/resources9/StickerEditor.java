@@ -307,7 +307,7 @@ search:
     }
 
     @Override
-    public void setStickerLayer(Sticker sticker, int targetLayer) {
+    public void alignSticker(Sticker sticker, int targetLayer) {
         stickerView.postAlignSticker(sticker, targetLayer);
     }
 

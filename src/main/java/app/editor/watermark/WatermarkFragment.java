@@ -346,7 +346,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
                 // Centering aligns the sticker instead of moving it by a step.
-                editorController.getStickerEditor().setStickerLayer(sticker,
+                editorController.getStickerEditor().alignSticker(sticker,
                         1);
 
                 if (watermarkListener != null) {
