@@ -68,7 +68,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public void alignSticker(Sticker sticker, int layer) {
+    public void alignSticker(Sticker sticker, int direction) {
 
     }
 

@@ -307,8 +307,8 @@ search:
     }
 
     @Override
-    public void alignSticker(Sticker sticker, int targetLayer) {
-        stickerView.postAlignSticker(sticker, targetLayer);
+    public void alignSticker(Sticker sticker, int direction) {
+        stickerView.postAlignSticker(sticker, direction);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface StickerView2 {
     void setWatermark(Sticker sticker);
     void replaceSticker(Sticker old, Sticker newSticker);
     void scaleSticker(Sticker sticker, float scale);
-    void alignSticker(Sticker sticker, int layer);
+    void alignSticker(Sticker sticker, int direction);
     Sticker findSticker(int layer);
     Sticker getCurrentSticker();
     void transformSticker(Sticker sticker, int type, float diff);
