@@ -281,7 +281,7 @@ search:
         if (sticker == null) return;
         if (stickerView == null) return;
         if (!stickers.contains(sticker)) return;
-        stickerView.zoomSticker(sticker, translate, sx);
+        stickerView.postMoveStickerByRatio(sticker, translate, sx);
     }
 
     @Override

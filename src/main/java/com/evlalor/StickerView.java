@@ -161,7 +161,7 @@ public class StickerView
   }
 
   @Override
-  public void zoomSticker(Sticker sticker, int direction, float stickerFillPercentage) {
+  public void postMoveStickerByRatio(Sticker sticker, int direction, float stickerFillPercentage) {
     post(
         new Runnable() {
           @Override
@@ -1099,7 +1099,7 @@ public class StickerView
   public final StickerView showSticker(Sticker sticker) {
     if (sticker instanceof TextSticker) {
       scheduleStickerSetup(sticker, 3);
-      zoomSticker(sticker, 16, 0.1f);
+      postMoveStickerByRatio(sticker, 16, 0.1f);
     } else {
       scheduleStickerSetup(sticker, 1);
     }
