@@ -277,7 +277,7 @@ search:
     }
 
     @Override
-    public void transformSticker(Sticker sticker, int translate, float sx) {
+    public void moveStickerByRatio(Sticker sticker, int translate, float sx) {
         if (sticker == null) return;
         if (stickerView == null) return;
         if (!stickers.contains(sticker)) return;

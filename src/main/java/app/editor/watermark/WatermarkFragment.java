@@ -317,7 +317,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
                 // Each tap moves by a fixed step of 0.01 in the given direction.
-                editorController.getStickerEditor().transformSticker(sticker, 2,
+                editorController.getStickerEditor().moveStickerByRatio(sticker, 2,
                         0.01f);
 
                 if (watermarkListener != null) {
@@ -331,7 +331,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
             public void onClick(View view) {
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
-                editorController.getStickerEditor().transformSticker(sticker,
+                editorController.getStickerEditor().moveStickerByRatio(sticker,
                         4, 0.01f);
 
                 if (watermarkListener != null) {
@@ -360,7 +360,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
             public void onClick(View view) {
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
-                editorController.getStickerEditor().transformSticker(sticker,
+                editorController.getStickerEditor().moveStickerByRatio(sticker,
                         8, 0.01f);
 
                 if (watermarkListener != null) {
@@ -374,7 +374,7 @@ public class WatermarkFragment extends AbstractMediaEditorFragment implements St
             public void onClick(View view) {
                 Sticker sticker = editorController.getStickerEditor().getCurrentSticker();
                 if (sticker == null) return;
-                editorController.getStickerEditor().transformSticker(sticker,
+                editorController.getStickerEditor().moveStickerByRatio(sticker,
                         16, 0.01f);
 
                 if (watermarkListener != null) {
