@@ -83,7 +83,7 @@ public class NoOpStickerView implements StickerView2
     }
 
     @Override
-    public void moveStickerByRatio(Sticker sticker, int type, float diff) {
+    public void moveStickerByRatio(Sticker sticker, int direction, float ratio) {
 
     }
 

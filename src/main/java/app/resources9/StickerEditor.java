@@ -277,11 +277,11 @@ search:
     }
 
     @Override
-    public void moveStickerByRatio(Sticker sticker, int translate, float sx) {
+    public void moveStickerByRatio(Sticker sticker, int direction, float ratio) {
         if (sticker == null) return;
         if (stickerView == null) return;
         if (!stickers.contains(sticker)) return;
-        stickerView.postMoveStickerByRatio(sticker, translate, sx);
+        stickerView.postMoveStickerByRatio(sticker, direction, ratio);
     }
 
     @Override

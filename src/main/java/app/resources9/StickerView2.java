@@ -24,7 +24,7 @@ public interface StickerView2 {
     void alignSticker(Sticker sticker, int direction);
     Sticker findSticker(int layer);
     Sticker getCurrentSticker();
-    void moveStickerByRatio(Sticker sticker, int type, float diff);
+    void moveStickerByRatio(Sticker sticker, int direction, float ratio);
     boolean containsSticker(Sticker sticker);
     Size getSize();
     void setBackground(Bitmap background);

@@ -28,7 +28,7 @@ public class NoOpStickerView implements StickerView2 {
 	}
 
 	@Override
-	public void postMoveStickerByRatio(Sticker sticker, int delta, float factor) {
+	public void postMoveStickerByRatio(Sticker sticker, int direction, float ratio) {
 	}
 
 	@Override

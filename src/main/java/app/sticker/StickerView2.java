@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * View side of a sticker list. As a StickerListener it receives the list's change callbacks.
  */
 public interface StickerView2 extends StickerListener {
-	void postMoveStickerByRatio(Sticker sticker, int delta, float factor);
+	void postMoveStickerByRatio(Sticker sticker, int direction, float ratio);
 	void unselectAll();
 	void setStickerList(StickerList aStickerList);
 	void setCurentSticker(Sticker aSticker);

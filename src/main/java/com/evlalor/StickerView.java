@@ -161,7 +161,7 @@ public class StickerView
   }
 
   @Override
-  public void postMoveStickerByRatio(Sticker sticker, int direction, float stickerFillPercentage) {
+  public void postMoveStickerByRatio(Sticker sticker, int direction, float ratio) {
     post(
         new Runnable() {
           @Override
@@ -170,21 +170,21 @@ public class StickerView
                 StickerView.this,
                 sticker,
                 direction,
-                stickerFillPercentage);
+                ratio);
           }
         });
   }
 
-  public static void moveStickerNow(StickerView view, Sticker sticker, int direction, float stickerFillPercentage) {
-    view.moveStickerByRatio(sticker, direction, stickerFillPercentage);
+  public static void moveStickerNow(StickerView view, Sticker sticker, int direction, float ratio) {
+    view.moveStickerByRatio(sticker, direction, ratio);
   }
 
-  public final void moveStickerByRatio(Sticker sticker, int direction, float stickerFillPercentage) {
+  public final void moveStickerByRatio(Sticker sticker, int direction, float ratio) {
     // Shifts by a fraction of the view size. Only the first set bit counts, in the order 2
     // (negative y), 16 (positive y), 4 (negative x), 8 (positive x). With none set, both axes
     // move. For a 1000 px width and 0.1, the step is 100 px.
-    float zoomLevel = getWidth() * stickerFillPercentage;
-    float zoomLevel2 = getHeight() * stickerFillPercentage;
+    float zoomLevel = getWidth() * ratio;
+    float zoomLevel2 = getHeight() * ratio;
     float translateX = zoomLevel;
     float translateY = zoomLevel2;
     if ((direction & 2) > 0) {
