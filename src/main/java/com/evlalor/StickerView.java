@@ -183,21 +183,21 @@ public class StickerView
     // Shifts by a fraction of the view size. Only the first set bit counts, in the order 2
     // (negative y), 16 (positive y), 4 (negative x), 8 (positive x). With none set, both axes
     // move. For a 1000 px width and 0.1, the step is 100 px.
-    float zoomLevel = getWidth() * ratio;
-    float zoomLevel2 = getHeight() * ratio;
-    float translateX = zoomLevel;
-    float translateY = zoomLevel2;
+    float stepX = getWidth() * ratio;
+    float stepY = getHeight() * ratio;
+    float translateX = stepX;
+    float translateY = stepY;
     if ((direction & 2) > 0) {
       translateX = 0.0f;
-      translateY = zoomLevel2 * -1.0f;
+      translateY = stepY * -1.0f;
     } else if ((direction & 16) > 0) {
       translateX = 0.0f;
-      translateY = zoomLevel2;
+      translateY = stepY;
     } else if ((direction & 4) > 0) {
-      translateX = zoomLevel * -1.0f;
+      translateX = stepX * -1.0f;
       translateY = 0.0f;
     } else if ((direction & 8) > 0) {
-      translateX = zoomLevel;
+      translateX = stepX;
       translateY = 0.0f;
     }
     sticker.postTranslate(translateX, translateY, true);
