@@ -216,7 +216,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             }
 
             @Override
-            public void onStickerClicked(Sticker sticker) {
+            public void onStickerReleased(Sticker sticker) {
             }
 
             @Override

@@ -438,7 +438,7 @@ search:
     }
 
     @Override
-    public void onStickerClicked(Sticker sticker) {
+    public void onStickerReleased(Sticker sticker) {
     }
 
     /**

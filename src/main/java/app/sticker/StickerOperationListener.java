@@ -5,7 +5,7 @@ package app.sticker;
  */
 public interface StickerOperationListener {
 	void onStickerTouched(Sticker sticker);
-	void onStickerClicked(Sticker sticker);
+	void onStickerReleased(Sticker sticker);
 	void onStickerMoved(Sticker sticker);
 	void onTouchEnded();
 	void onStickerFlipped(Sticker sticker);

@@ -234,13 +234,13 @@ public class StickerView
   }
 
   /**
-   * Forwards to onStickerClicked.
+   * Forwards to onStickerReleased.
    */
   public final void notifyStickerReleased(Sticker sticker) {
     Iterator<StickerOperationListener> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       StickerOperationListener listener = iterator.next();
-      listener.onStickerClicked(sticker);
+      listener.onStickerReleased(sticker);
     }
 
   }
