@@ -220,7 +220,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             }
 
             @Override
-            public void onStickerDeleted(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
             }
 
             @Override

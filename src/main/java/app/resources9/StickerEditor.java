@@ -98,7 +98,7 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
     }
 
     @Override
-    public void onStickerDeleted(Sticker s) {
+    public void onStickerClicked(Sticker s) {
         AppLog.debug("StickerEditor.onStickerClicked: " + s.getPersistName());
     }
 

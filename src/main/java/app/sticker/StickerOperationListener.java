@@ -9,6 +9,6 @@ public interface StickerOperationListener {
 	void onStickerMoved(Sticker sticker);
 	void onTouchEnded();
 	void onStickerFlipped(Sticker sticker);
-	void onStickerDeleted(Sticker sticker);
+	void onStickerClicked(Sticker sticker);
 	void onStickerSelected(Sticker sticker);
 }

@@ -263,13 +263,13 @@ public class StickerView
   }
 
   /**
-   * Forwards to onStickerDeleted.
+   * Forwards to onStickerClicked.
    */
   public final void notifyStickerClicked(Sticker sticker) {
     Iterator<StickerOperationListener> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       StickerOperationListener listener = iterator.next();
-      listener.onStickerDeleted(sticker);
+      listener.onStickerClicked(sticker);
     }
   }
 
