@@ -224,7 +224,7 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             }
 
             @Override
-            public void onStickerFlipped(Sticker sticker) {
+            public void onStickerDoubleClicked(Sticker sticker) {
             }
 
             @Override

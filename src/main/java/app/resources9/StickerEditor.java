@@ -83,7 +83,7 @@ public class StickerEditor implements app.resources9.StickerView2, StickerOperat
     }
 
     @Override
-    public void onStickerFlipped(Sticker sticker) {
+    public void onStickerDoubleClicked(Sticker sticker) {
         notifyStickerTouched(sticker);
     }
 

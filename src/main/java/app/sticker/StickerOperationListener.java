@@ -8,7 +8,7 @@ public interface StickerOperationListener {
 	void onStickerReleased(Sticker sticker);
 	void onStickerMoved(Sticker sticker);
 	void onTouchEnded();
-	void onStickerFlipped(Sticker sticker);
+	void onStickerDoubleClicked(Sticker sticker);
 	void onStickerClicked(Sticker sticker);
 	void onStickerSelected(Sticker sticker);
 }

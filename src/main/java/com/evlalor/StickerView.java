@@ -222,13 +222,13 @@ public class StickerView
   }
 
   /**
-   * Forwards to onStickerFlipped.
+   * Forwards to onStickerDoubleClicked.
    */
   public final void notifyStickerDoubleClicked(Sticker sticker) {
     Iterator<StickerOperationListener> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       StickerOperationListener listener = iterator.next();
-      listener.onStickerFlipped(sticker);
+      listener.onStickerDoubleClicked(sticker);
     }
 
   }
