@@ -236,8 +236,9 @@ public class VideoEditorViewerFragment extends Fragment implements FilterEditor.
             }
 
             @Override
-            public void onTouchEnded() {
-                // A touch on the sticker layer that ends counts as a tap on the video.
+            public void onBlankTouched() {
+                // A touch on the sticker layer that hits no sticker or icon counts as a tap on the
+                // video.
                 togglePlayback();
             }
         });

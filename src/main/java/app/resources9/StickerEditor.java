@@ -485,7 +485,7 @@ search:
     }
 
     @Override
-    public void onTouchEnded() {
+    public void onBlankTouched() {
 
     }
 

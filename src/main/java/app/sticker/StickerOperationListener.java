@@ -1,13 +1,13 @@
 package app.sticker;
 
 /**
- * Callbacks for operations on a single sticker. onTouchEnded carries no sticker.
+ * Callbacks for operations on a single sticker. onBlankTouched carries no sticker.
  */
 public interface StickerOperationListener {
 	void onStickerTouched(Sticker sticker);
 	void onStickerReleased(Sticker sticker);
 	void onStickerMoved(Sticker sticker);
-	void onTouchEnded();
+	void onBlankTouched();
 	void onStickerDoubleClicked(Sticker sticker);
 	void onStickerClicked(Sticker sticker);
 	void onStickerSelected(Sticker sticker);

@@ -288,7 +288,7 @@ public class StickerView
     Iterator<StickerOperationListener> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       StickerOperationListener listener = iterator.next();
-      listener.onTouchEnded();
+      listener.onBlankTouched();
     }
 
   }
