@@ -245,7 +245,7 @@ public class StickerView
 
   }
 
-  public final void notifyStickerSelected(Sticker sticker) {
+  public final void notifyStickerTouched(Sticker sticker) {
     Iterator<StickerOperationListener> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       StickerOperationListener listener = iterator.next();
@@ -894,7 +894,7 @@ public class StickerView
       if (bringToFront && !currentSticker.isLocked() && !currentSticker.isWatermark()) {
         stickerList.bringToFront(currentSticker);
       }
-      notifyStickerSelected(currentSticker);
+      notifyStickerTouched(currentSticker);
     }
 
     if (handlingIcon == null && currentSticker == null) {
