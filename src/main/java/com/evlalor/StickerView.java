@@ -276,7 +276,7 @@ public class StickerView
   /**
    * Forwards to onStickerSelected.
    */
-  public final void notifyStickerDown(Sticker sticker) {
+  public final void notifyStickerSelected(Sticker sticker) {
     Iterator<StickerOperationListener> iterator = listeners.iterator();
     while (iterator.hasNext()) {
       StickerOperationListener listener = iterator.next();
@@ -474,13 +474,13 @@ public class StickerView
   }
 
   /**
-   * Deselection is announced as notifyStickerDown(null).
+   * Deselection is announced as notifyStickerSelected(null).
    */
   @Override
   public void onStickerRemoved(Sticker sticker) {
     if (currentSticker == sticker) {
       currentSticker = null;
-      notifyStickerDown(null);
+      notifyStickerSelected(null);
     }
     invalidate();
   }
@@ -571,7 +571,7 @@ public class StickerView
 
     alignSticker(sticker, type);
     currentSticker = sticker;
-    notifyStickerDown(sticker);
+    notifyStickerSelected(sticker);
     invalidate();
   }
 
@@ -883,7 +883,7 @@ public class StickerView
           (sticker != null && currentSticker == null) ||
           (sticker != null && currentSticker != null
               && sticker.getId() != currentSticker.getId())) {
-        notifyStickerDown(sticker);
+        notifyStickerSelected(sticker);
       }
       currentSticker = sticker;
     }
