@@ -217,7 +217,7 @@ public class StickerView
     invalidate();
   }
 
-  public boolean isCurrentStickerInList() {
+  public boolean removeCurrentSticker() {
     return stickerList.removeSticker(currentSticker);
   }
 

@@ -19,6 +19,6 @@ public class DeleteButtonAction implements StickerButtonListener {
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         // Removes currentSticker from the view's sticker list.
-        stickerView.isCurrentStickerInList();
+        stickerView.removeCurrentSticker();
     }
 }
