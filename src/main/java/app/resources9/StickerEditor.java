@@ -294,7 +294,7 @@ search:
         if (sticker == null) return;
         if (stickerView == null) return;
         if (!stickers.contains(sticker)) return;
-        sticker.setScale(scale);
+        sticker.scaleAboutCenter(scale);
         stickerView.invalidate();
     }
 

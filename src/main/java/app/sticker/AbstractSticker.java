@@ -142,7 +142,7 @@ public abstract class AbstractSticker implements Sticker {
     }
 
     @Override
-    public void setScale(float scale) {
+    public void scaleAboutCenter(float scale) {
         // Scaling about the mapped center keeps that center fixed on screen.
         PointF anchorPoint = getMappedCenter();
         matrix.postScale(scale, scale, anchorPoint.x, anchorPoint.y);

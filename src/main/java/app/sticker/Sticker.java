@@ -86,7 +86,7 @@ public interface Sticker extends FilePersistable {
 	boolean isSelected();
 	void setWatermark(boolean watermark);
 	long getStartTime();
-	void setScale(float aScale);
+	void scaleAboutCenter(float aScale);
 	float getScaledHeight();
 	void setOpacity(int opacity);
 	int getOpacity();

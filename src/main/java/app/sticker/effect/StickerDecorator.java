@@ -343,8 +343,8 @@ public abstract class StickerDecorator implements Sticker {
     }
 
     @Override
-    public void setScale(float scale) {
-        this.innerSticker.setScale(scale);
+    public void scaleAboutCenter(float scale) {
+        this.innerSticker.scaleAboutCenter(scale);
     }
 
     @Override

@@ -229,8 +229,8 @@ public abstract class TextStickerDecorator implements TextSticker {
     }
 
     @Override
-    public void setScale(float newScale) {
-        this.innerSticker.setScale(newScale);
+    public void scaleAboutCenter(float scale) {
+        this.innerSticker.scaleAboutCenter(scale);
     }
 
     @Override
