@@ -30,8 +30,16 @@ public class PuzzleLayoutFragment extends Fragment {
     public View rootView;
     public LayoutAdapter adapter;
 
+    public PuzzleLayoutFragment() {
+    }
+
     public PuzzleLayoutFragment(int pieceCount) {
         this.pieceCount = pieceCount;
+        // Kept in the arguments too: the framework re-creates the fragment through the empty
+        // constructor and hands them back.
+        Bundle args = new Bundle();
+        args.putInt("pieceCount", pieceCount);
+        setArguments(args);
     }
 
     private void onCancelClick(View v) {
@@ -81,6 +89,7 @@ public class PuzzleLayoutFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         // This must run before observeLayouts, because that method sets the listener on the
         // adapter created here.
+        pieceCount = requireArguments().getInt("pieceCount");
         setupRecyclerView();
         super.onActivityCreated(savedInstanceState);
         // The host activity must implement StateProvider. If it doesn't, the fragment fails at

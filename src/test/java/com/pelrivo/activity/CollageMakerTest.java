@@ -605,6 +605,15 @@ public class CollageMakerTest {
         assertEquals(1.25f, png.getHeight() / (float) png.getWidth(), 0.01f);
     }
 
+    /** A turn of the screen while the Layout tool is open re-creates the editor with its three pieces. */
+    @Test
+    public void layoutToolOutlivesATurnOfTheScreen() throws Exception {
+        pick(openCollage(writePhotos()), com.calvalia.R.id.btn_layout);
+        CollageManagerActivity activity = controller.recreate().get();
+        idle();
+        assertEquals(3, activity.collageEditor.getPieceCount());
+    }
+
     /** The Sticker tool stays open when the user comes back from a screen it opened (the sticker store). */
     @Test
     public void stickerToolStaysOpenAfterAnotherScreen() throws Exception {
