@@ -322,8 +322,8 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
     }
 
     /**
-     * fontList takes the result even when it is null, and getItemCount then gives 0. No change
-     * notification is sent for a null or empty result.
+     * fontList takes the result even when it is null, and getItemCount then gives 0. The change
+     * listener is not told of a null or empty result, but the rows are redrawn.
      */
     public void reloadFontList() {
         List<PeldaLioInfo> newList = PeldaLioDataManager.getInstance().getFontsForLanguage(currentLanguage);
@@ -332,8 +332,8 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
             if (changeListener != null) {
                 changeListener.onFontListChanged();
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void startDownload(PeldaLioInfo peldaLio, int currentPosition) {

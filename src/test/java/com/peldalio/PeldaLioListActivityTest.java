@@ -135,6 +135,11 @@ public class PeldaLioListActivityTest {
         assertEquals("alpha font", new String(Files.readAllBytes(new File(fontsDir, "Alpha.ttf").toPath()),
                 StandardCharsets.UTF_8));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A language with no fonts clears the rows.
+        adapter.setLanguage("de");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
