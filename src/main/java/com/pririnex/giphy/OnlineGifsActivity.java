@@ -80,6 +80,10 @@ public class OnlineGifsActivity extends AppCompatActivity {
             @Override
             public void onChanged(List<Gifs> gifs) {
                 if (offset == 0) {
+                    // A search can answer before the first trending page has created the adapter.
+                    if (onlineGifsAdapter == null) {
+                        initRecyclerView();
+                    }
                     onlineGifsAdapter.replaceItemsForSearch(gifs);
                 }
                 else {
@@ -212,7 +216,7 @@ public class OnlineGifsActivity extends AppCompatActivity {
 
                 inputManager.hideSoftInputFromWindow(searchView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // Resets both page counters and the keyword so the next scroll pages trending from
-                // the start. The adapter is null until the first trending page has arrived.
+                // the start. The adapter is null until the first page has arrived.
                 pageSearchs = 0;
                 pageTrends = 0;
                 keyword = "";

@@ -62,23 +62,7 @@ public class OnlineGifsTest {
 
     @Test
     public void searchListsMatchingGifsAndATapSavesOneIntoTheGifGroup() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File online = folder.newFolder("online");
-        for (String name : new String[]{"cats_dance", "cats_sleep", "dogs_run"}) {
-            Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-                    "testsrc=size=32x32:rate=5", "-t", "0.4", new File(online, name + ".gif").getPath())
-                    .inheritIO().start();
-            assertEquals(0, ffmpeg.waitFor());
-        }
-        server = new GiphyServer(online);
-        server.start(0);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(OnlineGifsActivityViewModel.SEARCH_URL_PREFERENCE, server.getSearchUrl()).commit();
-
-        SupportConfig config = new SupportConfig.Builder(app)
-                .withAttachmentProvider(new FirebaseRemoteConfigProvider()).build();
-        MediaLibrary.init(null, app, config);
-        StickerInjectorHolder.init(config, null, null);
+        Application app = startServer();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -115,6 +99,38 @@ public class OnlineGifsTest {
             listed |= item.isGif() && item.getUri().getPath().equals(destination.getPath());
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void aSearchBeforeTheTrendingPageListsItsGifs() throws Exception {
+        // No storage access yet, so the trending page waits for the permission answer.
+        startServer();
+        OnlineGifsActivity activity = Robolectric.buildActivity(OnlineGifsActivity.class).setup().get();
+        ((SearchView) activity.findViewById(ViewIds.search_gifs)).setQuery("dogs", true);
+        RecyclerView grid = activity.findViewById(ViewIds.giphy_recycler_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+    }
+
+    /** Serves cats_dance, cats_sleep and dogs_run as the sticker search the screen uses. */
+    private Application startServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File online = folder.newFolder("online");
+        for (String name : new String[]{"cats_dance", "cats_sleep", "dogs_run"}) {
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
+                    "testsrc=size=32x32:rate=5", "-t", "0.4", new File(online, name + ".gif").getPath())
+                    .inheritIO().start();
+            assertEquals(0, ffmpeg.waitFor());
+        }
+        server = new GiphyServer(online);
+        server.start(0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString(OnlineGifsActivityViewModel.SEARCH_URL_PREFERENCE, server.getSearchUrl()).commit();
+
+        SupportConfig config = new SupportConfig.Builder(app)
+                .withAttachmentProvider(new FirebaseRemoteConfigProvider()).build();
+        MediaLibrary.init(null, app, config);
+        StickerInjectorHolder.init(config, null, null);
+        return app;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
