@@ -259,7 +259,7 @@ public class BrushFragment extends AbstractMediaEditorFragment implements BrushM
 						brushSizeSeekBar.setVisibility(View.GONE);
 						brushOpacitySeekBar.setVisibility(View.VISIBLE);
 						
-						int alpha = editorController.getBrushEditor().getStickerAlpha();
+						int alpha = brushLayer.getPaint().getAlpha();
 						brushOpacitySeekBar.setProgress(alpha);
 					}
 					else

@@ -222,6 +222,19 @@ public class EditorToolsTest {
         assertEquals(0, picture.getPixel(200, 100));
     }
 
+    /** The opacity bar, shown again after another tab, keeps the opacity the brush draws with. */
+    @Test
+    public void brushOpacityBarKeepsTheBrushOpacity() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        BrushFragment brush = host.open(new BrushFragment());
+        brush.tabLayout.getTabAt(2).select();
+        brush.brushOpacitySeekBar.setProgress(100);
+        brush.tabLayout.getTabAt(0).select();
+        brush.tabLayout.getTabAt(2).select();
+        assertEquals(100, brush.brushOpacitySeekBar.getProgress());
+        assertEquals(100, brush.brushLayer.getPaint().getAlpha());
+    }
+
     /** Typed text goes to a new text sticker, with the font picked from the list and a shadow. */
     @Test
     public void textTakesAFontAndAShadow() {
