@@ -421,7 +421,7 @@ public class TextSticker2 extends AbstractSticker implements TextSticker {
 
     @Override
     public int getStickerHeight() {
-        return getWidth();
+        return getHeight();
     }
 
     @Override
@@ -431,7 +431,7 @@ public class TextSticker2 extends AbstractSticker implements TextSticker {
 
     @Override
     public int getStickerWidth() {
-        return getHeight();
+        return getWidth();
     }
 
     /**

@@ -160,6 +160,20 @@ public class StickerCanvasTest {
         assertEquals(Color.WHITE, saved.getPixel(500, 400));
     }
 
+    /** A text sticker on a wide background is fitted to the view by its own width and height. */
+    @Test
+    public void textStickerOnAWideBackgroundFitsByItsSize() {
+        Application app = RuntimeEnvironment.getApplication();
+        ImageStickerList list = new ImageStickerList();
+        laidOutView(list);
+        TextSticker2 text = new TextSticker2(app, new android.graphics.drawable.BitmapDrawable(
+                app.getResources(), Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));
+        list.addSticker(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The fit is min(1000 / 400, 800 / 100) = 2.5; a text sticker takes 1 / 1.75 of it.
+        assertEquals(400 * 2.5f / 1.75f, text.getScaledWidth(), 0.5f);
+    }
+
     /** A sticker view showing the list, on screen and laid out at 1000 x 800. */
     private static StickerView laidOutView(ImageStickerList list) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
