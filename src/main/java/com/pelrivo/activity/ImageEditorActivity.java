@@ -544,8 +544,8 @@ public class ImageEditorActivity
                 // The crop was taken from the turned image, so the cropped bitmap holds the turn.
                 editorSession.getTransform().reset();
                 editorSession.setCurrentBitmap(bitmap);
-                showGpuImageFragment();
             }
+            showGpuImageFragment();
         } else if (screen == 27) {
             Bitmap bitmap = editorSession.getSegmentationView().getResultBitmap();
             if (bitmap != null) {

@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.ImageEditorView;
+import app.editor.NoOpImageCropper;
 import app.effects.VideoEffectFactory;
 import app.media.canvas.MediaAccessData;
 import app.media.model2.ImageInfo;
@@ -389,6 +390,13 @@ public class ImageEditorActivityTest {
         pickTool(editor, R.id.option_aspect_ratio_16_9);
         click(editor.currentFragment, R.id.imgEditorFragmentControlCancel);
         assertTrue(editor.currentFragment instanceof AdjustFragment);
+        assertEquals(27, editor.editorSession.getCurrentBitmap().getWidth());
+
+        // A cropper that gives no bitmap keeps the photo, and the viewer comes back with the main tools.
+        pickTool(editor, R.id.option_crop_image);
+        editor.editorSession.setImageCropper(new NoOpImageCropper());
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.gpuImageContainer) instanceof ImageEditorViewerFragment);
         assertEquals(27, editor.editorSession.getCurrentBitmap().getWidth());
     }
 
