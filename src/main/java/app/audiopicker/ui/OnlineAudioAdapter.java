@@ -71,8 +71,8 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private StorageReference fileRef;
     private float progress;
     /**
-     * Only one download is tracked; each startDownload replaces these, and all download callbacks
-     * act on them.
+     * The song and row of the download whose callback runs; each download's callback sets them
+     * before the adapter's own callback acts on them.
      */
     private OnlineSong pendingSong;
     private int pendingPosition;
@@ -451,7 +451,29 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.pendingPosition = position;
         DownloadFileFromStorage downloader = PickerGlobals.getImageLoader().createDownloader(activity);
         String sourceFile = "OnlineSongs/" + song.getFileName();
-        downloader.setCallback(this);
+        // Downloads may overlap, so each one reports to its own song and row.
+        downloader.setCallback(new DownloadCallback() {
+            @Override
+            public void onProgress(float percentage) {
+                pendingSong = song;
+                pendingPosition = position;
+                OnlineAudioAdapter.this.onProgress(percentage);
+            }
+
+            @Override
+            public void onSuccess() {
+                pendingSong = song;
+                pendingPosition = position;
+                OnlineAudioAdapter.this.onSuccess();
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                pendingSong = song;
+                pendingPosition = position;
+                OnlineAudioAdapter.this.onFailure(e);
+            }
+        });
         File destFile = new File(ConfigurationManager.getInstance().getAudioDownloadPath(), song.getFileName());
         File srcFile = new File(sourceFile);
         downloader.download(srcFile, destFile);

@@ -182,6 +182,37 @@ public class OnlineSongsTest {
     }
 
     @Test
+    public void twoDownloadsAtOnceEachReportToTheirOwnRow() throws Exception {
+        // Storm joins Dance; each transfer reports only what the test tells it.
+        File db = new File(bucket, "OnlineSongs/_db_songs.json");
+        Files.writeString(db.toPath(), Files.readString(db.toPath()).replace("\"Rock\",\"duration", "\"Dance\",\"duration"));
+        List<DownloadFileFromStorage> transfers = new ArrayList<>();
+        PickerGlobals.initialize(RuntimeEnvironment.getApplication(), PickerGlobals.getEventLogger(), null,
+                PickerGlobals.getMediaStore(), context -> {
+                    transfers.add(new DownloadFileFromStorage() {
+                        @Override
+                        public void download(File remotePath, File localFile) {
+                        }
+                    });
+                    return transfers.get(transfers.size() - 1);
+                });
+        AudioPickerActivity picker = openPicker();
+        waitFor(() -> picker.findViewById(ViewIds.online_audio_recyclerview) != null);
+        RecyclerView list = picker.findViewById(ViewIds.online_audio_recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            idle();
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(ViewIds.download_icon).performClick();
+        }
+        transfers.get(0).callback.onSuccess();
+        transfers.get(1).callback.onProgress(30f);
+        idle();
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.downloaded).getVisibility());
+        assertEquals("30%", ((ProgressWheel) list.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.progressWheel)).getText());
+    }
+
+    @Test
     public void browseOnlyPickerHasABackButtonAndNoPick() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AudioPicker.create(host).withAudioPicking(false).withMyMusic(false).launch();
