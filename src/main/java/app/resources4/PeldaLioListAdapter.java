@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the fonts for currentLanguage and expands the tapped row. Download callbacks apply to the
- * font last passed to startDownload.
+ * Lists the fonts for currentLanguage and expands the tapped row. Each download's callbacks apply
+ * to the font passed to its startDownload.
  */
 public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontListItem, DownloadCallback {
     public PeldaLioListActivity activity;
@@ -292,8 +292,8 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
     }
 
     /**
-     * Progress, failure and success all update selectedFont and selectedPosition, which only
-     * startDownload sets.
+     * Progress, failure and success all update selectedFont and selectedPosition, which each
+     * download's callback sets to its own font first.
      */
     @Override
     public void onProgress(float progress) {
@@ -343,7 +343,29 @@ public class PeldaLioListAdapter extends RecyclerView.Adapter implements FontLis
         // file that markDownloadedIfExists checks.
         DownloadFileFromStorage downloader = FontServiceHolder.getCacheHandle().getDownloader(context);
         String remoteFilename = "Fonts/" + peldaLio.getFontFileName();
-        downloader.setCallback(this);
+        // Downloads may overlap, so each one reports to its own font and row.
+        downloader.setCallback(new DownloadCallback() {
+            @Override
+            public void onProgress(float progress) {
+                selectedFont = peldaLio;
+                selectedPosition = currentPosition;
+                PeldaLioListAdapter.this.onProgress(progress);
+            }
+
+            @Override
+            public void onSuccess() {
+                selectedFont = peldaLio;
+                selectedPosition = currentPosition;
+                PeldaLioListAdapter.this.onSuccess();
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                selectedFont = peldaLio;
+                selectedPosition = currentPosition;
+                PeldaLioListAdapter.this.onFailure(exception);
+            }
+        });
         File destFile = new File(ConfigurationManager.getInstance().getFontsDir(), peldaLio.getFontFileName());
         downloader.download(new File(remoteFilename), destFile);
     }

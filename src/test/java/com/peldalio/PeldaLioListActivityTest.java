@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.calvalia.core.CalvaLiaBillingProvider;
@@ -43,6 +45,7 @@ import app.config.ConfigurationManager;
 import app.config.remote.FirebaseRemoteConfigProvider;
 import app.database.DbVersions;
 import app.dependency.EditorDependency;
+import app.download.DownloadFileFromStorage;
 import app.resources4.FontServiceHolder;
 import app.resources4.PeldaLioDataManager;
 import app.resources4.PeldaLioListAdapter;
@@ -140,6 +143,30 @@ public class PeldaLioListActivityTest {
         adapter.setLanguage("de");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void twoDownloadsAtOnceEachReportToTheirOwnFont() throws Exception {
+        PeldaLioListActivity activity = open(true);
+        RecyclerView list = activity.findViewById(ViewIds.online_font_recycler_view);
+        PeldaLioListAdapter adapter = (PeldaLioListAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 2);
+        // Polish: Alpha and Gamma, both free; each transfer reports only what the test tells it.
+        adapter.setLanguage("pl");
+        List<DownloadFileFromStorage> transfers = new ArrayList<>();
+        FontServiceHolder.cacheHandle = context -> {
+            transfers.add(new DownloadFileFromStorage() {
+                @Override
+                public void download(File remotePath, File localFile) {
+                }
+            });
+            return transfers.get(transfers.size() - 1);
+        };
+        clickDownload(list, 0);
+        clickDownload(list, 1);
+        transfers.get(0).callback.onSuccess();
+        assertEquals(2, adapter.fontList.get(0).getDownloadFontStatus().getStatus());
+        assertEquals(0, adapter.fontList.get(1).getDownloadFontStatus().getStatus());
     }
 
     @Test
