@@ -23,8 +23,8 @@ public class SelleRioView extends FrameLayout {
     public GpuMenuAdapter adapter;
 
     /**
-     * Field initializers run before the constructor body, so init always builds with this value; 3
-     * selects the bottom horizontal layout.
+     * Field initializers run before the constructor body, so the constructor's init builds with
+     * this value; 3 selects the bottom horizontal layout.
      */
     public int orientation = 3;
 
@@ -109,7 +109,10 @@ public class SelleRioView extends FrameLayout {
 
     public final void setOrientation(int orientation) {
         this.orientation = orientation;
-        category = createCategory(orientation);
+        // Rebuilds the bar from the new category; the adapter moves to the new list.
+        removeAllViews();
+        init(getContext(), null);
+        categoryRecycler.setAdapter(adapter);
         invalidate();
     }
 

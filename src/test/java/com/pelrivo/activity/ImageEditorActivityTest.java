@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.ImageEditorView;
@@ -56,6 +57,7 @@ import com.calvalia.R;
 import com.calvalia.videokit.CalvaLiaPremiumMembershipActivity;
 import com.evlalor.StickerView;
 import com.menubar.widget.LoopBarView;
+import com.sellerio.SelleRioView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -347,6 +349,18 @@ public class ImageEditorActivityTest {
         bar.performClick();
         Intent membership = shadowOf(editor).getNextStartedActivity();
         assertEquals(CalvaLiaPremiumMembershipActivity.class.getName(), membership.getComponent().getClassName());
+    }
+
+    @Test
+    public void effectsMenuBarTurnsVerticalWithItsItems() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        pickTool(editor, R.id.option_image_effects);
+        SelleRioView bar = ((EffectsFragment) editor.currentFragment).menuBar;
+        RecyclerView.Adapter<?> items = bar.categoryRecycler.getAdapter();
+        bar.setOrientation(0);
+        RecyclerView shown = bar.findViewById(app.ui.res.ViewIds.rvCategories);
+        assertEquals(RecyclerView.VERTICAL, ((LinearLayoutManager) shown.getLayoutManager()).getOrientation());
+        assertEquals(items, shown.getAdapter());
     }
 
     @Test
