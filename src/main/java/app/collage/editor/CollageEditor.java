@@ -602,10 +602,11 @@ public class CollageEditor implements Editor, Collage.SizeListener {
             editorSettings.setTransparency(true);
         }
 
-        // Add watermark if needed
+        // Add watermark if needed. It goes in the sticker list's watermark place, which
+        // setBackground draws last, not among the user's stickers on the edited collage.
         if (!project.canSend()) {
             DrawableSticker drawableSticker = new DrawableSticker(context, Drawables.watermark);
-            imageEditor.getStickerEditor().addSticker(drawableSticker);
+            imageEditor.getStickerEditor().setWatermark(drawableSticker);
         }
 
         // Save bitmap

@@ -2,6 +2,7 @@ package com.pelrivo.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -535,6 +536,16 @@ public class CollageMakerTest {
         Uri uri = Uri.parse(result.getStringExtra("ImageURI"));
         assertEquals(MediaStore.AUTHORITY, uri.getAuthority());
         assertTrue(result.getBooleanExtra("showInterstitialOnExit", false));
+    }
+
+    /** A free user's watermark goes into each saved PNG, not onto the collage being edited, so a second Save gives the same PNG. */
+    @Test
+    public void watermarkStaysOffTheEditedCollage() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        Bitmap first = saveCollage(activity);
+        assertFalse(first.sameAs(render(activity)));
+        assertEquals(0, ((StickerView) stickerView(activity)).getStickerCount());
+        assertTrue(first.sameAs(saveCollage(activity)));
     }
 
     /** Text keeps its size and place through Add photo's Cancel, which narrows the viewer; a new ratio leaves it in place. */
