@@ -102,6 +102,11 @@ public class ImageEditorActivity
 
     public boolean watermarkEnabled = false;
 
+    /**
+     * The watermark sticker that the last save added. The next save takes it out again.
+     */
+    public Sticker watermarkSticker = null;
+
     public Fragment currentFragment = null;
 
     public View toolbarView = null;
@@ -550,11 +555,11 @@ public class ImageEditorActivity
             Bitmap bitmap = editorSession.getSegmentationView().getResultBitmap();
             if (bitmap != null) {
                 editorSession.setCurrentBitmap(bitmap);
-                showGpuImageFragment();
                 AppLog.debug("ImageEditorActivity.onEditorActionsApplied, SCREEN_SEGMENTATION, bitmap not Null");
             } else {
                 AppLog.warn("ImageEditorActivity.onEditorActionsApplied, SCREEN_SEGMENTATION, bitmap is Null");
             }
+            showGpuImageFragment();
 
         } else if (screen == 10 && defaultScreen == 27) {
             showAiCutFragment();
@@ -1025,9 +1030,13 @@ public class ImageEditorActivity
      */
     public final void saveImage() {
         // The watermark is added as an ordinary sticker before the session is saved and rendered,
-        // so it is drawn into the output file the same way as the user's stickers.
+        // so it is drawn into the output file the same way as the user's stickers. The one the
+        // last save added is taken out first, so saves don't stack watermarks and none is drawn
+        // once the watermark is off.
+        ((ImageEditorView) editorSession).stickers.removeSticker(watermarkSticker);
         if (editorSession.getAdConfiguration().isWatermarkEnabled()) {
-            editorSession.getStickerEditor().addSticker(new DrawableSticker(this, DrawableIds.watermark));
+            watermarkSticker = new DrawableSticker(this, DrawableIds.watermark);
+            editorSession.getStickerEditor().addSticker(watermarkSticker);
         }
 
         editorSession.saveSession();

@@ -48,6 +48,7 @@ import app.resources8.AdjustFragment;
 import app.resources8.SegmentationFragment;
 import app.resources8.ImageEditorViewerFragment;
 import app.segmentation.ShadowGPUImage;
+import app.segmentation.editor.DefaultSegmentationEditor;
 import app.sticker.BitmapStickerIcon;
 import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
@@ -218,6 +219,22 @@ public class ImageEditorActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savingAgainKeepsOneWatermarkAndTheRewardLeavesItOut() throws Exception {
+        ImageEditorActivity editor = openEditor();
+        StickerList stickers = ((ImageEditorView) editor.editorSession).stickers;
+        savePhoto(editor);
+        savePhoto(editor);
+        assertEquals(1, stickers.size());
+
+        // Once the reward turns the watermark off, the next photo is saved without it.
+        editor.onRewardEarned();
+        Rect light = lightArea(savePhoto(editor));
+        assertEquals(0, stickers.size());
+        assertTrue(light.right < light.left);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void stickerLayerCoversThePhotoSoTheWatermarkStaysSquare() throws Exception {
         ImageEditorActivity editor = openEditor();
         StickerView view = ((ImageEditorViewerFragment) editor.editorSession.getImageViewer()).stickerView;
@@ -381,6 +398,15 @@ public class ImageEditorActivityTest {
         Bitmap after = editor.editorSession.getCurrentBitmap();
         assertTrue(after != before);
         assertEquals(before.getWidth(), after.getWidth());
+
+        // Applied while the segmentation view holds no result, the cut-out keeps the photo, and the
+        // viewer comes back with the main tools.
+        pickTool(editor, R.id.option_image_ai_cut);
+        ((DefaultSegmentationEditor) editor.editorSession.getSegmentationView()).resultLiveData.setValue(null);
+        click(editor.currentFragment, R.id.imgEditorFragmentControlApply);
+        assertTrue(editor.currentFragment instanceof AdjustFragment);
+        assertTrue(editor.getSupportFragmentManager().findFragmentById(R.id.gpuImageContainer) instanceof ImageEditorViewerFragment);
+        assertTrue(after == editor.editorSession.getCurrentBitmap());
     }
 
     @Test
