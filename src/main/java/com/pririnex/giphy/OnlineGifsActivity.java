@@ -88,8 +88,8 @@ public class OnlineGifsActivity extends AppCompatActivity {
                 }
                 else {
                     onlineGifsAdapter.setGifsList(gifs);
-                    // Assumes a page is 25 items, matching the page*25 offsets in loadMoreItems.
-                    onlineGifsAdapter.notifyItemRangeInserted(offset, 25);
+                    // The page's own size: the last page of a search can hold fewer than 25.
+                    onlineGifsAdapter.notifyItemRangeInserted(offset, gifs.size());
                     giphyRecyclerView.scrollToPosition(offset);
 
                 }
@@ -232,8 +232,10 @@ public class OnlineGifsActivity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Offset 0 makes the search result replace the grid instead of appending.
+                // Offset 0 makes the search result replace the grid instead of appending, and the
+                // new query pages on from its own first page.
                 keyword = query;
+                pageSearchs = 0;
                 getSearchedGifs(0);
                 // Returning false lets SearchView carry out its default submit action as well.
                 return false;

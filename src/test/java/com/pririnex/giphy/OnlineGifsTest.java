@@ -1,5 +1,6 @@
 package com.pririnex.giphy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SearchView;
 
 import androidx.preference.PreferenceManager;
@@ -27,9 +29,12 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.config.ConfigurationManager;
@@ -109,6 +114,57 @@ public class OnlineGifsTest {
         ((SearchView) activity.findViewById(ViewIds.search_gifs)).setQuery("dogs", true);
         RecyclerView grid = activity.findViewById(ViewIds.giphy_recycler_view);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aNewSearchPagesFromItsStartAndTheGridHearsOfTheRowsThatCame() throws Exception {
+        // No storage access, so only the searches fill the grid: 31 dogs and 30 owls.
+        startServer();
+        File online = new File(folder.getRoot(), "online");
+        for (int i = 0; i < 30; i++) {
+            for (String keyword : new String[]{"dogs", "owls"}) {
+                Files.copy(new File(online, "dogs_run.gif").toPath(),
+                        new File(online, String.format("%s_%02d.gif", keyword, i)).toPath());
+            }
+        }
+        OnlineGifsActivity activity = Robolectric.buildActivity(OnlineGifsActivity.class).setup().get();
+        SearchView search = activity.findViewById(ViewIds.search_gifs);
+        RecyclerView grid = activity.findViewById(ViewIds.giphy_recycler_view);
+        search.setQuery("dogs", true);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 25);
+        List<int[]> inserted = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(new int[]{positionStart, itemCount});
+            }
+        });
+
+        // The last page holds 6 dogs, and the grid is told of those 6.
+        scrollToTheEnd(grid);
+        waitFor(() -> grid.getAdapter().getItemCount() == 31);
+        assertEquals(1, inserted.size());
+        assertArrayEquals(new int[]{25, 6}, inserted.get(0));
+
+        // The owls' second page follows their first 25.
+        search.setQuery("owls", true);
+        waitFor(() -> grid.getAdapter().getItemCount() == 25);
+        scrollToTheEnd(grid);
+        waitFor(() -> grid.getAdapter().getItemCount() == 30);
+        assertArrayEquals(new int[]{25, 5}, inserted.get(1));
+    }
+
+    /** Lays the grid out tall enough for all its rows, then ends a scroll there, as the user's finger does. */
+    @SuppressWarnings("unchecked")
+    private static void scrollToTheEnd(RecyclerView grid) throws Exception {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 600, 2000);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (RecyclerView.OnScrollListener listener : (List<RecyclerView.OnScrollListener>) listeners.get(grid)) {
+            listener.onScrollStateChanged(grid, RecyclerView.SCROLL_STATE_IDLE);
+        }
     }
 
     /** Serves cats_dance, cats_sleep and dogs_run as the sticker search the screen uses. */
