@@ -365,9 +365,9 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
 	{
 		seekTimer = new Timer();
 		createSeekTask();
-		// The first tick runs at once, then one every 10000 ms until stopSeekTimer cancels the
+		// The first tick runs at once, then one every 10 ms until stopSeekTimer cancels the
 		// timer.
-		seekTimer.schedule(seekTask, 0, 10000);
+		seekTimer.schedule(seekTask, 0, 10);
 	}
 	
 	private void stopSeekTimer()
@@ -448,8 +448,9 @@ implements PlayerControlView.VisibilityListener, Player.EventListener, View.OnTo
                     {
                     	if (player != null)
                     	{
-                    		// Each tick steps back 30 ms, for example from 5000 ms to 4970 ms.
-                    		player.seekTo(player.getCurrentPosition() - 30);
+                    		// Each tick steps back 30 ms, for example from 5000 ms to 4970 ms, and
+                    		// stops at the start.
+                    		player.seekTo(Math.max(0, player.getCurrentPosition() - 30));
                     		if (positionText != null)
                     			positionText.setText(TimeFormat.formatDuration((int) player.getCurrentPosition(), true));
                     	}

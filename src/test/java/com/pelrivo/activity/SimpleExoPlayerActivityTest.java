@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.calvalia.videokit.CalvaliaVideoResultPlayerActivity;
 import com.media.video.data.VideoInfo;
@@ -56,5 +60,58 @@ public class SimpleExoPlayerActivityTest {
 
         controller.stop();
         assertNull(activity.player);
+    }
+
+    @Test
+    public void holdingRewindStepsBackUntilReleased() throws Exception {
+        File clip = new File(folder.getRoot(), "long.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi",
+                "-i", "testsrc=size=64x48:rate=10", "-t", "20", "-pix_fmt", "yuv420p", clip.getPath())
+                .redirectErrorStream(true).start();
+        assertEquals(0, ffmpeg.waitFor());
+
+        VideoInfo video = new VideoInfo();
+        video.fullPath = clip.getPath();
+        Bundle bundle = new Bundle();
+        video.saveState(bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalvaliaVideoResultPlayerActivity.class)
+                .putExtra("video_info", bundle);
+        ActivityController<CalvaliaVideoResultPlayerActivity> controller =
+                Robolectric.buildActivity(CalvaliaVideoResultPlayerActivity.class, intent).create().start();
+        CalvaliaVideoResultPlayerActivity activity = controller.get();
+
+        // Paused at 15 s, the rewind button is held down for a second.
+        activity.player.setPlayWhenReady(false);
+        activity.player.seekTo(15000);
+        activity.rewButton.performLongClick();
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        activity.rewButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        // A tick that was already running when the button was let go may still post its step.
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        long released = activity.player.getCurrentPosition();
+        assertTrue("position " + released, released < 14000);
+
+        // Letting go stops the rewinding.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(released, activity.player.getCurrentPosition());
+
+        // Held near the start, the rewinding stops at the start.
+        activity.player.seekTo(500);
+        activity.rewButton.performLongClick();
+        end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        activity.rewButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.player.getCurrentPosition());
+        controller.stop();
     }
 }
