@@ -37,20 +37,7 @@ public class SimpleExoPlayerActivityTest {
     @Test
     public void playerPlaysTheVideoAndIsReleasedOnStop() throws Exception {
         File clip = new File(folder.getRoot(), "result.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi",
-                "-i", "testsrc=size=64x48:rate=10", "-t", "1", "-pix_fmt", "yuv420p", clip.getPath())
-                .redirectErrorStream(true).start();
-        assertEquals(0, ffmpeg.waitFor());
-
-        VideoInfo video = new VideoInfo();
-        video.fullPath = clip.getPath();
-        Bundle bundle = new Bundle();
-        video.saveState(bundle);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalvaliaVideoResultPlayerActivity.class)
-                .putExtra("video_info", bundle);
-
-        ActivityController<CalvaliaVideoResultPlayerActivity> controller =
-                Robolectric.buildActivity(CalvaliaVideoResultPlayerActivity.class, intent).create().start();
+        ActivityController<CalvaliaVideoResultPlayerActivity> controller = openPlayer(clip, 1);
         CalvaliaVideoResultPlayerActivity activity = controller.get();
 
         assertNotNull(activity.player);
@@ -64,20 +51,8 @@ public class SimpleExoPlayerActivityTest {
 
     @Test
     public void holdingRewindStepsBackUntilReleased() throws Exception {
-        File clip = new File(folder.getRoot(), "long.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi",
-                "-i", "testsrc=size=64x48:rate=10", "-t", "20", "-pix_fmt", "yuv420p", clip.getPath())
-                .redirectErrorStream(true).start();
-        assertEquals(0, ffmpeg.waitFor());
-
-        VideoInfo video = new VideoInfo();
-        video.fullPath = clip.getPath();
-        Bundle bundle = new Bundle();
-        video.saveState(bundle);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalvaliaVideoResultPlayerActivity.class)
-                .putExtra("video_info", bundle);
         ActivityController<CalvaliaVideoResultPlayerActivity> controller =
-                Robolectric.buildActivity(CalvaliaVideoResultPlayerActivity.class, intent).create().start();
+                openPlayer(new File(folder.getRoot(), "long.mp4"), 20);
         CalvaliaVideoResultPlayerActivity activity = controller.get();
 
         // Paused at 15 s, the rewind button is held down for a second.
@@ -113,5 +88,22 @@ public class SimpleExoPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.player.getCurrentPosition());
         controller.stop();
+    }
+
+    /** Writes a test clip of the given length and opens the result player on it. */
+    private static ActivityController<CalvaliaVideoResultPlayerActivity> openPlayer(File clip, int seconds)
+            throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi",
+                "-i", "testsrc=size=64x48:rate=10", "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p",
+                clip.getPath()).redirectErrorStream(true).start();
+        assertEquals(0, ffmpeg.waitFor());
+
+        VideoInfo video = new VideoInfo();
+        video.fullPath = clip.getPath();
+        Bundle bundle = new Bundle();
+        video.saveState(bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalvaliaVideoResultPlayerActivity.class)
+                .putExtra("video_info", bundle);
+        return Robolectric.buildActivity(CalvaliaVideoResultPlayerActivity.class, intent).create().start();
     }
 }
