@@ -57,9 +57,11 @@ public class StickerSettingsFragment extends AbstractMediaEditorFragment impleme
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean isUser) {
-                // Fires for programmatic setProgress calls as well, so setting the bar also writes
-                // opacity back to the sticker editor.
-                editorController.getStickerEditor().setStickerAlpha(i);
+                // Only the user's moves are written. bindSticker sets the bar while the view still
+                // holds the previous sticker as current, which would take the new one's opacity.
+                if (isUser) {
+                    editorController.getStickerEditor().setStickerAlpha(i);
+                }
             }
 
             @Override

@@ -235,6 +235,37 @@ public class EditorToolsTest {
         assertEquals(100, brush.brushLayer.getPaint().getAlpha());
     }
 
+    /** A sticker faded on the sticker settings screen keeps its opacity when another sticker is tapped. */
+    @Test
+    public void stickerSettingsKeepAFadedStickersOpacityWhenAnotherIsTapped() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        layout(host.stickerView, 400, 400);
+        Bitmap square = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        DrawableSticker faded = new DrawableSticker(new BitmapDrawable(context.getResources(), square));
+        DrawableSticker other = new DrawableSticker(new BitmapDrawable(context.getResources(), square));
+        host.editor.getStickerEditor().addSticker(faded);
+        idle();
+        drag(host.stickerView, 200, 200, 140, 200, 80, 200);
+        host.editor.getStickerEditor().addSticker(other);
+        idle();
+        drag(host.stickerView, 80, 200);
+        StickerSettingsFragment settings = host.open(new StickerSettingsFragment());
+
+        SeekBar bar = settings.opacitySeekBar;
+        layout(bar, 400, 48);
+        float x = bar.getPaddingLeft() + (400 - bar.getPaddingLeft() - bar.getPaddingRight()) / 4f;
+        drag(bar, x, 24);
+        int opacity = bar.getProgress();
+        assertTrue(opacity < 255);
+        assertEquals(opacity, faded.getOpacity());
+
+        drag(host.stickerView, 200, 200);
+        assertEquals(255, bar.getProgress());
+        assertEquals(255, other.getOpacity());
+        assertEquals(opacity, faded.getOpacity());
+    }
+
     /** Typed text goes to a new text sticker, with the font picked from the list and a shadow. */
     @Test
     public void textTakesAFontAndAShadow() {
