@@ -208,6 +208,9 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         }
 
         pieceEditors.remove(selectedIndex);
+        for (int i = 0; i < pieceEditors.size(); i++) {
+            pieceEditors.get(i).setPieceIndex(i);
+        }
 
         // Create new layout
         int newPieceCount = selectedImages.getValue().size() - 1;
@@ -259,7 +262,7 @@ public class CollageEditor implements Editor, Collage.SizeListener {
         // Save others
         bundle.putParcelable("aspectRatio", aspectRatio.getValue());
         bundle.putParcelable("layout_info", layoutInfo.getValue());
-        bundle.putParcelableArrayList("selected_images", selectedImages.getValue());
+        bundle.putParcelableArrayList("selected_images", new ArrayList<>(selectedImages.getValue()));
 
         // The bundle is handed to the viewer and also queued as SaveViewerStateAction before the
         // piece states are added to it.
@@ -433,8 +436,9 @@ public class CollageEditor implements Editor, Collage.SizeListener {
     public void cancelFragmentActions() {
         AppLog.info("CollageEditor.cancelFragmentActions");
         restoreFragmentState();
-        // The pieces go back to their saved turns and flips, changed images or not.
-        addPieceAction(new RestoreViewerStateAction(this, savedState));
+        // The pieces go back to their saved turns and flips, changed images or not, and the
+        // viewer to its saved lines.
+        addPieceAction(new RestoreViewerStateAction(this, savedState.getBundle("collage_editor_state")));
         clearSelection();
         host.onCancelActions();
     }
@@ -500,8 +504,8 @@ public class CollageEditor implements Editor, Collage.SizeListener {
                 selectedImages.setValue(savedImages);
             }
 
-            // Rebuild piece editors when the piece count differs
-            if (pieceEditors.size() != selectedImages.getValue().size()) {
+            // Rebuild piece editors when the images or their count differ
+            if (piecesChanged || pieceEditors.size() != selectedImages.getValue().size()) {
                 rebuildPieceEditors();
             }
 

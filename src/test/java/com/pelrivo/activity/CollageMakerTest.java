@@ -34,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collage.editor.CollageEditor;
+import app.collage.editor.CollagePieceEditor;
 import app.collage.piece.CollagePiece;
 import app.editor.ui.BrushFragment;
 import app.editor.ui.EffectsFragment;
@@ -51,6 +52,7 @@ import com.gui.colorpicker.ColorPickerScrollView;
 import app.testing.FakeMediaStore;
 
 import com.nguyenhoanglam.imagepicker.model.Image;
+import com.telvivo.layout.Layout;
 import com.telvivo.layout.LayoutInfo;
 import com.telvivo.view.ClippedCollageView;
 
@@ -363,6 +365,7 @@ public class CollageMakerTest {
         assertEquals(2, view.getICollagePieces().size());
         assertEquals(java.util.Arrays.asList(photos.get(0).a(), photos.get(2).a()), java.util.Arrays.asList(
                 ((CollageEditor) activity.collageEditor).selectedImages.getValue().get(0).a(), ((CollageEditor) activity.collageEditor).selectedImages.getValue().get(1).a()));
+        assertEquals(1, ((CollagePieceEditor) activity.collageEditor.getPieceEditors().get(1)).pieceIndex);
 
         RectF first = new RectF(view.getICollagePieces().get(0).getArea());
         tap(view, first.centerX(), first.centerY());
@@ -494,6 +497,52 @@ public class CollageMakerTest {
         assertEquals(90f, collageView(activity).getICollagePieces().get(0).rotation, 0.01f);
     }
 
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle();
+    }
+
+    /** Drags the layout's first line by 60 px across and returns where it now lies. */
+    private static float dragFirstLine(ClippedCollageView view) {
+        Layout.Line line = view.layout.getLines().get(0);
+        float mid = (line.start + line.end) / 2;
+        float x = view.bounds.left + (line.horizontal ? mid : line.position) * view.bounds.width();
+        float y = view.bounds.top + (line.horizontal ? line.position : mid) * view.bounds.height();
+        drag(view, x, y, x + 60, y + 60);
+        return line.position;
+    }
+
+    /** Layout's Cancel puts back a line dragged before it, and undoes a swap of two pieces made in it, each with its own photo's editor. */
+    @Test
+    public void layoutCancelKeepsDraggedLineAndPiecePhotos() throws Exception {
+        CollageManagerActivity activity = openCollage(writePhotos());
+        ClippedCollageView view = collageView(activity);
+        float dragged = dragFirstLine(view);
+
+        pick(activity, com.calvalia.R.id.btn_layout);
+        RecyclerView layouts = menu(activity).getView().findViewById(com.calvalia.R.id.puzzle_list);
+        layoutList(layouts, 600, 150);
+        layouts.getChildAt(1).performClick();
+        idle();
+        menu(activity).getView().findViewById(com.calvalia.R.id.collage_fragment_control_cancel).performClick();
+        idle();
+        assertEquals(dragged, view.layout.getLines().get(0).position, 0.001f);
+
+        pick(activity, com.calvalia.R.id.btn_layout);
+        RectF first = view.getICollagePieces().get(0).getArea();
+        RectF second = view.getICollagePieces().get(1).getArea();
+        drag(view, first.centerX(), first.centerY(), second.centerX(), second.centerY());
+        menu(activity).getView().findViewById(com.calvalia.R.id.collage_fragment_control_cancel).performClick();
+        idle();
+        first = view.getICollagePieces().get(0).getArea();
+        assertEquals(Color.RED, render(activity).getPixel((int) first.centerX(), (int) first.centerY()));
+        // Its Filter tool previews from its editor's bitmap.
+        assertEquals(Color.RED, activity.collageEditor.getPieceEditors().get(0).getImageEditor().getBitmap().getPixel(1, 1));
+    }
+
     /** Taps Save and reads the one collage PNG it adds to the pictures folder. */
     private static Bitmap saveCollage(CollageManagerActivity activity) {
         File folder = new File(ConfigurationManager.getInstance().getImagePath());
@@ -616,13 +665,17 @@ public class CollageMakerTest {
         assertEquals(1.25f, png.getHeight() / (float) png.getWidth(), 0.01f);
     }
 
-    /** A turn of the screen while the Layout tool is open re-creates the editor with its three pieces. */
+    /** A turn of the screen while the Layout tool is open re-creates the editor with its three pieces and a dragged line. */
     @Test
     public void layoutToolOutlivesATurnOfTheScreen() throws Exception {
-        pick(openCollage(writePhotos()), com.calvalia.R.id.btn_layout);
-        CollageManagerActivity activity = controller.recreate().get();
+        CollageManagerActivity activity = openCollage(writePhotos());
+        float dragged = dragFirstLine(collageView(activity));
+        pick(activity, com.calvalia.R.id.btn_layout);
+        activity = controller.recreate().get();
         idle();
         assertEquals(3, activity.collageEditor.getPieceCount());
+        layoutViewer(activity);
+        assertEquals(dragged, collageView(activity).layout.getLines().get(0).position, 0.001f);
     }
 
     /** The Sticker tool stays open when the user comes back from a screen it opened (the sticker store). */

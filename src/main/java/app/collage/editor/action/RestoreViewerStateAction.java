@@ -13,12 +13,21 @@ import java.util.List;
 
 public class RestoreViewerStateAction extends StateAction {
 
+    /**
+     * The editor bundle holding the viewer's own state; null when no snapshot was taken yet.
+     */
+    public final Bundle args;
+
     public RestoreViewerStateAction(Editor state, Bundle args) {
         super(state);
+        this.args = args;
     }
 
     @Override
     public void execute(Context context, Collage collage) {
+        if (args != null) {
+            collage.restoreState(args);
+        }
         List<PieceEditor> editors = state.getPieceEditors();
         List<CollagePiece> pieces = collage.getICollagePieces();
         // Editors and pieces are paired by position, so their counts must match; otherwise it logs
